@@ -1,0 +1,91 @@
+package com.ixbero.shihua.activity.helper;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.view.CustomTitle;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import org.xutils.http.RequestParams;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
+
+public class WeiZhangDaiBanActivity extends BaseActivity {
+
+
+    @ViewInject(R.id.ac_img_chakan_title)
+    private  CustomTitle mCustomTitle;
+    @ViewInject(R.id.tv_show_code)
+    private ImageView showCodetv;
+    @ViewInject(R.id.btn_inquire)
+    private Button inquireBtn;
+
+    @Override
+    protected void initLayout(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_weizhangdaiban);
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        mCustomTitle.setTitle("违章查询");
+    }
+
+
+
+    @Override
+    protected void initData() {
+        download();
+    }
+
+
+    private void download(){
+
+        String timestamp = String.valueOf(System.currentTimeMillis()).toString().substring(0,10);
+        Map<String,String> params = new HashMap<>();
+        params.put("nocache",timestamp);
+        params.put("url","https://yn.122.gov.cn/captcha");
+
+
+        x.http().get((RequestParams) params,new org.xutils.common.Callback.CacheCallback<Objects>(){
+
+            @Override
+            public void onSuccess(Objects objects) {
+                Glide.with(getApplicationContext()).load(objects).into(showCodetv);
+            }
+
+            @Override
+            public boolean onCache(Objects objects) {
+                return false;
+            }
+
+            @Override
+            public void onError(Throwable throwable, boolean b) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException e) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+
+
+    }
+
+
+    @Override
+    protected void initListener() {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixbero.shihua.activity.pcenter.gouyou;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
+
+/**
+ * The layout is set by this xUtils annotation, so there is no setContentView call.
+ */
+@ContentView(R.layout.yinsii_xieyi)
+public class YinSiXieYiActivity extends Activity {
+
+	@ViewInject(R.ViewIds.ac_gouyoufuwuxieyi_wv)
+	private WebView mWebView;
+	@ViewInject(R.ViewIds.back_left)
+	View back_left;
+	@ViewInject(R.ViewIds.tittle_center)
+	TextView tittle_center;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This must run before any injected field is touched. It sets the content view and fills
+		// the @ViewInject fields, which stay null without it.
+		x.view().inject(this);
+		tittle_center.setText("隐私协议");
+		// The page is a fixed remote address, so its content depends on network access.
+		mWebView.loadUrl("https://privacy.example/web/H5Views/html/CustomerIntimacyShow_android.html");
+		back_left.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.ixbero.shihua.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.bean.KeCunGuanLiForm;
+import com.ixbero.shihua.helper.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows each branch entry's item_name in item_pop_tv; the layout passed in must contain that id.
+ */
+public class PopLtdAdapter extends CommonAdapter<KeCunGuanLiForm.DataBean.BranchListBean> {
+    public PopLtdAdapter(Context context, List<KeCunGuanLiForm.DataBean.BranchListBean> list, int layoutId) {
+        super(context, list, layoutId);
+    }
+
+    @Override
+    public void current(ViewHolder holder, Object data, int position) {
+        TextView tv= (TextView) holder.getView(R.id.item_pop_tv);
+        // The cast fails for any element that is not a BranchListBean.
+        tv.setText(((KeCunGuanLiForm.DataBean.BranchListBean)data).getItem_name());
+    }
+}

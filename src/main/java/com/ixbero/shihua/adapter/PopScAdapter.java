@@ -1,0 +1,26 @@
+package com.ixbero.shihua.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.bean.CarForm;
+import com.ixbero.shihua.helper.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows each cabin count entry's item_name in item_pop_tv; the list comes before layoutId.
+ */
+public class PopScAdapter extends CommonAdapter<CarForm.DataBean.CabinCountListBean> {
+    public PopScAdapter(Context context, List<CarForm.DataBean.CabinCountListBean> list, int layoutId) {
+        super(context, list, layoutId);
+    }
+
+    @Override
+    public void current(ViewHolder holder, Object data, int position) {
+        TextView tv= (TextView) holder.getView(R.id.item_pop_tv);
+        // The cast fails for any element that is not a CabinCountListBean.
+        tv.setText(((CarForm.DataBean.CabinCountListBean)data).getItem_name());
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixbero.shihua.dialog;
+
+public interface DialogListenr {
+    void sure();
+}

@@ -1,0 +1,408 @@
+package com.ixbero.shihua.fragment.pcenter.car;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cjj.MaterialRefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.adapter.BaseAdapter;
+import com.ixbero.shihua.adapter.GuanLianCarAdapter;
+import com.ixbero.shihua.adapter.PopDbAdapter;
+import com.ixbero.shihua.adapter.PopScAdapter;
+import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.CarForm;
+import com.ixbero.shihua.bean.JiChuCar;
+import com.ixbero.shihua.bean.Page;
+import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.http.Contants;
+import com.ixbero.shihua.http.Pager;
+import com.ixbero.shihua.http.SpotsCallback;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
+
+@ContentView(R.layout.fragment_shehuicarpeisong)
+public class ShehuiGuanLianCarFragment extends BaseFragment implements BaseAdapter.OnItemClickListener, Pager.OnPageListener {
+
+    @ViewInject(R.id.ac_shehuicar_rlv)
+    private RecyclerView mRecyclerView;
+    private GuanLianCarAdapter mAdapter;
+    @ViewInject(R.id.ac_shehuicar_trl)
+    private MaterialRefreshLayout mRefreshLayout;
+
+    @ViewInject(R.id.ac_jiashiyuanguanli_serach)
+    private EditText editSearch;
+    @ViewInject(R.id.ac_shehuicar_dsc)
+    private TextView textDSC;
+    @ViewInject(R.id.ac_shehuicar_db)
+    private TextView textDB;
+    @ViewInject(R.id.ac_sousuo_text)
+    private TextView textSearch;
+
+    /**
+     * Always sent as belong_flag. The other filters below are sent only when non-empty, so ""
+     * means that filter is off.
+     */
+    private String belongFlag = "3";
+
+    private String tankerType = "";
+    private String plateNumber = "";
+    private String cabinCount = "";
+    private String hasPump = "";
+
+    Pager pager;
+
+    /**
+     * Replaced wholesale when the form request returns. Until then the two popups open with empty
+     * lists.
+     */
+    private List<CarForm.DataBean.CabinCountListBean> scData = new ArrayList<>();
+    private List<CarForm.DataBean.PumpListBean> dbData = new ArrayList<>();
+
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return x.view().inject(this, inflater, container);
+    }
+
+    @Override
+    public void init() {
+        // Paired with the reset in onDestroyView so the application never holds a fragment whose
+        // view is gone.
+        SHApplication.getInstance().mShehuiGuanLianCarFragment = this;
+
+        initData();
+        initListener();
+    }
+
+    private void initData() {
+        // Both requests are asynchronous. The car list does not depend on the form lists, so their
+        // order does not matter.
+        requestData();
+        requestFormData();
+    }
+
+    private void requestFormData() {
+        okHttpHelper.post(Contants.API.CARFORM, null, new SpotsCallback<CarForm>(getActivity()) {
+            @Override
+            public void onSuccess(String response, CarForm carForm) throws IOException {
+
+                // Popups built after this point use the new lists. Each popup's adapter is given
+                // whichever list the field held when it was opened.
+                scData = carForm.getData().getCabin_count_list();
+                dbData = carForm.getData().getPump_list();
+
+            }
+        });
+    }
+
+    /**
+     * Builds the query from the current filter fields and starts a fresh Pager from the first
+     * page.
+     */
+    private void requestData() {
+        HashMap<String,Object> map = new HashMap<>();
+        map.put("belong_flag", belongFlag);
+        if(!TextUtils.isEmpty(tankerType)){
+            map.put("tanker_type", tankerType);
+        }
+        if(!TextUtils.isEmpty(plateNumber)){
+            map.put("plate_number", plateNumber);
+        }
+        if(!TextUtils.isEmpty(cabinCount)){
+            map.put("cabin_count", cabinCount);
+        }
+        if(!TextUtils.isEmpty(hasPump)){
+            map.put("has_pump", hasPump);
+        }
+
+
+        // Kept so refresh() can reload with the most recent filter set instead of building a new
+        // query.
+        pager = new Pager().newBuidler()
+                .putParams(map)
+                .setUrl(Contants.API.JICHUCAR)
+                .setLoadMore(true)
+                .setOnPageListener(this)
+                .setRefreshLayout(mRefreshLayout)
+                .build(getActivity(), new TypeToken<Page<JiChuCar>>() {
+        }.getType());
+
+        pager.request();
+    }
+
+    private void initListener() {
+
+        editSearch.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                // Acting only on key-up means one Enter press sends one request. Returning false
+                // for key-down lets the key pass through.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    //隐藏软键盘
+                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+
+                    String searchText = editSearch.getText().toString().trim();
+                    plateNumber = searchText;
+
+                    requestData();
+                    return true;
+                }
+                return false;
+            }
+        });
+        editSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only an empty field triggers a reload here, which brings back the unfiltered
+                // list. Typed text is stored but waits for Enter or the search button.
+                plateNumber = s.toString().trim();
+                if(TextUtils.isEmpty(plateNumber)){
+                    plateNumber = "";
+                    requestData();
+                }
+            }
+        });
+
+        textDSC.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                scPopupWindow(textDSC);
+            }
+        });
+
+        textDB.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dbPopupWindow(textDB);
+            }
+        });
+
+
+        textSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reads the text again rather than trusting plateNumber, then searches with all
+                // current filters.
+                plateNumber = editSearch.getText().toString().trim();
+                requestData();
+            }
+        });
+
+    }
+
+    /**
+     * Row taps are accepted but do nothing on this screen.
+     */
+    @Override
+    public void onItemClick(View view, int position) {
+
+    }
+
+
+    /**
+     * Called for the first page of every new query, so each filter change gets a new adapter. This
+     * fragment goes in the fourth adapter argument and null in the fifth.
+     */
+    @Override
+    public void load(List list, int totalPage) {
+        mAdapter = new GuanLianCarAdapter(getActivity(), R.layout.item_gl_car, list, this,null,belongFlag);
+
+        mAdapter.setOnItemClickListener(this);
+
+        mRecyclerView.setAdapter(mAdapter);
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+
+    }
+
+    @Override
+    public void refresh(List list, int totalPage) {
+        // Relies on load() having created mAdapter first.
+        mAdapter.refreshData(list);
+        mRecyclerView.scrollToPosition(0);
+
+    }
+
+    @Override
+    public void loadMore(List list, int totalPage) {
+        mAdapter.loadMoreData(list);
+        // Scrolls to the adapter's size, which equals the index just past the last row after
+        // appending.
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+    }
+
+    public void refresh() {
+        // Does nothing before the first requestData. Otherwise it reloads with the last filters
+        // used.
+        if (pager != null) {
+            pager.refreshData();
+
+        }
+
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        SHApplication.getInstance().mShehuiGuanLianCarFragment = null;
+        super.onDestroyView();
+    }
+
+    private PopupWindow scPopupWindow;
+    private PopupWindow dbPopupWindow;
+
+    /**
+     * A new popup is built on every tap. Its list is whatever scData holds at that moment.
+     */
+    private void scPopupWindow(View anchor) {
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_order_type, null);
+
+        ListView listView = (ListView) view.findViewById(R.id.lv);
+
+        PopScAdapter popScAdapter = new PopScAdapter(getActivity(), scData, R.layout.item_pop);
+
+        listView.setAdapter(popScAdapter);
+
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The position indexes scData directly, which matches the list the adapter was
+                // built from.
+                CarForm.DataBean.CabinCountListBean bean = scData.get(position);
+
+                textDSC.setText(bean.getItem_name());
+
+                cabinCount = bean.getItem_id();
+
+                dismissScPopupWindow();
+
+                requestData();
+            }
+        });
+
+        // Focusable, so the popup takes key focus and Back closes it.
+        scPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+
+
+        scPopupWindow.setTouchable(true);
+
+        // Returning false lets every touch reach the popup's own views.
+        scPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                return false;
+            }
+        });
+
+        // A background drawable is what lets an outside tap dismiss a PopupWindow on older Android
+        // versions. That is why it is set before showing.
+        scPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.message_content));
+        // 设置好参数之后再show
+        scPopupWindow.showAsDropDown(anchor);
+    }
+
+    private void dbPopupWindow(View anchor) {
+
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_order_type, null);
+
+        ListView listView = (ListView) view.findViewById(R.id.lv);
+
+        PopDbAdapter popDbAdapter = new PopDbAdapter(getActivity(), dbData, R.layout.item_pop);
+
+        listView.setAdapter(popDbAdapter);
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                CarForm.DataBean.PumpListBean bean = dbData.get(position);
+
+                textDB.setText(bean.getItem_name());
+
+
+                hasPump = bean.getItem_id();
+
+                dismissDbPopupWindow();
+
+                requestData();
+
+            }
+        });
+
+        dbPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+
+
+        dbPopupWindow.setTouchable(true);
+
+        dbPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                return false;
+            }
+        });
+
+        dbPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.message_content));
+        // 设置好参数之后再show
+        dbPopupWindow.showAsDropDown(anchor);
+    }
+
+    /**
+     * 关闭popWindow
+     */
+    private void dismissDbPopupWindow() {
+        // Safe to call before the popup was ever built or after it has closed.
+        if (dbPopupWindow != null && dbPopupWindow.isShowing()) {
+            dbPopupWindow.dismiss();
+        }
+    }
+
+    /**
+     * 关闭popWindow
+     */
+    private void dismissScPopupWindow() {
+        if (scPopupWindow != null && scPopupWindow.isShowing()) {
+            scPopupWindow.dismiss();
+        }
+    }
+}

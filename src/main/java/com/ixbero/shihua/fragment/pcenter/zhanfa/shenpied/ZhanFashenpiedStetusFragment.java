@@ -1,0 +1,92 @@
+package com.ixbero.shihua.fragment.pcenter.zhanfa.shenpied;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.activity.pcenter.zhanfa.ZhanFaShenHedActivity;
+import com.ixbero.shihua.adapter.ShenpiedStutesAdapter;
+import com.ixbero.shihua.bean.ShenPi;
+import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.http.Contants;
+import com.ixbero.shihua.http.SpotsCallback;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
+
+/**
+ * 战法审批状态
+ */
+@ContentView(R.layout.fragment_tiyou_shenpi_stetus)
+public class ZhanFashenpiedStetusFragment extends BaseFragment {
+
+    @ViewInject(R.id.fg_shenpi_listview)
+    private ListView mListView;
+
+    private ZhanFaShenHedActivity context;
+
+    private ShenpiedStutesAdapter mAdapter;
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Injection binds mListView. It is null until this returns.
+        return x.view().inject(this, inflater, container);
+    }
+
+    @Override
+    public void init() {
+
+        // This throws ClassCastException unless the host is ZhanFaShenHedActivity. It must be set
+        // before the request, which reads approveId and orderId from it.
+        context = (ZhanFaShenHedActivity) getActivity();
+
+        initData();
+
+    }
+
+    private void initData() {
+
+        requestShenpiStetusData();
+
+    }
+
+    private void requestShenpiStetusData() {
+
+
+        HashMap<String, Object> params = new HashMap<>();
+
+        params.put("approve_id", context.approveId);
+        // order_type is fixed at 8 here. The ZiJin status fragments send 5 with the same keys.
+        params.put("order_type", 8);
+        params.put("order_id", context.orderId);
+
+        // This uses the APPROVEHISSTATE endpoint, and its response is paired with
+        // ShenpiedStutesAdapter.
+        okHttpHelper.post(Contants.API.APPROVEHISSTATE, params, new SpotsCallback<ShenPi>(getActivity()) {
+            @Override
+            public void onSuccess(String response, ShenPi shenPi) throws IOException {
+
+                initListViewShenpi(shenPi.getData().getHistory_list(), shenPi.getData().getFlow_list());
+
+            }
+        });
+
+    }
+
+    private void initListViewShenpi(List<ShenPi.DataBean.HistoryListBean> historyList, List<String> flowList) {
+
+        // Each response builds a new adapter, which replaces any previous one on the list.
+        mAdapter = new ShenpiedStutesAdapter(getContext(), historyList, flowList);
+
+        mListView.setAdapter(mAdapter);
+
+    }
+}

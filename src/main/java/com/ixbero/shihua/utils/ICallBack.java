@@ -1,0 +1,8 @@
+package com.ixbero.shihua.utils;
+
+public interface ICallBack {
+    /**
+     * Called with the current progress value.
+     */
+    void onCompleted(int progress);
+}
