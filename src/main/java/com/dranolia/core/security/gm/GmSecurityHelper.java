@@ -237,7 +237,7 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 	 */
 	@Override
 	public byte[] getPublicKeyByAppCode(String appCode) {
-		return AbstractSecurity.publicKeyMap.get(appCode);
+		return (byte[]) AbstractSecurity.publicKeyMap.get(appCode);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 	 */
 	@Override
 	public byte[] getPrivateKeyByAppCode(String appCode) {
-		return AbstractSecurity.privateKeyMap.get(appCode);
+		return (byte[]) AbstractSecurity.privateKeyMap.get(appCode);
 	}
 
 	/**
@@ -408,7 +408,7 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 		GmSecurityHelper sec = new GmSecurityHelper();
 		System.out
 				.println(new String(
-						SM4.decryptCBC(
+						sec.decrypt64(
 								"rAatVoKlqj3HIz6adtKR02XaaG71KmsZt6pMmuuKlr+caAFq7FPbyz/FCxIgU7v786b3HwkvAs1LKHxR3vR8gCgM8Bb7IT4AmDAtScgrXv9MtoaaSpMMXL7FrxhND60uh/QX6VgcqhWzRr2rX27qTNgYu4ISaDgaETRmf3OIvd0HT25AavJroRRoy+VvBmpf"
 										.getBytes(), "NWYyOWM5Y2U3ZDdkNWJhMA==")));
 		String requiredKey = sec.getKey("sample01", "sample01", "sample01");
