@@ -20,7 +20,7 @@ public class AdAdapter extends SimpleAdapter<AdResult.AdBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, AdResult.AdBean ad) {
-        ImageView imageView = holder.getImageView(R.ViewIds.img);
+        ImageView imageView = holder.getImageView(R.id.img);
         Glide.with(context).load(ad.getLink_img_path()).into(imageView);
     }
 

@@ -40,40 +40,40 @@ public class AddJiChuCarAdapter extends SimpleAdapter<JiChuCar> {
 
     @Override
     protected void convert(BaseViewHolder holder, final JiChuCar item) {
-        TextView tvCph = (TextView) holder.getView(R.ViewIds.item_car_chepai);
+        TextView tvCph = (TextView) holder.getView(R.id.item_car_chepai);
         tvCph.setText(item.getPlate_number());
-        TextView tvSl = (TextView) holder.getView(R.ViewIds.item_car_shuliang);
+        TextView tvSl = (TextView) holder.getView(R.id.item_car_shuliang);
         tvSl.setText(item.getTanker_type_name());
-        TextView tvSc = (TextView) holder.getView(R.ViewIds.item_car_sc);
+        TextView tvSc = (TextView) holder.getView(R.id.item_car_sc);
         tvSc.setText(item.getCabin_count_name());
-        TextView tvDb = (TextView) holder.getView(R.ViewIds.item_car_db);
+        TextView tvDb = (TextView) holder.getView(R.id.item_car_db);
         tvDb.setText(item.getHas_pump_name());
-        TextView tvGl = (TextView) holder.getView(R.ViewIds.item_car_gl);
+        TextView tvGl = (TextView) holder.getView(R.id.item_car_gl);
         // The management label is always hidden in this list.
         tvGl.setVisibility(View.GONE);
         // Both branches set visibility, so a row never keeps the company line's state from an item
         // shown before it.
         if (!TextUtils.isEmpty(item.getTrans_company())) {
-            TextView tvCompony = (TextView) holder.getView(R.ViewIds.item_car_ltd);
+            TextView tvCompony = (TextView) holder.getView(R.id.item_car_ltd);
             tvCompony.setText(item.getTrans_company());
             tvCompony.setVisibility(View.VISIBLE);
         } else {
-            holder.getView(R.ViewIds.item_car_ltd).setVisibility(View.GONE);
+            holder.getView(R.id.item_car_ltd).setVisibility(View.GONE);
         }
-        TextView tvJsy = (TextView) holder.getView(R.ViewIds.item_car_jiashiyuan);
+        TextView tvJsy = (TextView) holder.getView(R.id.item_car_jiashiyuan);
         tvJsy.setText("驾驶员：" + item.getDriver_name());
-        TextView tvPh = (TextView) holder.getView(R.ViewIds.item_car_phone);
+        TextView tvPh = (TextView) holder.getView(R.id.item_car_phone);
         tvPh.setText("联系电话：" + item.getDriver_phone());
-        TextView tvZjh = (TextView) holder.getView(R.ViewIds.item_car_idcard);
+        TextView tvZjh = (TextView) holder.getView(R.id.item_car_idcard);
         tvZjh.setText("证件号：" + item.getDriver_id());
 
         if (isSince) {
-            ((TextView) holder.getView(R.ViewIds.item_car_edit)).setText("编辑");
+            ((TextView) holder.getView(R.id.item_car_edit)).setText("编辑");
         } else {
-            ((TextView) holder.getView(R.ViewIds.item_car_edit)).setText("编辑");
+            ((TextView) holder.getView(R.id.item_car_edit)).setText("编辑");
         }
 
-        holder.getView(R.ViewIds.item_car_edit).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_car_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //编辑
@@ -90,7 +90,7 @@ public class AddJiChuCarAdapter extends SimpleAdapter<JiChuCar> {
                 }
             }
         });
-        holder.getView(R.ViewIds.item_car_add).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_car_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //添加
@@ -121,7 +121,7 @@ public class AddJiChuCarAdapter extends SimpleAdapter<JiChuCar> {
         });
 
         //一键打电话
-        holder.getView(R.ViewIds.item_car_dadianhua).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_car_dadianhua).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhoneUtils.startPhone(context, item.getDriver_phone());

@@ -32,20 +32,20 @@ public class AddPeiSongCarAdapter extends CommonAdapter<JiaShiYuan> {
     public void current(ViewHolder holder, final Object object, int viewType) {
         final JiaShiYuan item = (JiaShiYuan) object;
 
-        TextView tvName = (TextView) holder.getView(R.ViewIds.item_jieshiyuanguanli_name);
+        TextView tvName = (TextView) holder.getView(R.id.item_jieshiyuanguanli_name);
         tvName.setText("姓名：" + item.getDriver_name());
-        TextView tvSex = (TextView) holder.getView(R.ViewIds.item_jieshiyuanguanli_sex);
+        TextView tvSex = (TextView) holder.getView(R.id.item_jieshiyuanguanli_sex);
         tvSex.setText("性别：" + item.getDriver_sex());
-        TextView tvMz = (TextView) holder.getView(R.ViewIds.item_jieshiyuanguanli_mz);
+        TextView tvMz = (TextView) holder.getView(R.id.item_jieshiyuanguanli_mz);
         tvMz.setText("民族：" + item.getDriver_nation());
-        TextView tvPhone = (TextView) holder.getView(R.ViewIds.item_jieshiyuanguanli_phone);
+        TextView tvPhone = (TextView) holder.getView(R.id.item_jieshiyuanguanli_phone);
         tvPhone.setText("电话：" + item.getDriver_phone());
-        TextView tvIdCard = (TextView) holder.getView(R.ViewIds.item_jieshiyuanguanli_idcard);
+        TextView tvIdCard = (TextView) holder.getView(R.id.item_jieshiyuanguanli_idcard);
         // driver_id is shown as is. AddCarAdapter passes it through IdCardUtil.iscardSub first.
         tvIdCard.setText("证件号：" + item.getDriver_id());
-        TextView tvAddress = (TextView) holder.getView(R.ViewIds.item_jieshiyuanguanli_address);
+        TextView tvAddress = (TextView) holder.getView(R.id.item_jieshiyuanguanli_address);
         tvAddress.setText(item.getAddress());
-        CheckBox checkBox = (CheckBox) holder.getView(R.ViewIds.item_jieshiyuanguanli_morencar);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.item_jieshiyuanguanli_morencar);
         //设置是否默认车
         checkBox.setChecked(item.getDriver_default().equals("1"));
         checkBox.setOnClickListener(new View.OnClickListener() {
@@ -62,14 +62,14 @@ public class AddPeiSongCarAdapter extends CommonAdapter<JiaShiYuan> {
             }
         });
         //一键打电话
-        holder.getView(R.ViewIds.item_jieshiyuanguanli_dadianhua).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_jieshiyuanguanli_dadianhua).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhoneUtils.startPhone(context, item.getDriver_phone());
             }
         });
         //编辑
-        holder.getView(R.ViewIds.item_jieshiyuanguanli_edit).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_jieshiyuanguanli_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //编辑
@@ -81,7 +81,7 @@ public class AddPeiSongCarAdapter extends CommonAdapter<JiaShiYuan> {
             }
         });
         //删除
-        holder.getView(R.ViewIds.item_jieshiyuanguanli_del).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.item_jieshiyuanguanli_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDialog(item);

@@ -39,10 +39,10 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
 
     @Override
     protected void convert(final BaseViewHolder holder, final Icon1.DataBean item) {
-        holder.getTextView(R.ViewIds.item_hot_cart_title).setText(item.getIcon_title());
-        ImageView iv = holder.getImageView(R.ViewIds.iv);
-        ImageView item_hot_cart_iv = holder.getImageView(R.ViewIds.item_hot_cart_iv);
-        ImageView fg_img_message_status=holder.getImageView(R.ViewIds.fg_img_message_status);
+        holder.getTextView(R.id.item_hot_cart_title).setText(item.getIcon_title());
+        ImageView iv = holder.getImageView(R.id.iv);
+        ImageView item_hot_cart_iv = holder.getImageView(R.id.item_hot_cart_iv);
+        ImageView fg_img_message_status=holder.getImageView(R.id.fg_img_message_status);
         // An empty image url leaves the image view as it was.
         if (!TextUtils.isEmpty(item.getIcon_img_url())) {
             Glide.with(context).load(item.getIcon_img_url()).into(iv);
@@ -59,20 +59,20 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
                 // The match is case-sensitive and can appear anywhere in the route.
                 if(smallUrl.contains("/Coupon")){
                     LogU.e("FenLeiAdapter======","包含优惠券相关界面");
-                    requestYouHuiQuanData(holder.getTextView(R.ViewIds.item_hot_cart_msg));
+                    requestYouHuiQuanData(holder.getTextView(R.id.item_hot_cart_msg));
                 }else{
                     LogU.e("FenLeiAdapter======","不包含优惠券相关界面");
                 }
             }
         }else{
             if (item.getPage_name().equals("领券中心")) {
-                requestYouHuiQuanData(holder.getTextView(R.ViewIds.item_hot_cart_msg));
+                requestYouHuiQuanData(holder.getTextView(R.id.item_hot_cart_msg));
             }
             if (item.getPage_name().equals("待办事项")) {
-                requestOrderCount(holder.getTextView(R.ViewIds.item_hot_cart_msg),item_hot_cart_iv);
+                requestOrderCount(holder.getTextView(R.id.item_hot_cart_msg),item_hot_cart_iv);
             }
             if (item.getPage_name().equals("其他审核")) {
-                requestQiTaCount(holder.getTextView(R.ViewIds.item_hot_cart_msg),item_hot_cart_iv);
+                requestQiTaCount(holder.getTextView(R.id.item_hot_cart_msg),item_hot_cart_iv);
             }
             if (item.getPage_name().equals("我的提油单")) {
                 requestCustomerListData(fg_img_message_status);

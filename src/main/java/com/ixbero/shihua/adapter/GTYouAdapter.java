@@ -25,12 +25,12 @@ public class GTYouAdapter extends SimpleAdapter<Msg1>{
 
     @Override
     protected void convert(BaseViewHolder holder, final Msg1 item) {
-        holder.getTextView(R.ViewIds.item_tgyou_date_text).setText(item.getCreate_time());
-        holder.getTextView(R.ViewIds.item_tgyou_title_text).setText(item.getTitle());
-        holder.getTextView(R.ViewIds.item_tgyou_msg_text).setText(item.getContent());
-        RecyclerView rv = (RecyclerView) holder.getView(R.ViewIds.ac_use_fk_recycleview);
-        ProgressBar pb = (ProgressBar) holder.getView(R.ViewIds.item_tgyou_sp_pb);
-        TextView tv=holder.getTextView(R.ViewIds.item_tgyou_sp_pb_text);
+        holder.getTextView(R.id.item_tgyou_date_text).setText(item.getCreate_time());
+        holder.getTextView(R.id.item_tgyou_title_text).setText(item.getTitle());
+        holder.getTextView(R.id.item_tgyou_msg_text).setText(item.getContent());
+        RecyclerView rv = (RecyclerView) holder.getView(R.id.ac_use_fk_recycleview);
+        ProgressBar pb = (ProgressBar) holder.getView(R.id.item_tgyou_sp_pb);
+        TextView tv=holder.getTextView(R.id.item_tgyou_sp_pb_text);
         if (item.getImgs() != null && item.getImgs().size() > 0) {
             rv.setVisibility(View.VISIBLE);
             tv.setVisibility(View.GONE);

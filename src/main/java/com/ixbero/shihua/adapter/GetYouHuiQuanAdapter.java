@@ -34,11 +34,11 @@ public class GetYouHuiQuanAdapter extends SimpleAdapter<YouHuiQuan> {
 
     @Override
     protected void convert(BaseViewHolder holder, final YouHuiQuan item) {
-        holder.getTextView(R.ViewIds.item_getyouhuiquan_money).setText(item.getAmount());
-        holder.getTextView(R.ViewIds.item_getyouhuiquan_title).setText(item.getTitle());
-        holder.getTextView(R.ViewIds.item_getyouhuiquan_content).setText(item.getContent());
-        holder.getTextView(R.ViewIds.item_getyouhuiquan_date).setText("有效期："+item.getEffe_date()+"到"+item.getExp_date());
-        holder.getTextView(R.ViewIds.item_getyouhuiquan_get).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.item_getyouhuiquan_money).setText(item.getAmount());
+        holder.getTextView(R.id.item_getyouhuiquan_title).setText(item.getTitle());
+        holder.getTextView(R.id.item_getyouhuiquan_content).setText(item.getContent());
+        holder.getTextView(R.id.item_getyouhuiquan_date).setText("有效期："+item.getEffe_date()+"到"+item.getExp_date());
+        holder.getTextView(R.id.item_getyouhuiquan_get).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A coupon without a template id does nothing when tapped.
@@ -47,13 +47,13 @@ public class GetYouHuiQuanAdapter extends SimpleAdapter<YouHuiQuan> {
                 }
             }
         });
-        holder.getTextView(R.ViewIds.item_getyouhuiquan_sy).setText("剩余："+item.getRemain_count()+"张券");
+        holder.getTextView(R.id.item_getyouhuiquan_sy).setText("剩余："+item.getRemain_count()+"张券");
         // Only types "1" and "2" set the label, so any other value leaves the text from the last
         // binding. A null type throws.
         if (item.getCoupon_type().equals("1")) {
-            holder.getTextView(R.ViewIds.item_getyouhuiquan_quantype).setText("抵扣券");
+            holder.getTextView(R.id.item_getyouhuiquan_quantype).setText("抵扣券");
         }else if (item.getCoupon_type().equals("2")) {
-            holder.getTextView(R.ViewIds.item_getyouhuiquan_quantype).setText("消费券");
+            holder.getTextView(R.id.item_getyouhuiquan_quantype).setText("消费券");
         }
 
     }

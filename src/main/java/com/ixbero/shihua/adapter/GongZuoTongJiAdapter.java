@@ -18,8 +18,8 @@ public class GongZuoTongJiAdapter extends SimpleAdapter<GongZuoJiLu> {
 
     @Override
     protected void convert(BaseViewHolder holder, GongZuoJiLu item) {
-        holder.getTextView(R.ViewIds.item_fengongsi).setText(item.getBranch_name());
-        holder.getTextView(R.ViewIds.item_yiqiandao).setText("已签到：" + item.getSign_count()+"人");
-        holder.getTextView(R.ViewIds.item_weiqiandao).setText("未签到：" + item.getUn_sign_count()+"人");
+        holder.getTextView(R.id.item_fengongsi).setText(item.getBranch_name());
+        holder.getTextView(R.id.item_yiqiandao).setText("已签到：" + item.getSign_count()+"人");
+        holder.getTextView(R.id.item_weiqiandao).setText("未签到：" + item.getUn_sign_count()+"人");
     }
 }

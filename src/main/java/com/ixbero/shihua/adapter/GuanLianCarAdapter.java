@@ -45,34 +45,34 @@ public class GuanLianCarAdapter extends SimpleAdapter<JiChuCar> {
 
     @Override
     protected void convert(BaseViewHolder holder, JiChuCar car) {
-        holder.getTextView(R.ViewIds.item_gl_car_chepai).setText(car.getPlate_number());
-        holder.getTextView(R.ViewIds.item_gl_car_shuliang).setText(car.getTanker_type_name());
-        holder.getTextView(R.ViewIds.item_gl_car_db).setText(car.getHas_pump_name());
-        holder.getTextView(R.ViewIds.item_gl_car_sc).setText(car.getCabin_count_name());
+        holder.getTextView(R.id.item_gl_car_chepai).setText(car.getPlate_number());
+        holder.getTextView(R.id.item_gl_car_shuliang).setText(car.getTanker_type_name());
+        holder.getTextView(R.id.item_gl_car_db).setText(car.getHas_pump_name());
+        holder.getTextView(R.id.item_gl_car_sc).setText(car.getCabin_count_name());
         //设置是否显示承运商
         if (TextUtils.isEmpty(car.getTrans_company())) {
             // A null or empty carrier hides the carrier line instead of showing a blank one.
-            holder.getTextView(R.ViewIds.chengyunshang).setVisibility(View.GONE);
+            holder.getTextView(R.id.chengyunshang).setVisibility(View.GONE);
         } else {
-            holder.getTextView(R.ViewIds.chengyunshang).setVisibility(View.VISIBLE);
-            holder.getTextView(R.ViewIds.chengyunshang).setText(car.getTrans_company());
+            holder.getTextView(R.id.chengyunshang).setVisibility(View.VISIBLE);
+            holder.getTextView(R.id.chengyunshang).setText(car.getTrans_company());
         }
         // The driver fields are concatenated, so a null value appears as the text "null".
-        holder.getTextView(R.ViewIds.item_gl_car_jsy).setText("驾驶员：" +car.getDriver_name());
-        holder.getTextView(R.ViewIds.item_gl_car_phone).setText("电话：" +car.getDriver_phone());
-        holder.getTextView(R.ViewIds.item_gl_car_idcard).setText("证件号：" +car.getDriver_id());
-        holder.getTextView(R.ViewIds.item_gl_car_gl).setText("关联：" + car.getAssociated_driver_count() + "人");
+        holder.getTextView(R.id.item_gl_car_jsy).setText("驾驶员：" +car.getDriver_name());
+        holder.getTextView(R.id.item_gl_car_phone).setText("电话：" +car.getDriver_phone());
+        holder.getTextView(R.id.item_gl_car_idcard).setText("证件号：" +car.getDriver_id());
+        holder.getTextView(R.id.item_gl_car_gl).setText("关联：" + car.getAssociated_driver_count() + "人");
 
         // Flag "4" hides item_gl_car_ll. Both branches set the same "编辑" label.
         if (belongFlag.equals("4")) {
-            holder.getTextView(R.ViewIds.item_gl_car_edit).setText("编辑");
-            holder.getView(R.ViewIds.item_gl_car_ll).setVisibility(View.GONE);
+            holder.getTextView(R.id.item_gl_car_edit).setText("编辑");
+            holder.getView(R.id.item_gl_car_ll).setVisibility(View.GONE);
         } else {
-            holder.getTextView(R.ViewIds.item_gl_car_edit).setText("编辑");
-            holder.getView(R.ViewIds.item_gl_car_ll).setVisibility(View.VISIBLE);
+            holder.getTextView(R.id.item_gl_car_edit).setText("编辑");
+            holder.getView(R.id.item_gl_car_ll).setVisibility(View.VISIBLE);
         }
         //编辑
-        holder.getTextView(R.ViewIds.item_gl_car_edit).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.item_gl_car_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flag "4" opens NewGuanLianJiaShiYuanForNotClickActivity, anything else opens
@@ -92,7 +92,7 @@ public class GuanLianCarAdapter extends SimpleAdapter<JiChuCar> {
             }
         });
         //点击打电话
-        holder.getTextView(R.ViewIds.item_gl_car_dadianhua).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.item_gl_car_dadianhua).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Calls the car's driver_phone as given.
@@ -100,7 +100,7 @@ public class GuanLianCarAdapter extends SimpleAdapter<JiChuCar> {
             }
         });
         //删除
-        holder.getTextView(R.ViewIds.item_gl_car_del).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.item_gl_car_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Delete always goes through the confirmation dialog first.

@@ -32,12 +32,12 @@ public class HGYJingJiaAdapter extends SimpleAdapter<JingJia> {
         if (!TextUtils.isEmpty(jingJia.getGoods_thumb_url())){
             // The thumbnail is loaded only for a non-empty URL; otherwise the image view is left
             // unchanged.
-            ImageView imageView = holder.getImageView(R.ViewIds.item_hgy_jj_gouyou_img);
+            ImageView imageView = holder.getImageView(R.id.item_hgy_jj_gouyou_img);
             Picasso.with(context).load(jingJia.getGoods_thumb_url()).into(imageView);
         }
         //油品类型
-        holder.getTextView(R.ViewIds.item_hgy_jj_gouyou_oil_type).setText(jingJia.getOil_name());
+        holder.getTextView(R.id.item_hgy_jj_gouyou_oil_type).setText(jingJia.getOil_name());
         //起拍价
-        holder.getTextView(R.ViewIds.item_hgy_jj_gouyou_sl).setText("起拍价："+ FloatUtil.subZeroAndDot(""+jingJia.getStart_price())+"元/吨");
+        holder.getTextView(R.id.item_hgy_jj_gouyou_sl).setText("起拍价："+ FloatUtil.subZeroAndDot(""+jingJia.getStart_price())+"元/吨");
     }
 }

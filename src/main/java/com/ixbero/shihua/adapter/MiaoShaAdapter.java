@@ -27,22 +27,22 @@ public class MiaoShaAdapter extends SimpleAdapter<MiaoSha>{
 
     @Override
     protected void convert(final BaseViewHolder viewHoder, final MiaoSha item) {
-        viewHoder.getTextView(R.ViewIds.item_ms_child_title).setText(item.getOil_name());
+        viewHoder.getTextView(R.id.item_ms_child_title).setText(item.getOil_name());
         // Total quantity is total_share times volume. The product is a float, so it reaches
         // subZeroAndDot as text such as "600.0" (20 × 30). From 10^7 upward, Java writes a float
         // in exponent form, e.g. "1.0E7".
-        viewHoder.getTextView(R.ViewIds.item_ms_child_sl).setText(FloatUtil.subZeroAndDot(item.getTotal_share()*new Float(item.getVolume())+"")+"吨");
-        viewHoder.getTextView(R.ViewIds.item_ms_child_jg).setText(FloatUtil.subZeroAndDot(item.getSeckill_price()+"")+"元/吨");
+        viewHoder.getTextView(R.id.item_ms_child_sl).setText(FloatUtil.subZeroAndDot(item.getTotal_share()*new Float(item.getVolume())+"")+"吨");
+        viewHoder.getTextView(R.id.item_ms_child_jg).setText(FloatUtil.subZeroAndDot(item.getSeckill_price()+"")+"元/吨");
         // The sold quantity uses the same volume factor as the total, so the two figures are in
         // the same unit.
-        viewHoder.getTextView(R.ViewIds.item_ms_child_yq).setText("已售："+FloatUtil.subZeroAndDot(item.getSaled_share()*new Float(item.getVolume())+"")+"吨");
+        viewHoder.getTextView(R.id.item_ms_child_yq).setText("已售："+FloatUtil.subZeroAndDot(item.getSaled_share()*new Float(item.getVolume())+"")+"吨");
         // With an empty thumbnail URL no load starts at all, so the full image is never tried
         // either.
         if(!TextUtils.isEmpty(item.getGoods_thumb_url())){
             Glide.with(context).load(item.getGoods_thumb_url()).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                    viewHoder.getImageView(R.ViewIds.item_ms_child_img).setImageDrawable(resource);
+                    viewHoder.getImageView(R.id.item_ms_child_img).setImageDrawable(resource);
                 }
 
                 @Override
@@ -52,7 +52,7 @@ public class MiaoShaAdapter extends SimpleAdapter<MiaoSha>{
                     if(!TextUtils.isEmpty(item.getGoods_img_url())){
                         // The full image is only a fallback for a failed thumbnail, and it loads
                         // straight into the image view.
-                        Glide.with(context).load(item.getGoods_img_url()).into(viewHoder.getImageView(R.ViewIds.item_ms_child_img));
+                        Glide.with(context).load(item.getGoods_img_url()).into(viewHoder.getImageView(R.id.item_ms_child_img));
                     }
                 }
             });
@@ -63,28 +63,28 @@ public class MiaoShaAdapter extends SimpleAdapter<MiaoSha>{
             // Sale_percent must be an integer string. Anything above 100 shows as 100 on both the
             // label and the bar, e.g. "120" becomes "100%".
             if(new Integer(item.getSale_percent())>100){
-                viewHoder.getTextView(R.ViewIds.item_ms_child_jdtext).setText("100%");
-                ((ProgressBar)viewHoder.getView(R.ViewIds.item_ms_child_jd)).setProgress(100);
+                viewHoder.getTextView(R.id.item_ms_child_jdtext).setText("100%");
+                ((ProgressBar)viewHoder.getView(R.id.item_ms_child_jd)).setProgress(100);
             }else{
-                viewHoder.getTextView(R.ViewIds.item_ms_child_jdtext).setText(item.getSale_percent()+"%");
-                ((ProgressBar)viewHoder.getView(R.ViewIds.item_ms_child_jd)).setProgress(new Integer(item.getSale_percent()));
+                viewHoder.getTextView(R.id.item_ms_child_jdtext).setText(item.getSale_percent()+"%");
+                ((ProgressBar)viewHoder.getView(R.id.item_ms_child_jd)).setProgress(new Integer(item.getSale_percent()));
             }
 
         }else{
             // A missing or empty percentage shows as 0%.
-            viewHoder.getTextView(R.ViewIds.item_ms_child_jdtext).setText("0%");
-            ((ProgressBar)viewHoder.getView(R.ViewIds.item_ms_child_jd)).setProgress(0);
+            viewHoder.getTextView(R.id.item_ms_child_jdtext).setText("0%");
+            ((ProgressBar)viewHoder.getView(R.id.item_ms_child_jd)).setProgress(0);
         }
 
 
         //销售状态为0时显示高清标识
         if(item.getSale_state().equals("0")){
 
-            viewHoder.getImageView(R.ViewIds.item_ms_child_state_img).setVisibility(View.VISIBLE);
-            viewHoder.getImageView(R.ViewIds.item_ms_child_state_img).setImageResource(R.mipmap.cuxiao_gaoqing);
+            viewHoder.getImageView(R.id.item_ms_child_state_img).setVisibility(View.VISIBLE);
+            viewHoder.getImageView(R.id.item_ms_child_state_img).setImageResource(R.mipmap.cuxiao_gaoqing);
         }else{
             // GONE rather than INVISIBLE, so the badge takes no space for other states.
-            viewHoder.getImageView(R.ViewIds.item_ms_child_state_img).setVisibility(View.GONE);
+            viewHoder.getImageView(R.id.item_ms_child_state_img).setVisibility(View.GONE);
         }
 
 

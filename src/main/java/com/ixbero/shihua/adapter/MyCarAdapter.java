@@ -37,31 +37,31 @@ public class MyCarAdapter extends CommonAdapter<JiChuCar>{
     @Override
     public void current(ViewHolder holder, Object item, int position) {
         final JiChuCar car = (JiChuCar)item;
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_chepai)).setText(car.getPlate_number());
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_shuliang)).setText(car.getTanker_type_name());
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_sc)).setText(car.getCabin_count_name());
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_db)).setText(car.getHas_pump_name());
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_chepai)).setText(car.getPlate_number());
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_shuliang)).setText(car.getTanker_type_name());
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_sc)).setText(car.getCabin_count_name());
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_db)).setText(car.getHas_pump_name());
 
         // The company line is hidden when a car has no transport company.
         if(!TextUtils.isEmpty(car.getTrans_company())){
-            ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_ltd)).setText(car.getTrans_company());
-            ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_ltd)).setVisibility(View.VISIBLE);
+            ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_ltd)).setText(car.getTrans_company());
+            ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_ltd)).setVisibility(View.VISIBLE);
         }else{
-            ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_ltd)).setVisibility(View.GONE);
+            ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_ltd)).setVisibility(View.GONE);
         }
 
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_jiashiyuan)).setText("驾驶员："+car.getDriver_name());
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_phone)).setText("联系电话："+car.getDriver_phone());
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_idcard)).setText("证件号："+car.getDriver_id());
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_delete)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_jiashiyuan)).setText("驾驶员："+car.getDriver_name());
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_phone)).setText("联系电话："+car.getDriver_phone());
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_idcard)).setText("证件号："+car.getDriver_id());
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_delete)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 showDialog(car);
             }
         });
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_edit)).setText("编辑");
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_edit)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_edit)).setText("编辑");
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_edit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(TextUtils.isEmpty(car.getTrans_company())){//没有运输公司的车辆
@@ -79,7 +79,7 @@ public class MyCarAdapter extends CommonAdapter<JiChuCar>{
                 }
             }
         });
-        ((TextView)holder.getView(com.ixbero.shihua.R.ViewIds.item_car_dadianhua)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)holder.getView(com.ixbero.shihua.R.id.item_car_dadianhua)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dials the driver's phone number for this row.

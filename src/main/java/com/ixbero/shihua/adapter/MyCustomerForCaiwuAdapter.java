@@ -16,6 +16,6 @@ public class MyCustomerForCaiwuAdapter extends SimpleAdapter<MyCustomerForCaiwu>
 
     @Override
     protected void convert(BaseViewHolder holder, MyCustomerForCaiwu caiwu) {
-        holder.getTextView(com.ixbero.shihua.R.ViewIds.mycustomerforcaiwu_text).setText(caiwu.getCustomer_name());
+        holder.getTextView(com.ixbero.shihua.R.id.mycustomerforcaiwu_text).setText(caiwu.getCustomer_name());
     }
 }

@@ -28,9 +28,9 @@ public class MyGouYouOrderAdapter extends SimpleAdapter<MyGTYOrder> {
     @Override
     protected void convert(BaseViewHolder holder, MyGTYOrder myGTYOrder) {
 
-        TextView jsType = holder.getTextView(R.ViewIds.item_ketiyou_gouyou_order_type);
-        TextView oilType = holder.getTextView(R.ViewIds.item_ketiyou_gouyou_oil_type);
-        ImageView iv_dai = holder.getImageView(R.ViewIds.item_shenhe_iv_dai);
+        TextView jsType = holder.getTextView(R.id.item_ketiyou_gouyou_order_type);
+        TextView oilType = holder.getTextView(R.id.item_ketiyou_gouyou_oil_type);
+        ImageView iv_dai = holder.getImageView(R.id.item_shenhe_iv_dai);
 
         // Mode "0": types 1 and 11 use red_s and colour hs, types 2 and 12 use qs_s and colour qs.
         // Any other type leaves the label, the colour and the badge as they are.
@@ -194,16 +194,16 @@ public class MyGouYouOrderAdapter extends SimpleAdapter<MyGTYOrder> {
         // The oil type text is set for every order, whichever branch above matched.
         oilType.setText(myGTYOrder.getBuy_oil_type());
 
-        holder.getTextView(R.ViewIds.item_ketiyou_gouyou_custom).setText(myGTYOrder.getCustomer_name());
-        holder.getTextView(R.ViewIds.item_ketiyou_gouyou_tiyounum).setText("提油单号：" + myGTYOrder.getApply_order_no());
-        holder.getTextView(R.ViewIds.item_shenhe_ketiyou_gouyou_date).setText(myGTYOrder.getCreate_time());
+        holder.getTextView(R.id.item_ketiyou_gouyou_custom).setText(myGTYOrder.getCustomer_name());
+        holder.getTextView(R.id.item_ketiyou_gouyou_tiyounum).setText("提油单号：" + myGTYOrder.getApply_order_no());
+        holder.getTextView(R.id.item_shenhe_ketiyou_gouyou_date).setText(myGTYOrder.getCreate_time());
         // Types 11 and 12 show the volume in litres (升) and all others in tonnes (吨). The number
         // is turned into a string with + "" before subZeroAndDot receives it.
         if (myGTYOrder.getBuy_order_type() == 11 || myGTYOrder.getBuy_order_type() == 12) {
 
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot(myGTYOrder.getBuy_volume()+"") + "升");
+            holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot(myGTYOrder.getBuy_volume()+"") + "升");
         } else {
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot(myGTYOrder.getBuy_volume()+"") + "吨");
+            holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot(myGTYOrder.getBuy_volume()+"") + "吨");
         }
 
     }

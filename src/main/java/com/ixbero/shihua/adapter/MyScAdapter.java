@@ -20,20 +20,20 @@ public class MyScAdapter extends SimpleAdapter<Favorite> {
 
     @Override
     protected void convert(BaseViewHolder holder, Favorite favorite) {
-        holder.getTextView(R.ViewIds.item_mysc_name).setText(favorite.getPolicy_name());
-        holder.getTextView(R.ViewIds.item_mysc_date).setText(favorite.getCreate_time());
-        holder.getTextView(R.ViewIds.item_mysc_souce).setText(favorite.getInfo_sourse());
-        holder.getTextView(R.ViewIds.item_mysc_title).setText(favorite.getInfo_title());
+        holder.getTextView(R.id.item_mysc_name).setText(favorite.getPolicy_name());
+        holder.getTextView(R.id.item_mysc_date).setText(favorite.getCreate_time());
+        holder.getTextView(R.id.item_mysc_souce).setText(favorite.getInfo_sourse());
+        holder.getTextView(R.id.item_mysc_title).setText(favorite.getInfo_title());
         String info_img_url = favorite.getInfo_img_url();
         // TextUtils.isEmpty treats null and "" alike, so both fall back to the local shoucang
         // image. Otherwise Picasso loads the URL into the same view. The image view is made
         // visible on both paths.
         if (!TextUtils.isEmpty(info_img_url)) {
-            holder.getImageView(R.ViewIds.item_mysc_img).setVisibility(View.VISIBLE);
-            Picasso.with(context).load(info_img_url).into(holder.getImageView(R.ViewIds.item_mysc_img));
+            holder.getImageView(R.id.item_mysc_img).setVisibility(View.VISIBLE);
+            Picasso.with(context).load(info_img_url).into(holder.getImageView(R.id.item_mysc_img));
         } else {
-            holder.getImageView(R.ViewIds.item_mysc_img).setVisibility(View.VISIBLE);
-            holder.getImageView(R.ViewIds.item_mysc_img).setImageResource(R.mipmap.shoucang);
+            holder.getImageView(R.id.item_mysc_img).setVisibility(View.VISIBLE);
+            holder.getImageView(R.id.item_mysc_img).setImageResource(R.mipmap.shoucang);
         }
     }
 }

@@ -25,32 +25,32 @@ public class NewBfJiLuAdapter extends SimpleAdapter<BfJiLu> {
         if (item.getIs_leave().equals("0")) {
             ImageView[] mImageView = new ImageView[3];
             //来访地址
-            holder.getTextView(R.ViewIds.item_upload_jilu_address).setText(item.getAddress());
+            holder.getTextView(R.id.item_upload_jilu_address).setText(item.getAddress());
             //评分
-            holder.getTextView(R.ViewIds.textview_score).setText(item.getManager_score() + "");
+            holder.getTextView(R.id.textview_score).setText(item.getManager_score() + "");
             //主题
-            holder.getTextView(R.ViewIds.item_upload_jilu_zhuyao).setText(item.getMatter());
+            holder.getTextView(R.id.item_upload_jilu_zhuyao).setText(item.getMatter());
             //结果
-            holder.getTextView(R.ViewIds.item_upload_jilu_jieguo).setText(item.getResult());
+            holder.getTextView(R.id.item_upload_jilu_jieguo).setText(item.getResult());
             //备注
-            holder.getTextView(R.ViewIds.item_upload_jilu_beizhu).setText(item.getRemark());
+            holder.getTextView(R.id.item_upload_jilu_beizhu).setText(item.getRemark());
 
             //客户性质
-            holder.getTextView(R.ViewIds.text_kehuxingzhi).setText(item.getCustomer_type_name());
+            holder.getTextView(R.id.text_kehuxingzhi).setText(item.getCustomer_type_name());
             //拜访方式
-            holder.getTextView(R.ViewIds.text_baifangfangshi).setText(item.getVisit_type_name());
+            holder.getTextView(R.id.text_baifangfangshi).setText(item.getVisit_type_name());
             //客户名称
-            holder.getTextView(R.ViewIds.text_kehumingcheng).setText(item.getVister());
+            holder.getTextView(R.id.text_kehumingcheng).setText(item.getVister());
             //来访目的
-            holder.getTextView(R.ViewIds.text_baifangmudi).setText(item.getMatter());
+            holder.getTextView(R.id.text_baifangmudi).setText(item.getMatter());
             //来访结果
-            holder.getTextView(R.ViewIds.text_baifangjieguo).setText(item.getResult());
+            holder.getTextView(R.id.text_baifangjieguo).setText(item.getResult());
             //图片
-            mImageView[0] = holder.getImageView(R.ViewIds.item_upload_jilu_img0);
+            mImageView[0] = holder.getImageView(R.id.item_upload_jilu_img0);
             mImageView[0].setVisibility(View.GONE);
-            mImageView[1] = holder.getImageView(R.ViewIds.item_upload_jilu_img1);
+            mImageView[1] = holder.getImageView(R.id.item_upload_jilu_img1);
             mImageView[1].setVisibility(View.GONE);
-            mImageView[2] = holder.getImageView(R.ViewIds.item_upload_jilu_img2);
+            mImageView[2] = holder.getImageView(R.id.item_upload_jilu_img2);
             mImageView[2].setVisibility(View.GONE);
 
             final List<String> imgs1 = item.getImgs();
@@ -70,13 +70,13 @@ public class NewBfJiLuAdapter extends SimpleAdapter<BfJiLu> {
 
             String day_ = item.getPosition_date().split("-")[1];
             String month_ = item.getPosition_date().split("-")[2].substring(0, 2);
-            holder.getTextView(R.ViewIds.item_upload_jilu_day).setText(day_ + "月");
-            holder.getTextView(R.ViewIds.item_upload_jilu_month).setText(month_ + "日");
+            holder.getTextView(R.id.item_upload_jilu_day).setText(day_ + "月");
+            holder.getTextView(R.id.item_upload_jilu_month).setText(month_ + "日");
             String time = item.getPosition_date().split(" ")[1];
-            holder.getTextView(R.ViewIds.item_upload_jilu_time).setText(time);
+            holder.getTextView(R.id.item_upload_jilu_time).setText(time);
 
 
-            TextView modifyTextV = holder.getTextView(R.ViewIds.text_is_edit);
+            TextView modifyTextV = holder.getTextView(R.id.text_is_edit);
             if (item.getIs_edit().equals("0")) {
                 modifyTextV.setVisibility(View.GONE);
             } else {
@@ -96,26 +96,26 @@ public class NewBfJiLuAdapter extends SimpleAdapter<BfJiLu> {
         } else {
             String day_ = item.getPosition_date().split("-")[1];
             String month_ = item.getPosition_date().split("-")[2].substring(0, 2);
-            holder.getTextView(R.ViewIds.item_upload_jilu_day).setText(day_ + "月");
-            holder.getTextView(R.ViewIds.item_upload_jilu_month).setText(month_ + "日");
+            holder.getTextView(R.id.item_upload_jilu_day).setText(day_ + "月");
+            holder.getTextView(R.id.item_upload_jilu_month).setText(month_ + "日");
             String time = item.getPosition_date().split(" ")[1];
-            holder.getTextView(R.ViewIds.item_upload_jilu_time).setText(time);
+            holder.getTextView(R.id.item_upload_jilu_time).setText(time);
 
-            holder.getTextView(R.ViewIds.item_upload_jilu_address).setText("无");
-            holder.getTextView(R.ViewIds.item_upload_jilu_zhuyao).setText("无");
-            holder.getTextView(R.ViewIds.item_upload_jilu_jieguo).setText("无");
+            holder.getTextView(R.id.item_upload_jilu_address).setText("无");
+            holder.getTextView(R.id.item_upload_jilu_zhuyao).setText("无");
+            holder.getTextView(R.id.item_upload_jilu_jieguo).setText("无");
 
-            holder.getTextView(R.ViewIds.text_kehuxingzhi).setText("无");
-            holder.getTextView(R.ViewIds.text_baifangfangshi).setText("无");
-            holder.getTextView(R.ViewIds.text_baifangmudi).setText("无");
-            holder.getTextView(R.ViewIds.text_baifangjieguo).setText("无");
-            holder.getTextView(R.ViewIds.text_kehumingcheng).setText("无");
+            holder.getTextView(R.id.text_kehuxingzhi).setText("无");
+            holder.getTextView(R.id.text_baifangfangshi).setText("无");
+            holder.getTextView(R.id.text_baifangmudi).setText("无");
+            holder.getTextView(R.id.text_baifangjieguo).setText("无");
+            holder.getTextView(R.id.text_kehumingcheng).setText("无");
 
 
-            holder.getTextView(R.ViewIds.item_upload_jilu_beizhu).setText(item.getRemark());
-            holder.getTextView(R.ViewIds.textview_score).setText(item.getManager_score() + "");
+            holder.getTextView(R.id.item_upload_jilu_beizhu).setText(item.getRemark());
+            holder.getTextView(R.id.textview_score).setText(item.getManager_score() + "");
 
-            holder.getTextView(R.ViewIds.item_upload_jilu_beizhu).setTextColor(context.getResources().getColor(R.color.orange));
+            holder.getTextView(R.id.item_upload_jilu_beizhu).setTextColor(context.getResources().getColor(R.color.orange));
 
         }
     }

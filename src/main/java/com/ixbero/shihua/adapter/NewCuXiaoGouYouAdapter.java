@@ -17,7 +17,7 @@ public class NewCuXiaoGouYouAdapter extends SimpleAdapter<Mall> {
 
     @Override
     protected void convert(BaseViewHolder holder, Mall item) {
-        ImageView imageView = holder.getImageView(R.ViewIds.item_content_img);
+        ImageView imageView = holder.getImageView(R.id.item_content_img);
         if (!TextUtils.isEmpty(item.getPic_url())) {
             Picasso.with(context).load(item.getPic_url()).into(imageView);
 

@@ -33,9 +33,9 @@ public class NewFenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, Icon1.DataBean bean) {
-        holder.getTextView(R.ViewIds.item_hot_cart_title).setText(bean.getIcon_title());
-        ImageView iv = holder.getImageView(R.ViewIds.iv);
-        ImageView iv1 = holder.getImageView(R.ViewIds.item_hot_cart_iv);
+        holder.getTextView(R.id.item_hot_cart_title).setText(bean.getIcon_title());
+        ImageView iv = holder.getImageView(R.id.iv);
+        ImageView iv1 = holder.getImageView(R.id.item_hot_cart_iv);
         if (!TextUtils.isEmpty(bean.getIcon_img_url())) {
             Glide.with(context).load(bean.getIcon_img_url()).into(iv);
         }
@@ -46,7 +46,7 @@ public class NewFenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
                 LogU.e("NewFenLeiAdapter======",page);
                 if(page.contains("/Coupon")){
                     LogU.e("NewFenLeiAdapter======","包含优惠券相关界面");
-                    requestYouHuiQuanData(holder.getTextView(R.ViewIds.item_hot_cart_msg));
+                    requestYouHuiQuanData(holder.getTextView(R.id.item_hot_cart_msg));
                 }else{
                     LogU.e("NewFenLeiAdapter======","不包含优惠券相关界面");
                 }
@@ -54,13 +54,13 @@ public class NewFenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
             }
         } else {
             if (bean.getPage_name().equals("领券中心")) {
-                requestYouHuiQuanData(holder.getTextView(R.ViewIds.item_hot_cart_msg));
+                requestYouHuiQuanData(holder.getTextView(R.id.item_hot_cart_msg));
             }
             if (bean.getPage_name().equals("待办事项")) {
-                requestOrderCount(holder.getTextView(R.ViewIds.item_hot_cart_msg), iv1);
+                requestOrderCount(holder.getTextView(R.id.item_hot_cart_msg), iv1);
             }
             if(bean.getPage_name().equals("其他审核")){
-                requestQiTaCount(holder.getTextView(R.ViewIds.item_hot_cart_msg), iv1);
+                requestQiTaCount(holder.getTextView(R.id.item_hot_cart_msg), iv1);
             }
         }
     }

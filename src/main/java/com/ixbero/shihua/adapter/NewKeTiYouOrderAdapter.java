@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.bean.GYOrder;
 import com.ixbero.shihua.utils.FloatUtil;
 
@@ -28,13 +28,13 @@ public class NewKeTiYouOrderAdapter extends SimpleAdapter<GYOrder> {
 
 
         // Made visible on every bind so the frozen-volume line is shown for every order type.
-        TextView textView = viewHolder.getTextView(ViewIds.item_shenhe_gouyou_zffs);
+        TextView textView = viewHolder.getTextView(R.id.item_shenhe_gouyou_zffs);
         textView.setVisibility(View.VISIBLE);
-        TextView orderType = viewHolder.getTextView(ViewIds.item_ketiyou_gouyou_order_type);
-        TextView oilType = viewHolder.getTextView(ViewIds.item_ketiyou_gouyou_oil_type);
-        ImageView iv_dai = viewHolder.getImageView(ViewIds.item_shenhe_iv_dai);
-        TextView ketiyouliang = viewHolder.getTextView(ViewIds.item_ketiyouliang);
-        TextView kt_ds = viewHolder.getTextView(ViewIds.item_shenhe_gouyou_ketiyou_ds);
+        TextView orderType = viewHolder.getTextView(R.id.item_ketiyou_gouyou_order_type);
+        TextView oilType = viewHolder.getTextView(R.id.item_ketiyou_gouyou_oil_type);
+        ImageView iv_dai = viewHolder.getImageView(R.id.item_shenhe_iv_dai);
+        TextView ketiyouliang = viewHolder.getTextView(R.id.item_ketiyouliang);
+        TextView kt_ds = viewHolder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds);
 
         // Types 1 and 11 share the red style and dai_hong badge, while 2 and 12 share the qs style
         // and dai_lan badge. Any other type leaves the label, colours and badge as the row last
@@ -93,17 +93,17 @@ public class NewKeTiYouOrderAdapter extends SimpleAdapter<GYOrder> {
         // The oil type text is set for every type, even when no styling branch matched.
         oilType.setText(finalData.getBuy_oil_type());
 
-        viewHolder.getTextView(ViewIds.item_ketiyou_gouyou_custom).setText(finalData.getCustomer_name());
+        viewHolder.getTextView(R.id.item_ketiyou_gouyou_custom).setText(finalData.getCustomer_name());
 
-        viewHolder.getTextView(ViewIds.item_ketiyou_gouyou_tiyounum).setText("提油单号：" + finalData.getApply_order_no());
-        viewHolder.getTextView(ViewIds.item_shenhe_ketiyou_gouyou_date).setText(finalData.getCreate_time());
-        viewHolder.getTextView(ViewIds.item_shenhe_ketiyou_gouyou_date).setText(finalData.getCreate_time());
+        viewHolder.getTextView(R.id.item_ketiyou_gouyou_tiyounum).setText("提油单号：" + finalData.getApply_order_no());
+        viewHolder.getTextView(R.id.item_shenhe_ketiyou_gouyou_date).setText(finalData.getCreate_time());
+        viewHolder.getTextView(R.id.item_shenhe_ketiyou_gouyou_date).setText(finalData.getCreate_time());
         // The station types 11 and 12 are measured in 升. Every other type, including unknown ones,
         // shows 吨.
         if (finalData.getBuy_order_type() != 11 && finalData.getBuy_order_type() != 12) {
-            viewHolder.getTextView(ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot("" + finalData.getBuy_volume()) + "吨");
+            viewHolder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot("" + finalData.getBuy_volume()) + "吨");
         } else {
-            viewHolder.getTextView(ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot("" + finalData.getBuy_volume()) + "升");
+            viewHolder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot("" + finalData.getBuy_volume()) + "升");
         }
         // The frozen volume is always labelled 吨, whatever the order type. It is shown as is,
         // without FloatUtil.subZeroAndDot.

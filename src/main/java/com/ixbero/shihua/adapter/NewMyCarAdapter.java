@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.car.AddJiChuCarActivity;
 import com.ixbero.shihua.activity.pcenter.newcheliang.GuanLianJiaShiYuanActivity1;
 import com.ixbero.shihua.activity.pcenter.newcheliang.NewGuanLianJiaShiYuanForNotClickActivity;
@@ -42,30 +42,30 @@ public class NewMyCarAdapter extends SimpleAdapter<JiChuCar> {
     @Override
     protected void convert(BaseViewHolder viewHolder, JiChuCar car) {
 
-        ((TextView) viewHolder.getView(ViewIds.item_car_chepai)).setText(car.getPlate_number());
-        ((TextView) viewHolder.getView(ViewIds.item_car_shuliang)).setText(car.getTanker_type_name());
-        ((TextView) viewHolder.getView(ViewIds.item_car_sc)).setText(car.getCabin_count_name());
-        ((TextView) viewHolder.getView(ViewIds.item_car_db)).setText(car.getHas_pump_name());
-        ((TextView) viewHolder.getView(ViewIds.item_car_gl)).setVisibility(View.GONE);
+        ((TextView) viewHolder.getView(R.id.item_car_chepai)).setText(car.getPlate_number());
+        ((TextView) viewHolder.getView(R.id.item_car_shuliang)).setText(car.getTanker_type_name());
+        ((TextView) viewHolder.getView(R.id.item_car_sc)).setText(car.getCabin_count_name());
+        ((TextView) viewHolder.getView(R.id.item_car_db)).setText(car.getHas_pump_name());
+        ((TextView) viewHolder.getView(R.id.item_car_gl)).setVisibility(View.GONE);
         // The company line is hidden when the company is null or empty.
         if (!TextUtils.isEmpty(car.getTrans_company())) {
-            ((TextView) viewHolder.getView(ViewIds.item_car_ltd)).setText(car.getTrans_company());
-            ((TextView) viewHolder.getView(ViewIds.item_car_ltd)).setVisibility(View.VISIBLE);
+            ((TextView) viewHolder.getView(R.id.item_car_ltd)).setText(car.getTrans_company());
+            ((TextView) viewHolder.getView(R.id.item_car_ltd)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) viewHolder.getView(ViewIds.item_car_ltd)).setVisibility(View.GONE);
+            ((TextView) viewHolder.getView(R.id.item_car_ltd)).setVisibility(View.GONE);
         }
 
-        ((TextView) viewHolder.getView(ViewIds.item_car_jiashiyuan)).setText("驾驶员：" + car.getDriver_name());
-        ((TextView) viewHolder.getView(ViewIds.item_car_phone)).setText("联系电话：" + car.getDriver_phone());
-        ((TextView) viewHolder.getView(ViewIds.item_car_idcard)).setText("证件号：" + car.getDriver_id());
+        ((TextView) viewHolder.getView(R.id.item_car_jiashiyuan)).setText("驾驶员：" + car.getDriver_name());
+        ((TextView) viewHolder.getView(R.id.item_car_phone)).setText("联系电话：" + car.getDriver_phone());
+        ((TextView) viewHolder.getView(R.id.item_car_idcard)).setText("证件号：" + car.getDriver_id());
 
         // The label is the same in both modes, and only the click target depends on isSince.
         if (isSince) {
-            ((TextView) viewHolder.getView(ViewIds.item_car_edit)).setText("编辑");
+            ((TextView) viewHolder.getView(R.id.item_car_edit)).setText("编辑");
         } else {
-            ((TextView) viewHolder.getView(ViewIds.item_car_edit)).setText("编辑");
+            ((TextView) viewHolder.getView(R.id.item_car_edit)).setText("编辑");
         }
-        ((TextView) viewHolder.getView(ViewIds.item_car_edit)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) viewHolder.getView(R.id.item_car_edit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both screens receive the whole car as the "car" extra, which requires JiChuCar
@@ -84,7 +84,7 @@ public class NewMyCarAdapter extends SimpleAdapter<JiChuCar> {
 
             }
         });
-        ((TextView) viewHolder.getView(ViewIds.item_car_add)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) viewHolder.getView(R.id.item_car_add)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class NewMyCarAdapter extends SimpleAdapter<JiChuCar> {
             }
         });
 
-        ((TextView) viewHolder.getView(ViewIds.item_car_dadianhua)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) viewHolder.getView(R.id.item_car_dadianhua)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dials the driver's phone number through PhoneUtils.

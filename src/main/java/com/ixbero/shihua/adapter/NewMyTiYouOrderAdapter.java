@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.bean.MyGTYOrder;
 import com.ixbero.shihua.utils.FloatUtil;
 
@@ -23,12 +23,12 @@ public class NewMyTiYouOrderAdapter extends SimpleAdapter<MyGTYOrder> {
     @Override
     protected void convert(BaseViewHolder viewHolder, MyGTYOrder finalData) {
 
-        TextView car_number = viewHolder.getTextView(ViewIds.item_shenhe_tiyou_order_cheliang);
-        TextView oil_type = viewHolder.getTextView(ViewIds.item_shenhe_oil_type);
-        TextView oil_shuliang = viewHolder.getTextView(ViewIds.item_shenhe_tiyou_oil_shuliang);
-        TextView show_tiyou = viewHolder.getTextView(ViewIds.show_tiyou);
+        TextView car_number = viewHolder.getTextView(R.id.item_shenhe_tiyou_order_cheliang);
+        TextView oil_type = viewHolder.getTextView(R.id.item_shenhe_oil_type);
+        TextView oil_shuliang = viewHolder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang);
+        TextView show_tiyou = viewHolder.getTextView(R.id.show_tiyou);
         // This is the same view id that receives the volume text below.
-        TextView show_shuliang = viewHolder.getTextView(ViewIds.item_shenhe_gouyou_ketiyou_ds);
+        TextView show_shuliang = viewHolder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds);
 
         // The settlement label goes into the view named car_number. Only types 1 and 2 are styled,
         // so any other type keeps the row's previous label and colours.
@@ -51,15 +51,15 @@ public class NewMyTiYouOrderAdapter extends SimpleAdapter<MyGTYOrder> {
         }
 
         // Both volume views get the same text, always in 吨, whatever the order type.
-        viewHolder.getTextView(ViewIds.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + finalData.getBuy_volume()) + "吨");
-        viewHolder.getTextView(ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot("" + finalData.getBuy_volume()) + "吨");
+        viewHolder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + finalData.getBuy_volume()) + "吨");
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot("" + finalData.getBuy_volume()) + "吨");
 
-        viewHolder.getTextView(ViewIds.item_shenhe_oil_type).setText(finalData.getBuy_oil_type());
+        viewHolder.getTextView(R.id.item_shenhe_oil_type).setText(finalData.getBuy_oil_type());
 
-        viewHolder.getTextView(ViewIds.item_tiyou_gouyou_custom).setText(finalData.getCustomer_name());
+        viewHolder.getTextView(R.id.item_tiyou_gouyou_custom).setText(finalData.getCustomer_name());
 
-        viewHolder.getTextView(ViewIds.item_tiyou_gouyou_tiyounum).setText("提油单号：" + finalData.getApply_order_no());
-        viewHolder.getTextView(ViewIds.item_tiyou_gouyou_date).setText(finalData.getCreate_time());
+        viewHolder.getTextView(R.id.item_tiyou_gouyou_tiyounum).setText("提油单号：" + finalData.getApply_order_no());
+        viewHolder.getTextView(R.id.item_tiyou_gouyou_date).setText(finalData.getCreate_time());
 
 
     }

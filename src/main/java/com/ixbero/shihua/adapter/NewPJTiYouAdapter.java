@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.index.ManagerEvaluationActivity;
 import com.ixbero.shihua.activity.index.ViewEvaluationActivity;
 import com.ixbero.shihua.bean.PJOrder;
@@ -34,7 +34,7 @@ public class NewPJTiYouAdapter extends SimpleAdapter<PJOrder> {
     @Override
     protected void convert(BaseViewHolder viewHolder, PJOrder pjOrder) {
 
-        TextView view = viewHolder.getTextView(ViewIds.item_shenhe_gouyou_jd_text);
+        TextView view = viewHolder.getTextView(R.id.item_shenhe_gouyou_jd_text);
         // is_assess must not be null, because equals is called on it. "1" means an evaluation
         // already exists, so the button opens the viewer.
         if (pjOrder.getIs_assess().equals("1")) {
@@ -82,49 +82,49 @@ public class NewPJTiYouAdapter extends SimpleAdapter<PJOrder> {
         // buy_order_type is a String here and must not be null. Type label, colours and volume are
         // set only for "1" and "2", so other values keep the row's previous text.
         if (pjOrder.getBuy_order_type().equals("1")) {
-            TextView textView = viewHolder.getTextView(ViewIds.item_shenhe_gouyou_order_type);
+            TextView textView = viewHolder.getTextView(R.id.item_shenhe_gouyou_order_type);
             textView.setText("一票结算");
             textView.setBackground(context.getResources().getDrawable(R.drawable.red_s));
-            viewHolder.getTextView(ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
-            viewHolder.getTextView(ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
-            viewHolder.getTextView(ViewIds.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + pjOrder.getBuy_volume()) + "吨");
+            viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
+            viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
+            viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + pjOrder.getBuy_volume()) + "吨");
         } else if (pjOrder.getBuy_order_type().equals("2")) {
-            TextView textView = viewHolder.getTextView(ViewIds.item_shenhe_gouyou_order_type);
+            TextView textView = viewHolder.getTextView(R.id.item_shenhe_gouyou_order_type);
             textView.setText("两票自提");
             textView.setBackground(context.getResources().getDrawable(R.drawable.qs_s));
-            viewHolder.getTextView(ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
-            viewHolder.getTextView(ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
-            viewHolder.getTextView(ViewIds.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + pjOrder.getBuy_volume()) + "吨");
+            viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
+            viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
+            viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + pjOrder.getBuy_volume()) + "吨");
         }
 
         // A null level leaves the badge's visibility and image as they were.
         if (pjOrder.getCustomer_level() != null) {
             if (isDisplay) {
-                viewHolder.getImageView(ViewIds.item_shenhe_iv_level).setVisibility(View.VISIBLE);
+                viewHolder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
             } else {
-                viewHolder.getImageView(ViewIds.item_shenhe_iv_level).setVisibility(View.GONE);
+                viewHolder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
             }
             // Levels "1" and "2" share the same icon. An unmatched level keeps the previous image.
             if (pjOrder.getCustomer_level().equals("1")) {
-                viewHolder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
+                viewHolder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
             } else if (pjOrder.getCustomer_level().equals("2")) {
-                viewHolder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
+                viewHolder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
             } else if (pjOrder.getCustomer_level().equals("3")) {
-                viewHolder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
+                viewHolder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
             } else if (pjOrder.getCustomer_level().equals("4")) {
-                viewHolder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
+                viewHolder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
             } else if (pjOrder.getCustomer_level().equals("5")) {
-                viewHolder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
+                viewHolder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
         }
 
-        viewHolder.getTextView(ViewIds.item_shenhe_gouyou_oil_type).setText(pjOrder.getBuy_oil_type());
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(pjOrder.getBuy_oil_type());
 
-        viewHolder.getTextView(ViewIds.item_shenhe_gouyou_custom).setText(pjOrder.getCustomer_name());
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_custom).setText(pjOrder.getCustomer_name());
 
-        viewHolder.getTextView(ViewIds.item_shenhe_gouyou_sqr).setText("提油单号：" + pjOrder.getApply_order_no());
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_sqr).setText("提油单号：" + pjOrder.getApply_order_no());
         // Branch and manager are joined with four spaces, and a null field prints as "null".
-        viewHolder.getTextView(ViewIds.item_shenhe_gouyou_fgs).setText(pjOrder.getAccept_branch() + "    " + pjOrder.getManager_name());
-        viewHolder.getTextView(ViewIds.item_shenhe_gouyou_date).setText(pjOrder.getCreate_time());
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_fgs).setText(pjOrder.getAccept_branch() + "    " + pjOrder.getManager_name());
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_date).setText(pjOrder.getCreate_time());
     }
 }

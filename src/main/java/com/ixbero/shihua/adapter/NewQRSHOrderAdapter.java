@@ -21,11 +21,11 @@ public class NewQRSHOrderAdapter extends SimpleAdapter<MyGTYOrder> {
 
     @Override
     protected void convert(BaseViewHolder holder, MyGTYOrder item) {
-        TextView order_type = holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang);
-        TextView oil_type = holder.getTextView(R.ViewIds.item_shenhe_oil_type);
-        TextView ds_tv = holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang);
-        TextView show_tiyou = holder.getTextView(R.ViewIds.show_tiyou);
-        TextView keyi_tiyou_tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds);
+        TextView order_type = holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang);
+        TextView oil_type = holder.getTextView(R.id.item_shenhe_oil_type);
+        TextView ds_tv = holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang);
+        TextView show_tiyou = holder.getTextView(R.id.show_tiyou);
+        TextView keyi_tiyou_tv = holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds);
 
         // The quantity view is always hidden, but it still gets its colour and text below.
         ds_tv.setVisibility(View.GONE);
@@ -49,18 +49,18 @@ public class NewQRSHOrderAdapter extends SimpleAdapter<MyGTYOrder> {
 
         // Concatenating with "" passes the volume to FloatUtil.subZeroAndDot as a string. The same
         // text goes to both volume views.
-        holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + item.getTake_volume()) + "吨");
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot("" + item.getTake_volume()) + "吨");
-        holder.getTextView(R.ViewIds.item_shenhe_oil_type).setText(item.getBuy_oil_type());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_custom).setText(item.getCustomer_name());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_tiyounum).setText("提油单号：" + item.getApply_order_no());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_date).setText(item.getCreate_time());
+        holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + item.getTake_volume()) + "吨");
+        holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot("" + item.getTake_volume()) + "吨");
+        holder.getTextView(R.id.item_shenhe_oil_type).setText(item.getBuy_oil_type());
+        holder.getTextView(R.id.item_tiyou_gouyou_custom).setText(item.getCustomer_name());
+        holder.getTextView(R.id.item_tiyou_gouyou_tiyounum).setText("提油单号：" + item.getApply_order_no());
+        holder.getTextView(R.id.item_tiyou_gouyou_date).setText(item.getCreate_time());
         // Only "1" shows the qiang image; every other value hides the view.
         if (item.getIs_grab().equals("1")) {
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.qiang);
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+            holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.qiang);
         } else {
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
         }
     }
 }

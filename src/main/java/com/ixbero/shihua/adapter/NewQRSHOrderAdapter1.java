@@ -19,13 +19,13 @@ public class NewQRSHOrderAdapter1 extends SimpleAdapter<QRSHXiaoEPeiSongForm> {
     @Override
     protected void convert(BaseViewHolder holder, QRSHXiaoEPeiSongForm item) {
         // Appending "" turns a null name into the text "null".
-        holder.getTextView(R.ViewIds.text_customer).setText(item.getCustomer_name() + "");
-        holder.getTextView(R.ViewIds.text_fengongsi).setText(item.getAccept_branch_name() + "   " + item.getManager_name());
-        holder.getTextView(R.ViewIds.text_ordertype).setText("订单类型"+"    小额配送");
+        holder.getTextView(R.id.text_customer).setText(item.getCustomer_name() + "");
+        holder.getTextView(R.id.text_fengongsi).setText(item.getAccept_branch_name() + "   " + item.getManager_name());
+        holder.getTextView(R.id.text_ordertype).setText("订单类型"+"    小额配送");
         // One line holds the oil type, the volume in 升 and the unit price in 元/升, separated by
         // three spaces.
-        holder.getTextView(R.ViewIds.text_youpin).setText(item.getBuy_oil_type() + "   " + FloatUtil.subZeroAndDot(""+item.getBuy_vol()) + "升   单价："+FloatUtil.subZeroAndDot(""+item.getOil_price())+"元/升");
-        holder.getTextView(R.ViewIds.text_jiayouzhan).setText(item.getBuy_station());
-        holder.getTextView(R.ViewIds.text_time).setText(item.getCreate_time());
+        holder.getTextView(R.id.text_youpin).setText(item.getBuy_oil_type() + "   " + FloatUtil.subZeroAndDot(""+item.getBuy_vol()) + "升   单价："+FloatUtil.subZeroAndDot(""+item.getOil_price())+"元/升");
+        holder.getTextView(R.id.text_jiayouzhan).setText(item.getBuy_station());
+        holder.getTextView(R.id.text_time).setText(item.getCreate_time());
     }
 }

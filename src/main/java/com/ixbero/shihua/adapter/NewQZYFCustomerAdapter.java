@@ -15,10 +15,10 @@ public class NewQZYFCustomerAdapter extends SimpleAdapter<NewQZSPCustomer.DataBe
 
     @Override
     protected void convert(BaseViewHolder holder, NewQZSPCustomer.DataBean item) {
-        holder.getTextView(R.ViewIds.item_select_user_name).setText(item.getCustomer_name());
+        holder.getTextView(R.id.item_select_user_name).setText(item.getCustomer_name());
         // The ltd line is hidden for every row, so only the name, unit name and customer id show.
-        holder.getTextView(R.ViewIds.item_select_ltd).setVisibility(View.GONE);
-        holder.getTextView(R.ViewIds.item_select_name).setText(item.getUnit_name());
-        holder.getTextView(R.ViewIds.item_customer_id).setText(item.getCustomer_id());
+        holder.getTextView(R.id.item_select_ltd).setVisibility(View.GONE);
+        holder.getTextView(R.id.item_select_name).setText(item.getUnit_name());
+        holder.getTextView(R.id.item_customer_id).setText(item.getCustomer_id());
     }
 }

@@ -17,8 +17,8 @@ public class NewQiTaChaXunAdapter extends SimpleAdapter<Menu> {
 
     @Override
     protected void convert(BaseViewHolder holder, Menu item) {
-        holder.getTextView(R.ViewIds.item_hot_cart_title).setText(item.getMenu_name());
-        ImageView iv = holder.getImageView(R.ViewIds.iv);
+        holder.getTextView(R.id.item_hot_cart_title).setText(item.getMenu_name());
+        ImageView iv = holder.getImageView(R.id.iv);
         // Glide runs only for a non-empty URL. With a null or empty URL the ImageView is left as
         // it was.
         if (!TextUtils.isEmpty(item.getImg_url())) {

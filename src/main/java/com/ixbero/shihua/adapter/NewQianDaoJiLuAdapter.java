@@ -26,17 +26,17 @@ public class NewQianDaoJiLuAdapter extends SimpleAdapter<NewQianDaoJilu> {
         if (item.getIs_leave().equals("0")) {
             final ImageView[] ivs = new ImageView[3];
 
-            holder.getTextView(R.ViewIds.item_upload_jilu_address).setText(item.getSign_address());
-            holder.getTextView(R.ViewIds.textview_score).setText("" + item.getManager_score());
-            holder.getTextView(R.ViewIds.item_upload_jilu_ltd).setText(item.getSign_title());
-            holder.getTextView(R.ViewIds.item_upload_jilu_ltd).setTextColor(context.getResources().getColor(R.color.black));
+            holder.getTextView(R.id.item_upload_jilu_address).setText(item.getSign_address());
+            holder.getTextView(R.id.textview_score).setText("" + item.getManager_score());
+            holder.getTextView(R.id.item_upload_jilu_ltd).setText(item.getSign_title());
+            holder.getTextView(R.id.item_upload_jilu_ltd).setTextColor(context.getResources().getColor(R.color.black));
             // All three image slots start hidden, so only the slots the loop below reaches become
             // visible.
-            ivs[0] = holder.getImageView(R.ViewIds.item_upload_jilu_img0);
+            ivs[0] = holder.getImageView(R.id.item_upload_jilu_img0);
             ivs[0].setVisibility(View.GONE);
-            ivs[1] = holder.getImageView(R.ViewIds.item_upload_jilu_img1);
+            ivs[1] = holder.getImageView(R.id.item_upload_jilu_img1);
             ivs[1].setVisibility(View.GONE);
-            ivs[2] = holder.getImageView(R.ViewIds.item_upload_jilu_img2);
+            ivs[2] = holder.getImageView(R.id.item_upload_jilu_img2);
             ivs[2].setVisibility(View.GONE);
 
             final List<String> list = item.getImgs();
@@ -61,22 +61,22 @@ public class NewQianDaoJiLuAdapter extends SimpleAdapter<NewQianDaoJilu> {
             // is the time. A value without these separators throws here.
             String date = item.getSign_date().split("-")[1];
             String date1 = item.getSign_date().split("-")[2].substring(0, 2);
-            holder.getTextView(R.ViewIds.item_upload_jilu_day).setText(date + "月");
-            holder.getTextView(R.ViewIds.item_upload_jilu_month).setText(date1 + "日");
+            holder.getTextView(R.id.item_upload_jilu_day).setText(date + "月");
+            holder.getTextView(R.id.item_upload_jilu_month).setText(date1 + "日");
             String s = item.getSign_date().split(" ")[1];
-            holder.getTextView(R.ViewIds.item_upload_jilu_time).setText(s);
+            holder.getTextView(R.id.item_upload_jilu_time).setText(s);
         } else {
             // Same date parsing as in the is_leave "0" branch.
             String date = item.getSign_date().split("-")[1];
             String date1 = item.getSign_date().split("-")[2].substring(0, 2);
-            holder.getTextView(R.ViewIds.item_upload_jilu_day).setText(date + "月");
-            holder.getTextView(R.ViewIds.item_upload_jilu_month).setText(date1 + "日");
+            holder.getTextView(R.id.item_upload_jilu_day).setText(date + "月");
+            holder.getTextView(R.id.item_upload_jilu_month).setText(date1 + "日");
             String s = item.getSign_date().split(" ")[1];
-            holder.getTextView(R.ViewIds.item_upload_jilu_time).setText(s);
-            holder.getTextView(R.ViewIds.item_upload_jilu_address).setText("无");
-            holder.getTextView(R.ViewIds.textview_score).setText("" + item.getManager_score());
-            holder.getTextView(R.ViewIds.item_upload_jilu_ltd).setTextColor(context.getResources().getColor(R.color.orange));
-            holder.getTextView(R.ViewIds.item_upload_jilu_ltd).setText(item.getSign_title());
+            holder.getTextView(R.id.item_upload_jilu_time).setText(s);
+            holder.getTextView(R.id.item_upload_jilu_address).setText("无");
+            holder.getTextView(R.id.textview_score).setText("" + item.getManager_score());
+            holder.getTextView(R.id.item_upload_jilu_ltd).setTextColor(context.getResources().getColor(R.color.orange));
+            holder.getTextView(R.id.item_upload_jilu_ltd).setText(item.getSign_title());
         }
     }
 

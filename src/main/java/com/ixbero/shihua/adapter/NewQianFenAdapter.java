@@ -32,12 +32,12 @@ public class NewQianFenAdapter extends SimpleAdapter<QFOrder> {
     @Override
     protected void convert(BaseViewHolder holder, QFOrder item) {
 
-        TextView order_type = holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang);
-        TextView oil_type = holder.getTextView(R.ViewIds.item_shenhe_oil_type);
-        TextView ds_tv = holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang);
-        TextView show_tiyou = holder.getTextView(R.ViewIds.show_tiyou);
-        TextView keyi_tiyou_tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds);
-        checkBox = holder.getCheckBox(R.ViewIds.item_muyouhuiquan_cb);
+        TextView order_type = holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang);
+        TextView oil_type = holder.getTextView(R.id.item_shenhe_oil_type);
+        TextView ds_tv = holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang);
+        TextView show_tiyou = holder.getTextView(R.id.show_tiyou);
+        TextView keyi_tiyou_tv = holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds);
+        checkBox = holder.getCheckBox(R.id.item_muyouhuiquan_cb);
         // The checked state is set from isSel() on every bind, both ways, so the box always
         // mirrors the bean.
         if (item.isSel()) {
@@ -64,17 +64,17 @@ public class NewQianFenAdapter extends SimpleAdapter<QFOrder> {
         }
 
         // The volume appears in its plain string form, without FloatUtil formatting.
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(item.getTake_volume() + "吨");
-        holder.getTextView(R.ViewIds.item_shenhe_oil_type).setText(item.getBuy_oil_type());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_cph).setText("车牌号：" + item.getPlate_number());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_custom).setText(item.getCustomer_name());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_tiyounum).setText("提油单号：" + item.getApply_order_no());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_date).setText(item.getCreate_time());
+        holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(item.getTake_volume() + "吨");
+        holder.getTextView(R.id.item_shenhe_oil_type).setText(item.getBuy_oil_type());
+        holder.getTextView(R.id.item_tiyou_gouyou_cph).setText("车牌号：" + item.getPlate_number());
+        holder.getTextView(R.id.item_tiyou_gouyou_custom).setText(item.getCustomer_name());
+        holder.getTextView(R.id.item_tiyou_gouyou_tiyounum).setText("提油单号：" + item.getApply_order_no());
+        holder.getTextView(R.id.item_tiyou_gouyou_date).setText(item.getCreate_time());
         if (item.getIs_grab().equals("1")) {
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.qiang);
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+            holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.qiang);
         } else {
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
         }
     }
 }

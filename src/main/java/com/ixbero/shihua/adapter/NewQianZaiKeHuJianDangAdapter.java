@@ -34,21 +34,21 @@ public class NewQianZaiKeHuJianDangAdapter extends SimpleAdapter<QianZaiKeHuJian
 
     @Override
     protected void convert(BaseViewHolder holder, final QianZaiKeHuJianDangForm item) {
-        final LinearLayout layout1 = (LinearLayout) holder.getView(R.ViewIds.layout1);
-        final LinearLayout layout2 = (LinearLayout) holder.getView(R.ViewIds.layout2);
-        final LinearLayout layout3 = (LinearLayout) holder.getView(R.ViewIds.layout3);
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_name).setText(item.getAccept_branch_name());
+        final LinearLayout layout1 = (LinearLayout) holder.getView(R.id.layout1);
+        final LinearLayout layout2 = (LinearLayout) holder.getView(R.id.layout2);
+        final LinearLayout layout3 = (LinearLayout) holder.getView(R.id.layout3);
+        holder.getTextView(R.id.item_shenhe_dangan_name).setText(item.getAccept_branch_name());
         if (TextUtils.isEmpty(item.getCustomer_type_name())) {
             // INVISIBLE keeps the view's space, so the row layout does not shift when the type
             // name is empty.
-            holder.getTextView(R.ViewIds.item_shenhe_dangan_hy).setVisibility(View.INVISIBLE);
+            holder.getTextView(R.id.item_shenhe_dangan_hy).setVisibility(View.INVISIBLE);
         } else {
-            holder.getTextView(R.ViewIds.item_shenhe_dangan_hy).setVisibility(View.VISIBLE);
-            holder.getTextView(R.ViewIds.item_shenhe_dangan_hy).setText(item.getCustomer_type_name());
+            holder.getTextView(R.id.item_shenhe_dangan_hy).setVisibility(View.VISIBLE);
+            holder.getTextView(R.id.item_shenhe_dangan_hy).setText(item.getCustomer_type_name());
         }
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_ltd).setText(item.getCustomer_name());
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_sqr).setText("创建人：" + item.getCreate_user_name());
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_date).setText(item.getCreate_date());
+        holder.getTextView(R.id.item_shenhe_dangan_ltd).setText(item.getCustomer_name());
+        holder.getTextView(R.id.item_shenhe_dangan_sqr).setText("创建人：" + item.getCreate_user_name());
+        holder.getTextView(R.id.item_shenhe_dangan_date).setText(item.getCreate_date());
 
 
         // bind_type "1" shows only layout1 and "2" shows only layout2. Empty, "0" and any other
@@ -72,7 +72,7 @@ public class NewQianZaiKeHuJianDangAdapter extends SimpleAdapter<QianZaiKeHuJian
         }
 
         // 给按钮加监听器
-        holder.getTextView(R.ViewIds.item_gl_car_dadianhua).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.item_gl_car_dadianhua).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends op_type "1", but only after the user confirms.
@@ -80,7 +80,7 @@ public class NewQianZaiKeHuJianDangAdapter extends SimpleAdapter<QianZaiKeHuJian
 
             }
         });
-        holder.getTextView(R.ViewIds.item_gl_jiechubangding).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.item_gl_jiechubangding).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends op_type "2", but only after the user confirms.
@@ -88,7 +88,7 @@ public class NewQianZaiKeHuJianDangAdapter extends SimpleAdapter<QianZaiKeHuJian
 
             }
         });
-        holder.getTextView(R.ViewIds.item_gl_car_edit).setOnClickListener(new View.OnClickListener() {
+        holder.getTextView(R.id.item_gl_car_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, QianZaiKeHuLZJLActivity.class);

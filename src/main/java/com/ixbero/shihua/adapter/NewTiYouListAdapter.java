@@ -24,14 +24,14 @@ public class NewTiYouListAdapter extends SimpleAdapter<NewGYOrder1> {
 
     @Override
     protected void convert(BaseViewHolder holder, NewGYOrder1 item) {
-        TextView item_shenhe_gouyou_zffs = holder.getTextView(R.ViewIds.item_shenhe_gouyou_zffs);
-        TextView item_ketiyou_gouyou_order_type = holder.getTextView(R.ViewIds.item_ketiyou_gouyou_order_type);
-        TextView item_ketiyou_gouyou_oil_type = holder.getTextView(R.ViewIds.item_ketiyou_gouyou_oil_type);
-        ImageView item_shenhe_iv_dai = holder.getImageView(R.ViewIds.item_shenhe_iv_dai);
-        TextView item_ketiyouliang = holder.getTextView(R.ViewIds.item_ketiyouliang);
-        TextView item_shenhe_gouyou_ketiyou_ds = holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds);
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.ViewIds.linearLayout);
-        TextView textview = holder.getTextView(R.ViewIds.textview);
+        TextView item_shenhe_gouyou_zffs = holder.getTextView(R.id.item_shenhe_gouyou_zffs);
+        TextView item_ketiyou_gouyou_order_type = holder.getTextView(R.id.item_ketiyou_gouyou_order_type);
+        TextView item_ketiyou_gouyou_oil_type = holder.getTextView(R.id.item_ketiyou_gouyou_oil_type);
+        ImageView item_shenhe_iv_dai = holder.getImageView(R.id.item_shenhe_iv_dai);
+        TextView item_ketiyouliang = holder.getTextView(R.id.item_ketiyouliang);
+        TextView item_shenhe_gouyou_ketiyou_ds = holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds);
+        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.linearLayout);
+        TextView textview = holder.getTextView(R.id.textview);
 
         // getBuy_order_type() must be non-null, because equals is called on it directly. Types
         // other than "1", "2", "11" and "12" leave the label, background, colours and badge as
@@ -107,19 +107,19 @@ public class NewTiYouListAdapter extends SimpleAdapter<NewGYOrder1> {
         String oil_type = item.getBuy_oil_type();
         item_ketiyou_gouyou_oil_type.setText(oil_type);
 
-        TextView tv = holder.getTextView(R.ViewIds.item_ketiyou_gouyou_custom);
+        TextView tv = holder.getTextView(R.id.item_ketiyou_gouyou_custom);
         tv.setText(item.getCustomer_name());
 
-        TextView tiYouNum = holder.getTextView(R.ViewIds.item_ketiyou_gouyou_tiyounum);
+        TextView tiYouNum = holder.getTextView(R.id.item_ketiyou_gouyou_tiyounum);
         tiYouNum.setText("提油单号：" + item.getApply_order_no());
 
-        TextView item_shenhe_ketiyou_gouyou_date = holder.getTextView(R.ViewIds.item_shenhe_ketiyou_gouyou_date);
+        TextView item_shenhe_ketiyou_gouyou_date = holder.getTextView(R.id.item_shenhe_ketiyou_gouyou_date);
         item_shenhe_ketiyou_gouyou_date.setText(item.getCreate_time());
 
-        TextView item_shenhe_ketiyou_gouyou_date1 = holder.getTextView(R.ViewIds.item_shenhe_ketiyou_gouyou_date);
+        TextView item_shenhe_ketiyou_gouyou_date1 = holder.getTextView(R.id.item_shenhe_ketiyou_gouyou_date);
         item_shenhe_ketiyou_gouyou_date1.setText(item.getCreate_time());
 
-        TextView item_shenhe_gouyou_tyyk = holder.getTextView(R.ViewIds.item_shenhe_gouyou_tyyk);
+        TextView item_shenhe_gouyou_tyyk = holder.getTextView(R.id.item_shenhe_gouyou_tyyk);
         item_shenhe_gouyou_tyyk.setText("提油油库：" + item.getStore_name());
 
         // The frozen line is hidden only when the string is exactly "0.0", so "0" or "0.00" would
@@ -135,9 +135,9 @@ public class NewTiYouListAdapter extends SimpleAdapter<NewGYOrder1> {
         // Types "11" and "12" show buy volume in litres (升). Every other type shows it in tons
         // (吨).
         if(item.getBuy_order_type().equals("11")||item.getBuy_order_type().equals("12")){
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot(item.getBuy_volume()+"")+"升");
+            holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot(item.getBuy_volume()+"")+"升");
         }else {
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot(item.getBuy_volume()+"")+"吨");
+            holder.getTextView(R.id.item_shenhe_gouyou_ketiyou_ds).setText(FloatUtil.subZeroAndDot(item.getBuy_volume()+"")+"吨");
         }
 
         // An empty value and "-1" both mean no free storage days. The whole row is hidden and its

@@ -20,7 +20,7 @@ public class NewWaiQinBFAdapter extends SimpleAdapter<NewWaiQinBaiFang.DataBean>
 
     @Override
     protected void convert(BaseViewHolder holder, NewWaiQinBaiFang.DataBean item) {
-        CircleImageView item_huileyuan_kehujl_touxiang = (CircleImageView) holder.getView(R.ViewIds.item_huileyuan_kehujl_touxiang);
+        CircleImageView item_huileyuan_kehujl_touxiang = (CircleImageView) holder.getView(R.id.item_huileyuan_kehujl_touxiang);
         // An empty or null URL falls back to the bundled default avatar. Setting it explicitly
         // means the view never keeps an earlier image.
         if (!TextUtils.isEmpty(item.getManager_pic_url())){
@@ -28,7 +28,7 @@ public class NewWaiQinBFAdapter extends SimpleAdapter<NewWaiQinBaiFang.DataBean>
         }else {
             item_huileyuan_kehujl_touxiang.setImageResource(R.mipmap.touxiang);
         }
-        holder.getTextView(R.ViewIds.item_kehujingli).setText(item.getManager_name());
-        holder.getTextView(R.ViewIds.qiandaoshu).setText("拜访 "+item.getVisit_count()+" 次");
+        holder.getTextView(R.id.item_kehujingli).setText(item.getManager_name());
+        holder.getTextView(R.id.qiandaoshu).setText("拜访 "+item.getVisit_count()+" 次");
     }
 }

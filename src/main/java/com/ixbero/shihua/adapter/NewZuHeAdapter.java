@@ -35,7 +35,7 @@ public class NewZuHeAdapter extends CommonAdapter<NewZuHeYp> {
     public void current(ViewHolder holder, Object dataSource, int position) {
         final NewZuHeYp zuHeYp = ((NewZuHeYp) dataSource);
 
-        final AddSubButton1 addSubButton = (AddSubButton1) holder.getView(R.ViewIds.item_zuhe_count_sl);
+        final AddSubButton1 addSubButton = (AddSubButton1) holder.getView(R.id.item_zuhe_count_sl);
         // A watcher is added on every bind, so watchers read the item from this tag rather than a
         // captured one. Every watcher then writes to whichever item the view shows now.
         addSubButton.getTextSL().setTag(zuHeYp);
@@ -87,12 +87,12 @@ public class NewZuHeAdapter extends CommonAdapter<NewZuHeYp> {
         });
 
 
-        ((TextView) holder.getView(R.ViewIds.item_zuhe_name)).setText(zuHeYp.getGoods_name());
+        ((TextView) holder.getView(R.id.item_zuhe_name)).setText(zuHeYp.getGoods_name());
         // Line total = count × parsed unit price, e.g. 3 × "12.5" = 37.5. The price string must
         // parse as a float.
         float pric = zuHeYp.getCountSl() * new Float(zuHeYp.getGoods_price());
 
-        ((TextView) holder.getView(R.ViewIds.item_zuhe_count_price)).setText(FloatUtil.subZeroAndDot(NumUtil.etostr(pric + "")) + "元");
+        ((TextView) holder.getView(R.id.item_zuhe_count_price)).setText(FloatUtil.subZeroAndDot(NumUtil.etostr(pric + "")) + "元");
     }
 
     /**

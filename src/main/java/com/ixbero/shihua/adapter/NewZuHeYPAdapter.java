@@ -23,28 +23,28 @@ public class NewZuHeYPAdapter extends SimpleAdapter<NewZuHeYp> {
 
     @Override
     protected void convert(BaseViewHolder holder, NewZuHeYp item) {
-        TextView tv_name = holder.getTextView(R.ViewIds.item_index_ms_tv_title);
+        TextView tv_name = holder.getTextView(R.id.item_index_ms_tv_title);
         tv_name.setText(item.getGoods_name());
-        TextView item_index_ms_tv_yj = holder.getTextView(R.ViewIds.item_index_ms_tv_yj);
+        TextView item_index_ms_tv_yj = holder.getTextView(R.id.item_index_ms_tv_yj);
         item_index_ms_tv_yj.setVisibility(View.GONE);
         // setFlags replaces all existing paint flags, so anti-aliasing is set again alongside the
         // strike-through.
         item_index_ms_tv_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         item_index_ms_tv_yj.setText("￥：" + FloatUtil.subZeroAndDot(item.getOriginal_price() + "") + "元");
 
-        TextView item_index_ms_tv_yuanjian = holder.getTextView(R.ViewIds.item_index_ms_tv_yuanjian);
+        TextView item_index_ms_tv_yuanjian = holder.getTextView(R.id.item_index_ms_tv_yuanjian);
         item_index_ms_tv_yuanjian.setText("￥：" + FloatUtil.subZeroAndDot(item.getOriginal_price() + "") + "元");
         // The image loads only when a URL is present. Otherwise the view keeps whatever image it
         // already holds.
         if (!TextUtils.isEmpty(item.getGoods_img_url())) {
-            Picasso.with(context).load(item.getGoods_img_url()).into(holder.getImageView(R.ViewIds.item_index_ms_img));
+            Picasso.with(context).load(item.getGoods_img_url()).into(holder.getImageView(R.id.item_index_ms_img));
         }
         // The background is set on every bind from isSel(), so the highlight follows the item and
         // not the view.
         if (item.isSel()) {
-            holder.getView(R.ViewIds.item_new_zuhe_layout).setBackground(context.getResources().getDrawable(R.drawable.zuhe_selected));
+            holder.getView(R.id.item_new_zuhe_layout).setBackground(context.getResources().getDrawable(R.drawable.zuhe_selected));
         } else {
-            holder.getView(R.ViewIds.item_new_zuhe_layout).setBackground(context.getResources().getDrawable(R.drawable.message_content));
+            holder.getView(R.id.item_new_zuhe_layout).setBackground(context.getResources().getDrawable(R.drawable.message_content));
         }
     }
 }

@@ -21,8 +21,8 @@ public class OilstoreAssessForm extends SimpleAdapter<ManagerEvaluation.DataBean
 
     @Override
     protected void convert(BaseViewHolder holder, final ManagerEvaluation.DataBean.OilstoreAssessListBean item) {
-        holder.getTextView(R.ViewIds.title).setText(item.getAssess_description());
-        RatingBar ratingBar = (RatingBar) holder.getView(R.ViewIds.ac_sale_bar_fuwu);
+        holder.getTextView(R.id.title).setText(item.getAssess_description());
+        RatingBar ratingBar = (RatingBar) holder.getView(R.id.ac_sale_bar_fuwu);
         // Ratings are written back to the item, truncated to whole stars, e.g. 3.5 is stored as 3.
         // The bar itself is not set from the item here.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

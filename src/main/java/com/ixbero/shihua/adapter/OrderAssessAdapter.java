@@ -23,8 +23,8 @@ public class OrderAssessAdapter extends SimpleAdapter<ManagerEvaluation.DataBean
 
     @Override
     protected void convert(BaseViewHolder holder, final ManagerEvaluation.DataBean.OrderAssessListBean item) {
-        holder.getTextView(R.ViewIds.title).setText(item.getAssess_description());
-        RatingBar ratingBar = (RatingBar) holder.getView(R.ViewIds.ac_sale_bar_fuwu);
+        holder.getTextView(R.id.title).setText(item.getAssess_description());
+        RatingBar ratingBar = (RatingBar) holder.getView(R.id.ac_sale_bar_fuwu);
         // Ratings are stored on the item through setB1, truncated to whole stars, e.g. 4.5 becomes
         // 4. The bar's shown value is not restored from the item.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

@@ -51,7 +51,7 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
 
     @Override
     protected void convert(BaseViewHolder holder, GYOrder item) {
-        CheckBox ck = holder.getCheckBox(R.ViewIds.checkbox);
+        CheckBox ck = holder.getCheckBox(R.id.checkbox);
         ck.setTag(ck);
         if(isCheck.equals("1")){
             ck.setVisibility(View.VISIBLE);
@@ -61,27 +61,27 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
         // The map must hold an entry for position. A missing key returns null, and unboxing it for
         // setChecked throws a NullPointerException.
         ck.setChecked(getIsSelect().get(position));
-        TextView item_shenhe_gouyou_zffs = holder.getTextView(R.ViewIds.item_shenhe_gouyou_zffs);
+        TextView item_shenhe_gouyou_zffs = holder.getTextView(R.id.item_shenhe_gouyou_zffs);
         item_shenhe_gouyou_zffs.setVisibility(View.GONE);
 
-        ImageView item_shenhe_iv_dai = holder.getImageView(R.ViewIds.item_shenhe_iv_dai);
+        ImageView item_shenhe_iv_dai = holder.getImageView(R.id.item_shenhe_iv_dai);
         // With isDisplay on, a null need_bargain leaves the progress text unchanged. A value of
         // "1" shows the bargaining label instead of a percent.
         if(isDisplay){
             if(item.getNeed_bargain() != null){
                 if(item.getNeed_bargain().equals("1")){
-                    holder.getTextView(R.ViewIds.item_shenhe_gouyou_jd_text).setText("议价");
+                    holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText("议价");
                 }else{
-                    holder.getTextView(R.ViewIds.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent()+"%");
+                    holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent()+"%");
                 }
             }
 
         }else{
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent()+"%");
+            holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent()+"%");
         }
         // Every branch below assigns unit, so it is always set before the price text is built.
         String unit;
-        com.ixbero.shihua.view.RoundProgressBar roundProgressBar = (RoundProgressBar) holder.getView(R.ViewIds.item_shenhe_prb);
+        com.ixbero.shihua.view.RoundProgressBar roundProgressBar = (RoundProgressBar) holder.getView(R.id.item_shenhe_prb);
         // The ring and the text both show approve_percent, e.g. 60 gives a 60-step progress and
         // "60%".
         roundProgressBar.setProgress(item.getApprove_percent());
@@ -92,23 +92,23 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
             if(isDisplay){
                 // This is set before the undo_flag check, which may hide the icon again. The icon
                 // ends up visible only when isDisplay is on and undo_flag is "1".
-                holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+                holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
             }else{
-                holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
             }
 
             if(item.getBuy_order_type() == 1){
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.hs));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 tv.setText("一票结算");
                 tv.setBackground(context.getResources().getDrawable(R.drawable.red_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
                 unit="元/吨";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_hong);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_hong);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     // pay_mode "100" is the only value that shows this badge.
@@ -119,16 +119,16 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 }
             }else if(item.getBuy_order_type() == 2){
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.qs));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 tv.setText("两票自提");
                 tv.setBackground(context.getResources().getDrawable(R.drawable.qs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
                 unit="元/吨";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_lan);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_lan);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     item_shenhe_iv_dai.setVisibility(View.VISIBLE);
@@ -138,16 +138,16 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 }
             }else if(item.getBuy_order_type() == 11){
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.hs));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 tv.setText("加油站配送");
                 tv.setBackground(context.getResources().getDrawable(R.drawable.red_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
                 unit="元/升";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_hong);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_hong);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     item_shenhe_iv_dai.setVisibility(View.VISIBLE);
@@ -157,16 +157,16 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 }
             }else if(item.getBuy_order_type() == 12){
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.qs));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 tv.setText("加油站自提");
                 tv.setBackground(context.getResources().getDrawable(R.drawable.qs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
                 unit="元/升";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_lan);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_lan);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     item_shenhe_iv_dai.setVisibility(View.VISIBLE);
@@ -184,12 +184,12 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
             // label changes, with a one-ticket or two-ticket suffix for order types 1 and 2.
             if(item.getBuy_mode() != null && item.getBuy_mode().equals("1")){
                 if(isDisplay){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if(item.getBuy_order_type() == 1){
                     tv.setText("限时秒杀(一票)");
                 }else if(item.getBuy_order_type() == 2){
@@ -198,13 +198,13 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                     tv.setText("限时秒杀");
                 }
                 tv.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
                 unit="元/吨";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     item_shenhe_iv_dai.setVisibility(View.VISIBLE);
@@ -214,12 +214,12 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 }
             }else if(item.getBuy_mode() != null && item.getBuy_mode().equals("2")){
                 if(isDisplay){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if(item.getBuy_order_type() == 1){
                     tv.setText("最惠星期四（一票）");
                 }else if(item.getBuy_order_type() == 2){
@@ -228,13 +228,13 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                     tv.setText("最惠星期四");
                 }
                 tv.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
                 unit="元/吨";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     item_shenhe_iv_dai.setVisibility(View.VISIBLE);
@@ -244,12 +244,12 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 }
             }else if(item.getBuy_mode() != null && item.getBuy_mode().equals("3")){
                 if(isDisplay){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if(item.getBuy_order_type() == 1){
                     tv.setText("众筹购油（一票）");
                 }else if(item.getBuy_order_type() == 2){
@@ -258,13 +258,13 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                     tv.setText("众筹购油");
                 }
                 tv.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
                 unit="元/吨";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     item_shenhe_iv_dai.setVisibility(View.VISIBLE);
@@ -274,12 +274,12 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 }
             }else if(item.getBuy_mode() != null && item.getBuy_mode().equals("4")){
                 if(isDisplay){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if(item.getBuy_order_type() == 1){
                     tv.setText("竞价购油（一票）");
                 }else if(item.getBuy_order_type() == 2){
@@ -288,13 +288,13 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                     tv.setText("竞价购油");
                 }
                 tv.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
                 unit="元/吨";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     item_shenhe_iv_dai.setVisibility(View.VISIBLE);
@@ -304,12 +304,12 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 }
             }else if(item.getBuy_mode() != null && item.getBuy_mode().equals("5")){
                 if(isDisplay){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                TextView tv = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 // All three order types get the same label for this mode.
                 if(item.getBuy_order_type() == 1){
                     tv.setText("组合购油");
@@ -319,13 +319,13 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                     tv.setText("组合购油");
                 }
                 tv.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
                 unit="元/吨";
                 if(item.getUndo_flag() != null && item.getUndo_flag().equals("1")){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
                 }
                 if(item.getPay_mode() != null && item.getPay_mode().equals("100")){
                     item_shenhe_iv_dai.setVisibility(View.VISIBLE);
@@ -343,39 +343,39 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
         // but keeps the previous image.
         if(item.getCustomer_level() != null){
             if(isDisplay){
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setVisibility(View.VISIBLE);
+                holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
             }else{
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setVisibility(View.GONE);
+                holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
             }
             if(item.getCustomer_level().equals("1")){
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
             }else if(item.getCustomer_level().equals("2")){
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
             }else if(item.getCustomer_level().equals("3")){
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
             }else if(item.getCustomer_level().equals("4")){
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing4);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing4);
             }else if(item.getCustomer_level().equals("5")){
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
         }
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setText(item.getBuy_oil_type());
+        holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(item.getBuy_oil_type());
         // The volume suffix depends only on buy_order_type, not buy_mode. Types 11 and 12 show
         // litres, matching the per-litre unit above.
         if(item.getBuy_order_type() == 11 || item.getBuy_order_type() == 12){
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume()+"") + "升");
+            holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume()+"") + "升");
         }else{
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume()+"") + "吨");
+            holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume()+"") + "吨");
         }
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_custom).setText(item.getCustomer_name());
+        holder.getTextView(R.id.item_shenhe_gouyou_custom).setText(item.getCustomer_name());
         // Display mode leads with the store name. The other mode puts the sale type in brackets
         // after the price.
         if(isDisplay){
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_sqr).setText(item.getBuy_store()+"    单价："+FloatUtil.subZeroAndDot(item.getSale_price()) + unit);
+            holder.getTextView(R.id.item_shenhe_gouyou_sqr).setText(item.getBuy_store()+"    单价："+FloatUtil.subZeroAndDot(item.getSale_price()) + unit);
         }else{
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_sqr).setText("单价："+FloatUtil.subZeroAndDot(item.getSale_price())+unit+"    （"+item.getSale_type()+"）");
+            holder.getTextView(R.id.item_shenhe_gouyou_sqr).setText("单价："+FloatUtil.subZeroAndDot(item.getSale_price())+unit+"    （"+item.getSale_type()+"）");
         }
-        TextView yuanJia = holder.getTextView(R.ViewIds.show_original_oil_price);
+        TextView yuanJia = holder.getTextView(R.id.show_original_oil_price);
         // TextUtils.isEmpty is already true for null, so the original-price line shows only for a
         // non-empty oil price. The discount is appended as returned, even if null.
         if(!TextUtils.isEmpty(item.getOil_price())&&item.getOil_price() != null){
@@ -385,8 +385,8 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
             yuanJia.setVisibility(View.GONE);
         }
 
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_fgs).setText(item.getAccept_branch()+"    "+item.getManager_name());
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_date).setText(item.getCreate_time());
+        holder.getTextView(R.id.item_shenhe_gouyou_fgs).setText(item.getAccept_branch()+"    "+item.getManager_name());
+        holder.getTextView(R.id.item_shenhe_gouyou_date).setText(item.getCreate_time());
         // This view was set GONE at the start of convert, and setting its text does not make it
         // visible.
         item_shenhe_gouyou_zffs.setText("支付方式： ");

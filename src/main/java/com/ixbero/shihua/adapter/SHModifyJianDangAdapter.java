@@ -24,20 +24,20 @@ public class SHModifyJianDangAdapter extends SimpleAdapter<DangAnOrder>{
         }catch (Exception e){
             e.printStackTrace();
         }
-        RoundProgressBar roundProgressBar = (RoundProgressBar) holder.getView(R.ViewIds.item_shenhe_dangan_prb);
+        RoundProgressBar roundProgressBar = (RoundProgressBar) holder.getView(R.id.item_shenhe_dangan_prb);
         roundProgressBar.setProgress(approve_percent);
         // The ring colour is fixed for every row here, unlike the purchase adapter.
         roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.main_orgen));
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_text).setText(approve_percent+"%");
+        holder.getTextView(R.id.item_shenhe_dangan_text).setText(approve_percent+"%");
         // A null and an empty customer id both show the no-number placeholder.
         if(TextUtils.isEmpty(item.getCustomer_id())){
-            holder.getTextView(R.ViewIds.item_shenhe_dangan_name).setText("无客户编号");
+            holder.getTextView(R.id.item_shenhe_dangan_name).setText("无客户编号");
         }else{
-            holder.getTextView(R.ViewIds.item_shenhe_dangan_name).setText(item.getCustomer_id());
+            holder.getTextView(R.id.item_shenhe_dangan_name).setText(item.getCustomer_id());
         }
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_hy).setText(item.getCustomer_type_name());
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_ltd).setText(item.getCustomer_name());
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_sqr).setText("所属分公司："+item.getAccept_branch_name());
-        holder.getTextView(R.ViewIds.item_shenhe_dangan_date).setText(item.getCreate_date());
+        holder.getTextView(R.id.item_shenhe_dangan_hy).setText(item.getCustomer_type_name());
+        holder.getTextView(R.id.item_shenhe_dangan_ltd).setText(item.getCustomer_name());
+        holder.getTextView(R.id.item_shenhe_dangan_sqr).setText("所属分公司："+item.getAccept_branch_name());
+        holder.getTextView(R.id.item_shenhe_dangan_date).setText(item.getCreate_date());
     }
 }

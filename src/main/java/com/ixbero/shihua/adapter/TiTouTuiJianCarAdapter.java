@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.bean.TiYouCarFrom;
 import com.ixbero.shihua.utils.PhoneUtils;
 
@@ -61,16 +61,16 @@ public class TiTouTuiJianCarAdapter extends android.widget.BaseAdapter {
 
         // These lookups run on every bind, not only after inflating, so the holder always points
         // at the current row's views.
-        holder.checkBox=(CheckBox)convertView.findViewById(ViewIds.item_muyouhuiquan_cb);
-        holder.Plate_number = (TextView) convertView.findViewById(ViewIds.item_car_chepai);
-        holder.Tanker_type_name = (TextView) convertView.findViewById(ViewIds.item_car_shuliang);
-        holder.Cabin_count_name = (TextView) convertView.findViewById(ViewIds.item_car_sc);
-        holder.Has_pump_name = (TextView) convertView.findViewById(ViewIds.item_car_db);
-        holder.Trans_company = (TextView) convertView.findViewById(ViewIds.item_car_ltd);
-        holder.Driver_name = (TextView) convertView.findViewById(ViewIds.item_car_jiashiyuan);//驾驶员
-        holder.Driver_phone = (TextView) convertView.findViewById(ViewIds.item_car_phone);//联系方式
-        holder.Driver_id = (TextView) convertView.findViewById(ViewIds.item_car_idcard);//证件号
-        holder.CallPhone = (TextView) convertView.findViewById(ViewIds.item_car_dadianhua);//打电话
+        holder.checkBox=(CheckBox)convertView.findViewById(R.id.item_muyouhuiquan_cb);
+        holder.Plate_number = (TextView) convertView.findViewById(R.id.item_car_chepai);
+        holder.Tanker_type_name = (TextView) convertView.findViewById(R.id.item_car_shuliang);
+        holder.Cabin_count_name = (TextView) convertView.findViewById(R.id.item_car_sc);
+        holder.Has_pump_name = (TextView) convertView.findViewById(R.id.item_car_db);
+        holder.Trans_company = (TextView) convertView.findViewById(R.id.item_car_ltd);
+        holder.Driver_name = (TextView) convertView.findViewById(R.id.item_car_jiashiyuan);//驾驶员
+        holder.Driver_phone = (TextView) convertView.findViewById(R.id.item_car_phone);//联系方式
+        holder.Driver_id = (TextView) convertView.findViewById(R.id.item_car_idcard);//证件号
+        holder.CallPhone = (TextView) convertView.findViewById(R.id.item_car_dadianhua);//打电话
 
         // Both branches are needed because a recycled row keeps its old checked state. The box
         // only reflects isSel; nothing here writes a tap back to the bean.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.bean.GYOrder;
 import com.ixbero.shihua.utils.FloatUtil;
 import com.ixbero.shihua.view.RoundProgressBar;
@@ -30,8 +30,8 @@ public class TiYouOrderChaXunAdapter extends SimpleAdapter<GYOrder> {
     @Override
     protected void convert(BaseViewHolder holder, GYOrder item) {
         //客存相关
-        TextView kecunTv = holder.getTextView(ViewIds.kecun_tv);
-        TextView daysTv = holder.getTextView(ViewIds.days_tv);
+        TextView kecunTv = holder.getTextView(R.id.kecun_tv);
+        TextView daysTv = holder.getTextView(R.id.days_tv);
         String isStorageExp = item.getIs_storage_exp();//是否超期（-1表示暂无客存数据 0：免费期内 1：超期）
         String expStorageDays = item.getExp_storage_days();//超期天数
         String freeStorageDays = item.getFree_storage_days();//免费期剩余
@@ -58,10 +58,10 @@ public class TiYouOrderChaXunAdapter extends SimpleAdapter<GYOrder> {
         // shows the piling badge, "B" shows the ling_pi badge, and anything else hides both.
         try {
             //购买方式为A
-            ImageView imgSignZxxd = holder.getImageView(ViewIds.piling);
+            ImageView imgSignZxxd = holder.getImageView(R.id.piling);
             imgSignZxxd.setVisibility(TextUtils.isEmpty(item.getBuy_mode()) ? View.GONE : item.getBuy_mode().equals("A") ? View.VISIBLE : View.GONE);
             //是否是零批
-            ImageView imgSignLp = holder.getImageView(ViewIds.ling_pi);
+            ImageView imgSignLp = holder.getImageView(R.id.ling_pi);
             imgSignLp.setVisibility(TextUtils.isEmpty(item.getBuy_mode()) ? View.GONE : item.getBuy_mode().equals("B") ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
         }
@@ -72,22 +72,22 @@ public class TiYouOrderChaXunAdapter extends SimpleAdapter<GYOrder> {
             //议价
             if (item.getNeed_bargain() != null) {
                 if (item.getNeed_bargain().equals("1")) {
-                    holder.getTextView(ViewIds.item_shenhe_gouyou_jd_text).setText("议价");
+                    holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText("议价");
                 } else
-                    holder.getTextView(ViewIds.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
+                    holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
             }
         } else {
-            holder.getTextView(ViewIds.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
+            holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
         }
         //审核进度
-        RoundProgressBar roundProgressBar = (RoundProgressBar) holder.getView(ViewIds.item_shenhe_prb);
+        RoundProgressBar roundProgressBar = (RoundProgressBar) holder.getView(R.id.item_shenhe_prb);
         roundProgressBar.setProgress(item.getApprove_percent());
         /**
          * 1.一票结算 2.两票自提
          * */
-        TextView item_shenhe_gouyou_order_type = holder.getTextView(ViewIds.item_shenhe_gouyou_order_type);
-        TextView item_shenhe_gouyou_oil_type = holder.getTextView(ViewIds.item_shenhe_gouyou_oil_type);
-        TextView item_shenhe_gouyou_oil_shuliang = holder.getTextView(ViewIds.item_shenhe_gouyou_oil_shuliang);
+        TextView item_shenhe_gouyou_order_type = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
+        TextView item_shenhe_gouyou_oil_type = holder.getTextView(R.id.item_shenhe_gouyou_oil_type);
+        TextView item_shenhe_gouyou_oil_shuliang = holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang);
         // Only types 1 and 2 restyle the row. Any other type keeps the colors and label of the
         // recycled row.
         if (item.getBuy_order_type() == 1) {
@@ -106,38 +106,38 @@ public class TiYouOrderChaXunAdapter extends SimpleAdapter<GYOrder> {
         //等级
         if (item.getCustomer_level() != null) {
             if (isDisplay) {
-                holder.getImageView(ViewIds.item_shenhe_iv_level).setVisibility(View.VISIBLE);
+                holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
             } else {
-                holder.getImageView(ViewIds.item_shenhe_iv_level).setVisibility(View.GONE);
+                holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
             }
             if (item.getCustomer_level().equals("1")) {
-                holder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
 
             } else if (item.getCustomer_level().equals("2")) {
-                holder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
             } else if (item.getCustomer_level().equals("3")) {
-                holder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
             } else if (item.getCustomer_level().equals("4")) {
-                holder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
             } else if (item.getCustomer_level().equals("5")) {
-                holder.getImageView(ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
         }
 
         //抢标
         if (item.getIs_grab().equals("1")) {
-            holder.getImageView(ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
-            holder.getImageView(ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.qiang);
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+            holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.qiang);
         } else {
-            holder.getImageView(ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
         }
-        holder.getTextView(ViewIds.item_shenhe_gouyou_oil_type).setText(item.getBuy_oil_type());
-        holder.getTextView(ViewIds.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "吨");
-        holder.getTextView(ViewIds.item_shenhe_gouyou_custom).setText(item.getCustomer_name());
-        holder.getTextView(ViewIds.item_shenhe_gouyou_sqr).setText("提油单号：" + item.getApply_order_no());
+        holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(item.getBuy_oil_type());
+        holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "吨");
+        holder.getTextView(R.id.item_shenhe_gouyou_custom).setText(item.getCustomer_name());
+        holder.getTextView(R.id.item_shenhe_gouyou_sqr).setText("提油单号：" + item.getApply_order_no());
         // The branch and the manager name are separated by four spaces.
-        holder.getTextView(ViewIds.item_shenhe_gouyou_fgs).setText(item.getAccept_branch() + "    " + item.getManager_name());
-        holder.getTextView(ViewIds.item_shenhe_gouyou_date).setText(item.getCreate_time());
+        holder.getTextView(R.id.item_shenhe_gouyou_fgs).setText(item.getAccept_branch() + "    " + item.getManager_name());
+        holder.getTextView(R.id.item_shenhe_gouyou_date).setText(item.getCreate_time());
 
     }
 }

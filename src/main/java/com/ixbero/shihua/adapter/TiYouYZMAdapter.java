@@ -89,110 +89,110 @@ public class TiYouYZMAdapter extends SimpleAdapter<TiYouOrder> implements Locati
     protected void convert(BaseViewHolder holder, final TiYouOrder item) {
 
         // Hidden, yet its text is still filled in further down.
-        TextView item_shenhe_gouyou_zffs = holder.getTextView(R.ViewIds.item_shenhe_gouyou_zffs);
+        TextView item_shenhe_gouyou_zffs = holder.getTextView(R.id.item_shenhe_gouyou_zffs);
         item_shenhe_gouyou_zffs.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(item.getIs_since()) && item.getIs_since().equals("1")) {//自提
 
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("社会车辆自提");
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
+            holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("社会车辆自提");
+            holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
             //加油站
             if (item.getBuy_order_type() == 11) {
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("加油站配送");
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.red_s));
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("加油站配送");
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.red_s));
             } else if (item.getBuy_order_type() == 12) {
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("加油站自提");
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("加油站自提");
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
             }
         } else if (!TextUtils.isEmpty(item.getDelivery_type()) && item.getDelivery_type().equals("1")) {//社会车辆配送
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("社会车辆配送");
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
+            holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("社会车辆配送");
+            holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
 
             //加油站
             if (item.getBuy_order_type() == 11) {
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("加油站配送");
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.red_s));
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("加油站配送");
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.red_s));
             } else if (item.getBuy_order_type() == 12) {
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("加油站自提");
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("加油站自提");
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
             }
         } else {
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("示例公司车辆配送");
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.red_s));
+            holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("示例公司车辆配送");
+            holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.red_s));
 
             //加油站
             if (item.getBuy_order_type() == 11) {
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("加油站配送");
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.red_s));
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("加油站配送");
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.red_s));
             } else if (item.getBuy_order_type() == 12) {
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setText("加油站自提");
-                holder.getTextView(R.ViewIds.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("加油站自提");
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
             }
         }
 
         // Types 1 and 2 show the volume in tons (吨); 11 and 12 show it in liters (升). Any other
         // type leaves these three views as they were.
         if (item.getBuy_order_type() == 1) {//一票结算
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_js_type).setText("一票结算");
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_js_type).setTextColor(context.getResources().getColor(R.color.hs));
-            holder.getTextView(R.ViewIds.item_shenhe_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "吨");
+            holder.getTextView(R.id.item_shenhe_tiyou_js_type).setText("一票结算");
+            holder.getTextView(R.id.item_shenhe_tiyou_js_type).setTextColor(context.getResources().getColor(R.color.hs));
+            holder.getTextView(R.id.item_shenhe_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
+            holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
+            holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "吨");
         } else if (item.getBuy_order_type() == 2) {//两票自提
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_js_type).setText("两票自提");
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_js_type).setTextColor(context.getResources().getColor(R.color.qs));
-            holder.getTextView(R.ViewIds.item_shenhe_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "吨");
+            holder.getTextView(R.id.item_shenhe_tiyou_js_type).setText("两票自提");
+            holder.getTextView(R.id.item_shenhe_tiyou_js_type).setTextColor(context.getResources().getColor(R.color.qs));
+            holder.getTextView(R.id.item_shenhe_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
+            holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
+            holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "吨");
         } else if (item.getBuy_order_type() == 11) {//加油站配送
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_js_type).setText("加油站配送");
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_js_type).setTextColor(context.getResources().getColor(R.color.hs));
-            holder.getTextView(R.ViewIds.item_shenhe_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "升");
+            holder.getTextView(R.id.item_shenhe_tiyou_js_type).setText("加油站配送");
+            holder.getTextView(R.id.item_shenhe_tiyou_js_type).setTextColor(context.getResources().getColor(R.color.hs));
+            holder.getTextView(R.id.item_shenhe_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
+            holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
+            holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "升");
         } else if (item.getBuy_order_type() == 12) {//加油站自提
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_js_type).setText("加油站自提");
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_js_type).setTextColor(context.getResources().getColor(R.color.qs));
-            holder.getTextView(R.ViewIds.item_shenhe_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
-            holder.getTextView(R.ViewIds.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "升");
+            holder.getTextView(R.id.item_shenhe_tiyou_js_type).setText("加油站自提");
+            holder.getTextView(R.id.item_shenhe_tiyou_js_type).setTextColor(context.getResources().getColor(R.color.qs));
+            holder.getTextView(R.id.item_shenhe_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
+            holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
+            holder.getTextView(R.id.item_shenhe_tiyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "升");
         }
         // is_grab must not be null, since equals is called on it directly.
         if (item.getIs_grab().equals("1")) {
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.qiang);
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+            holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.qiang);
 
         } else {
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
         }
         // A null level leaves the level icon untouched. Values outside "1" to "5" make the icon
         // visible without setting an image.
         if (item.getCustomer_level() == null) {
 
         } else {
-            holder.getImageView(R.ViewIds.item_shenhe_iv_level).setVisibility(View.VISIBLE);
+            holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
             if (item.getCustomer_level().equals("1")) {
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
             } else if (item.getCustomer_level().equals("2")) {
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
             } else if (item.getCustomer_level().equals("3")) {
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
             } else if (item.getCustomer_level().equals("4")) {
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing4);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing4);
             } else if (item.getCustomer_level().equals("5")) {
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
         }
 
 
-        holder.getTextView(R.ViewIds.item_shenhe_oil_type).setText(item.getBuy_oil_type());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_custom).setText(item.getCustomer_name());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_tiyounum).setText("提油单号："+item.getApply_order_no());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_date).setText(item.getCreate_time());
-        holder.getTextView(R.ViewIds.item_tiyou_gouyou_fgs).setText(item.getAccept_branch());
+        holder.getTextView(R.id.item_shenhe_oil_type).setText(item.getBuy_oil_type());
+        holder.getTextView(R.id.item_tiyou_gouyou_custom).setText(item.getCustomer_name());
+        holder.getTextView(R.id.item_tiyou_gouyou_tiyounum).setText("提油单号："+item.getApply_order_no());
+        holder.getTextView(R.id.item_tiyou_gouyou_date).setText(item.getCreate_time());
+        holder.getTextView(R.id.item_tiyou_gouyou_fgs).setText(item.getAccept_branch());
         item_shenhe_gouyou_zffs.setText("支付方式：" + item.getLa_mode_str());
 
-        holder.getButton(R.ViewIds.item_get_code).setOnClickListener(new View.OnClickListener() {
+        holder.getButton(R.id.item_get_code).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each click builds a new fence for this row's order and hands it the shared

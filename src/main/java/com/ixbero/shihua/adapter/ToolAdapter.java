@@ -37,8 +37,8 @@ public class ToolAdapter extends SimpleAdapter<PersonItem> {
      */
     @Override
     protected void convert(BaseViewHolder holder, PersonItem personItem) {
-        holder.getTextView(R.ViewIds.item_person_center_gn_text).setText(personItem.getTitle());
-        ImageView mImg = holder.getImageView(R.ViewIds.item_person_center_gn_iv);
+        holder.getTextView(R.id.item_person_center_gn_text).setText(personItem.getTitle());
+        ImageView mImg = holder.getImageView(R.id.item_person_center_gn_iv);
         if (!isGD) {
             // An empty URL leaves the image view unchanged.
             if (!TextUtils.isEmpty(personItem.getPic_url())) {

@@ -24,7 +24,7 @@ public class TuiJianRenAdapter extends SimpleAdapter<TuiJianRen> {
      */
     @Override
     protected void convert(BaseViewHolder holder, TuiJianRen tuiJianRen) {
-        holder.getTextView(R.ViewIds.item_select_user_name).setText(tuiJianRen.getReferee_name());
-        holder.getTextView(R.ViewIds.item_select_ltd).setText(tuiJianRen.getReferee_unit());
+        holder.getTextView(R.id.item_select_user_name).setText(tuiJianRen.getReferee_name());
+        holder.getTextView(R.id.item_select_ltd).setText(tuiJianRen.getReferee_unit());
     }
 }

@@ -41,35 +41,35 @@ public class TuijianCarAdapter extends CommonAdapter<JiChuCar> {
     public void current(ViewHolder holder, Object o, int index) {
         final JiChuCar car = (JiChuCar) o;
 
-        ((TextView) holder.getView(R.ViewIds.item_car_chepai)).setText(car.getPlate_number());
-        ((TextView) holder.getView(R.ViewIds.item_car_shuliang)).setText(car.getTanker_type_name());//车的类型
+        ((TextView) holder.getView(R.id.item_car_chepai)).setText(car.getPlate_number());
+        ((TextView) holder.getView(R.id.item_car_shuliang)).setText(car.getTanker_type_name());//车的类型
 
-        ((TextView) holder.getView(R.ViewIds.item_car_sc)).setText(car.getCabin_count_name());
+        ((TextView) holder.getView(R.id.item_car_sc)).setText(car.getCabin_count_name());
 
-        ((TextView) holder.getView(R.ViewIds.item_car_db)).setText(car.getHas_pump_name());//是否有泵
-        ((TextView) holder.getView(R.ViewIds.item_car_gl)).setVisibility(View.GONE);
+        ((TextView) holder.getView(R.id.item_car_db)).setText(car.getHas_pump_name());//是否有泵
+        ((TextView) holder.getView(R.id.item_car_gl)).setVisibility(View.GONE);
 
         // An empty carrier hides the line instead of showing a blank field.
         if(!TextUtils.isEmpty(car.getTrans_company())){
-            ((TextView) holder.getView(R.ViewIds.item_car_ltd)).setText(car.getTrans_company());//承运单位
-            ((TextView) holder.getView(R.ViewIds.item_car_ltd)).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.item_car_ltd)).setText(car.getTrans_company());//承运单位
+            ((TextView) holder.getView(R.id.item_car_ltd)).setVisibility(View.VISIBLE);
         }else{
-            ((TextView) holder.getView(R.ViewIds.item_car_ltd)).setVisibility(View.GONE);
+            ((TextView) holder.getView(R.id.item_car_ltd)).setVisibility(View.GONE);
         }
 
 
-        ((TextView) holder.getView(R.ViewIds.item_car_jiashiyuan)).setText("驾驶员：" + car.getDriver_name());
-        ((TextView) holder.getView(R.ViewIds.item_car_phone)).setText("联系电话：" + car.getDriver_phone());
-        ((TextView) holder.getView(R.ViewIds.item_car_idcard)).setText("证件号：" + car.getDriver_id());
+        ((TextView) holder.getView(R.id.item_car_jiashiyuan)).setText("驾驶员：" + car.getDriver_name());
+        ((TextView) holder.getView(R.id.item_car_phone)).setText("联系电话：" + car.getDriver_phone());
+        ((TextView) holder.getView(R.id.item_car_idcard)).setText("证件号：" + car.getDriver_id());
 
         // isSince decides both this button's label and which screen opens on click.
         if(isSince){
-            ((TextView) holder.getView(R.ViewIds.item_car_edit)).setText("编辑");
+            ((TextView) holder.getView(R.id.item_car_edit)).setText("编辑");
         }else{
-            ((TextView) holder.getView(R.ViewIds.item_car_edit)).setText("关联驾驶员");
+            ((TextView) holder.getView(R.id.item_car_edit)).setText("关联驾驶员");
 
         }
-        ((TextView) holder.getView(R.ViewIds.item_car_edit)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) holder.getView(R.id.item_car_edit)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class TuijianCarAdapter extends CommonAdapter<JiChuCar> {
 
             }
         });
-        ((TextView) holder.getView(R.ViewIds.item_car_add)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) holder.getView(R.id.item_car_add)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // customerId and belongFlag come from the host activity, not from the car. Plate,
@@ -101,7 +101,7 @@ public class TuijianCarAdapter extends CommonAdapter<JiChuCar> {
             }
         });
 
-        ((TextView) holder.getView(R.ViewIds.item_car_dadianhua)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) holder.getView(R.id.item_car_dadianhua)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PhoneUtils.startPhone(context,car.getDriver_phone());

@@ -28,7 +28,7 @@ public class WeiQianDaoTongJiAdapter extends SimpleAdapter<WeiQianDaoTongJi> {
     @Override
     protected void convert(BaseViewHolder holder, WeiQianDaoTongJi weiQianDaoTongJi) {
 
-        CircleImageView mHead = (CircleImageView) holder.getView(R.ViewIds.item_huileyuan_kehujl_touxiang);
+        CircleImageView mHead = (CircleImageView) holder.getView(R.id.item_huileyuan_kehujl_touxiang);
         // An empty URL falls back to the default avatar, so a row never keeps an image it was not
         // given.
         if (!TextUtils.isEmpty(weiQianDaoTongJi.getPic_url())) {
@@ -40,11 +40,11 @@ public class WeiQianDaoTongJiAdapter extends SimpleAdapter<WeiQianDaoTongJi> {
         // is_leave must not be null. "0" shows the name in black; any other value shows it in
         // orange with a 请假 suffix.
         if(weiQianDaoTongJi.getIs_leave().equals("0")){
-            holder.getTextView(R.ViewIds.item_kehujingli).setTextColor(context.getResources().getColor(R.color.black));
-            holder.getTextView(R.ViewIds.item_kehujingli).setText(weiQianDaoTongJi.getManager_name());
+            holder.getTextView(R.id.item_kehujingli).setTextColor(context.getResources().getColor(R.color.black));
+            holder.getTextView(R.id.item_kehujingli).setText(weiQianDaoTongJi.getManager_name());
         }else{
-            holder.getTextView(R.ViewIds.item_kehujingli).setTextColor(context.getResources().getColor(R.color.orange));
-            holder.getTextView(R.ViewIds.item_kehujingli).setText(weiQianDaoTongJi.getManager_name()+"     请假");
+            holder.getTextView(R.id.item_kehujingli).setTextColor(context.getResources().getColor(R.color.orange));
+            holder.getTextView(R.id.item_kehujingli).setText(weiQianDaoTongJi.getManager_name()+"     请假");
         }
 
     }

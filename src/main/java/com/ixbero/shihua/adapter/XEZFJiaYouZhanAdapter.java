@@ -24,6 +24,6 @@ public class XEZFJiaYouZhanAdapter extends SimpleAdapter<ZhanFaXEPSForm.DataBean
      */
     @Override
     protected void convert(BaseViewHolder holder, ZhanFaXEPSForm.DataBean.StationListBean jiYouZhan) {
-        holder.getTextView(R.ViewIds.item_select_name).setText(jiYouZhan.getStation_name());
+        holder.getTextView(R.id.item_select_name).setText(jiYouZhan.getStation_name());
     }
 }

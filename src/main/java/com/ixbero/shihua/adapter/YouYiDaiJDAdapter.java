@@ -33,8 +33,8 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
 
         // These two views are looked up first but filled only at the end, with the order number
         // and the frozen volume.
-        TextView textView = holder.getTextView(R.ViewIds.item_shenhe_gouyou_zffs);
-        TextView textView1 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_dongjieliang);
+        TextView textView = holder.getTextView(R.id.item_shenhe_gouyou_zffs);
+        TextView textView1 = holder.getTextView(R.id.item_shenhe_gouyou_dongjieliang);
 
         // With isDisplay set, need_bargain "1" replaces the percentage with a fixed label, and any
         // other non-null value shows approve_percent plus "%". A null need_bargain sets no text
@@ -42,9 +42,9 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
         if (isDisplay) {
             if (he.getNeed_bargain() != null) {
                 if (he.getNeed_bargain().equals("1")) {
-                    holder.getTextView(R.ViewIds.item_shenhe_gouyou_jd_text).setText("议价");
+                    holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText("议价");
                 } else {
-                    holder.getTextView(R.ViewIds.item_shenhe_gouyou_jd_text).setText(he.getApprove_percent() + "%");
+                    holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(he.getApprove_percent() + "%");
 
                 }
             }
@@ -53,27 +53,27 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
             // with order type 1 and tui_lan for mode "0" with type 2. tui_zi covers every other
             // case, including mode "0" with types 11 or 12.
             if (he.getUndo_flag()!=null&&he.getUndo_flag().equals("1")){
-                holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.VISIBLE);
+                holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
                 if(he.getBuy_mode()!=null&&he.getBuy_mode().equals("0") && he.getBuy_order_type()==1){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_hong);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_hong);
                 }else if (he.getBuy_mode()!=null&&he.getBuy_mode().equals("0") && he.getBuy_order_type()==2){
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_lan);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_lan);
                 }else{
-                    holder.getImageView(R.ViewIds.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
+                    holder.getImageView(R.id.item_shenhe_iv_back).setImageResource(R.mipmap.tui_zi);
                 }
 
             }else{
-                holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+                holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
             }
 
         } else {
             // Without isDisplay, the percentage is always shown and the undo badge is always
             // hidden, whatever need_bargain and undo_flag hold.
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_jd_text).setText(he.getApprove_percent() + "%");
-            holder.getImageView(R.ViewIds.item_shenhe_iv_back).setVisibility(View.GONE);
+            holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(he.getApprove_percent() + "%");
+            holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
         }
 
-        RoundProgressBar rpb = (RoundProgressBar) holder.getView(R.ViewIds.item_shenhe_prb);
+        RoundProgressBar rpb = (RoundProgressBar) holder.getView(R.id.item_shenhe_prb);
 
         // The ring always follows approve_percent, independent of isDisplay and of the text chosen
         // above.
@@ -89,35 +89,35 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
         if (he.getBuy_mode() != null && he.getBuy_mode().equals("0")) {
             if (he.getBuy_order_type() == 1) {
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.hs));
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 textView2.setText("一票结算");
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.red_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
                 unit = "元/吨";
             } else if (he.getBuy_order_type() == 2) {
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.qs));
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 textView2.setText("两票自提");
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.qs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
                 unit = "元/吨";
             } else if (he.getBuy_order_type() == 11) {
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.hs));
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 textView2.setText("加油站配送");
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.red_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.hs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.hs));
                 unit = "元/升";
             } else if (he.getBuy_order_type() == 12) {
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.qs));
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 textView2.setText("加油站自提");
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.qs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.qs));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
                 unit = "元/升";
             }
 
@@ -126,7 +126,7 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                 // Modes "1" to "4" share daibanshenhe_zise and zs_s and differ only in the label.
                 // Order type 1 or 2 adds a suffix; any other type gets the bare label.
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if (he.getBuy_order_type() == 1) {
                     textView2.setText("限时秒杀(一票)");
                 } else if (he.getBuy_order_type() == 2) {
@@ -135,14 +135,14 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                     textView2.setText("限时秒杀");
                 }
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
             }
 
         } else if (he.getBuy_mode() != null && he.getBuy_mode().equals("2")) {
             {
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if (he.getBuy_order_type() == 1) {
                     textView2.setText("最惠星期四（一票）");
                 } else if (he.getBuy_order_type() == 2) {
@@ -151,15 +151,15 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                     textView2.setText("最惠星期四");
                 }
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
             }
 
         } else if (he.getBuy_mode() != null && he.getBuy_mode().equals("3")) {
             {
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
 
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if (he.getBuy_order_type() == 1) {
                     textView2.setText("众筹购油（一票）");
                 } else if (he.getBuy_order_type() == 2) {
@@ -168,14 +168,14 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                     textView2.setText("众筹购油");
                 }
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
             }
         } else if (he.getBuy_mode() != null && he.getBuy_mode().equals("4")) {
             {
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
 
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if (he.getBuy_order_type() == 1) {
                     textView2.setText("竞价购油（一票）");
                 } else if (he.getBuy_order_type() == 2) {
@@ -184,8 +184,8 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                     textView2.setText("竞价购油");
                 }
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
             }
 
         } else if (he.getBuy_mode() != null && he.getBuy_mode().equals("5")) {
@@ -193,7 +193,7 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                 // All three branches set the same label, so order type does not change anything
                 // for mode "5".
                 rpb.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
                 if (he.getBuy_order_type() == 1) {
                     textView2.setText("组合购油");
                 } else if (he.getBuy_order_type() == 2) {
@@ -202,8 +202,8 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                     textView2.setText("组合购油");
                 }
                 textView2.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
             }
 
         } else if (he.getBuy_mode() != null && he.getBuy_mode().equals("9")) {
@@ -212,23 +212,23 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                 // badge text, background and colours unset.
                 if (he.getBuy_order_type() == 1) {
                     rpb.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                    TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                    TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
 
                     textView2.setText("一票结算(柴汽)");
 
                     textView2.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                    holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                    holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                    holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                    holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
 
                 } else if (he.getBuy_order_type() == 2) {
                     rpb.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                    TextView textView2 = holder.getTextView(R.ViewIds.item_shenhe_gouyou_order_type);
+                    TextView textView2 = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
 
                     textView2.setText("两票自提(柴汽)");
 
                     textView2.setBackground(context.getResources().getDrawable(R.drawable.zs_s));
-                    holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
-                    holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                    holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+                    holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
                 }
             }
 
@@ -238,53 +238,53 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
         if (he.getCustomer_level() != null) {
 
             if (isDisplay) {
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setVisibility(View.VISIBLE);
+                holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
             } else {
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setVisibility(View.GONE);
+                holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
             }
 
             if (he.getCustomer_level().equals("1")) {
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing1);
 
             } else if (he.getCustomer_level().equals("2")) {
 
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing2);
 
             } else if (he.getCustomer_level().equals("3")) {
 
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing3);
             } else if (he.getCustomer_level().equals("4")) {
 
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing4);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.shenhe_xing4);
 
             } else if (he.getCustomer_level().equals("5")) {
 
-                holder.getImageView(R.ViewIds.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
+                holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
         }
 
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_type).setText(he.getBuy_oil_type());
+        holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(he.getBuy_oil_type());
 
         // The volume unit follows order type alone: 11 and 12 show litres and everything else
         // shows tons, regardless of buy mode. buy_volume is turned into a string before
         // formatting, so 12.0 is passed as "12.0".
         if (he.getBuy_order_type() == 11 || he.getBuy_order_type() == 12) {
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(he.getBuy_volume() + "") + "升");
+            holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(he.getBuy_volume() + "") + "升");
         } else {
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(he.getBuy_volume() + "") + "吨");
+            holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(he.getBuy_volume() + "") + "吨");
         }
 
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_custom).setText(he.getCustomer_name());
+        holder.getTextView(R.id.item_shenhe_gouyou_custom).setText(he.getCustomer_name());
 
         if (isDisplay) {
             // The store and unit price appear only with isDisplay. The unit comes from the
             // mode/type dispatch above; for example, mode "0" with type 11 gives "元/升".
-            holder.getTextView(R.ViewIds.item_shenhe_gouyou_sqr).setText(he.getBuy_store() + "单价：" + FloatUtil.subZeroAndDot(he.getSale_price()) + unit);
+            holder.getTextView(R.id.item_shenhe_gouyou_sqr).setText(he.getBuy_store() + "单价：" + FloatUtil.subZeroAndDot(he.getSale_price()) + unit);
         }
 
         // Branch and manager names are joined by four spaces.
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_fgs).setText(he.getAccept_branch() + "    " + he.getManager_name());
-        holder.getTextView(R.ViewIds.item_shenhe_gouyou_date).setText(he.getCreate_time());
+        holder.getTextView(R.id.item_shenhe_gouyou_fgs).setText(he.getAccept_branch() + "    " + he.getManager_name());
+        holder.getTextView(R.id.item_shenhe_gouyou_date).setText(he.getCreate_time());
 
         textView.setText("付油单号：" + he.getApply_order_no());
 

@@ -31,8 +31,8 @@ public class ZJAdapter extends SimpleAdapter<YikuForm.DataBean.PayListBean>  {
         // A watcher is added on each bind. Keeping this holder out of recycling stops a reused
         // EditText from collecting watchers tied to earlier items.
         holder.setIsRecyclable(false);
-        TextView textView = holder.getTextView(R.ViewIds.zj_name);
-        final EditText zj_et = holder.getEditText(R.ViewIds.zj_et);
+        TextView textView = holder.getTextView(R.id.zj_name);
+        final EditText zj_et = holder.getEditText(R.id.zj_et);
         //限定两位小数
         EdittextUtils.to2(zj_et);
         textView.setText(item.getPay_name());

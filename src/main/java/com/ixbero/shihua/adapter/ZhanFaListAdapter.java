@@ -22,17 +22,17 @@ public class ZhanFaListAdapter extends SimpleAdapter<ZhanFaShenHe> {
 
 
 
-        holder.getTextView(R.ViewIds.item_shenhe_zhanfa_ltd).setText(he.getStation_name());
+        holder.getTextView(R.id.item_shenhe_zhanfa_ltd).setText(he.getStation_name());
         // The take volume is shown in litres, and the refuel count gets the "次数" suffix with no
         // space.
-        holder.getTextView(R.ViewIds.item_shenhe_zhanfa_ss).setText(FloatUtil.subZeroAndDot(he.getTake_volume())+"升");
-        holder.getTextView(R.ViewIds.item_shenhe_zhanfa_cs).setText(he.getRefuel_times()+"次数");
-        holder.getTextView(R.ViewIds.item_shenhe_zhanfa_time).setText(he.getTake_date());
-        holder.getTextView(R.ViewIds.item_shenhe_zhanfa_sqr).setText(he.getApplicant());
+        holder.getTextView(R.id.item_shenhe_zhanfa_ss).setText(FloatUtil.subZeroAndDot(he.getTake_volume())+"升");
+        holder.getTextView(R.id.item_shenhe_zhanfa_cs).setText(he.getRefuel_times()+"次数");
+        holder.getTextView(R.id.item_shenhe_zhanfa_time).setText(he.getTake_date());
+        holder.getTextView(R.id.item_shenhe_zhanfa_sqr).setText(he.getApplicant());
         // The type field is always hidden in this list.
-        holder.getTextView(R.ViewIds.item_shenhe_zhanfa_lx).setVisibility(View.GONE);
-        holder.getTextView(R.ViewIds.item_shenhe_zhanfa_date).setText(he.getCreate_date());
-        holder.getTextView(R.ViewIds.item_shenhe_zhanfa_fgs).setText(he.getCompany_name());
+        holder.getTextView(R.id.item_shenhe_zhanfa_lx).setVisibility(View.GONE);
+        holder.getTextView(R.id.item_shenhe_zhanfa_date).setText(he.getCreate_date());
+        holder.getTextView(R.id.item_shenhe_zhanfa_fgs).setText(he.getCompany_name());
         // If converting approve_percent throws, progress stays 0. The ring and the label both use
         // this parsed value, so they always agree.
         int progress =0;
@@ -42,9 +42,9 @@ public class ZhanFaListAdapter extends SimpleAdapter<ZhanFaShenHe> {
             e.printStackTrace();
         }
 
-        RoundProgressBar view = (RoundProgressBar) holder.getView(R.ViewIds.item_shenhe_zhanfa_prb);
+        RoundProgressBar view = (RoundProgressBar) holder.getView(R.id.item_shenhe_zhanfa_prb);
         view.setProgress(progress);
-        TextView item_shenhe_zhanfa_jd = holder.getTextView(R.ViewIds.item_shenhe_zhanfa_jd);
+        TextView item_shenhe_zhanfa_jd = holder.getTextView(R.id.item_shenhe_zhanfa_jd);
         item_shenhe_zhanfa_jd.setText(progress+"%");
 
 

@@ -18,10 +18,10 @@ public class ZhuDongFuWuAdapter extends SimpleAdapter<ZhuDongFuWu> {
 
     @Override
     protected void convert(BaseViewHolder holder, ZhuDongFuWu he) {
-        holder.getTextView(R.ViewIds.item_zdfw_name).setText(he.getName());
-        holder.getTextView(R.ViewIds.item_zdfw_desc).setText(he.getDesc());
+        holder.getTextView(R.id.item_zdfw_name).setText(he.getName());
+        holder.getTextView(R.id.item_zdfw_desc).setText(he.getDesc());
         // getImg must hold a drawable resource id, since it goes straight to setImageResource.
-        holder.getImageView(R.ViewIds.item_zdfw_img).setImageResource(he.getImg());
+        holder.getImageView(R.id.item_zdfw_img).setImageResource(he.getImg());
 
     }
 

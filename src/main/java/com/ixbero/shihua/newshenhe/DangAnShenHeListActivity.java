@@ -40,17 +40,17 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class DangAnShenHeListActivity extends BaseActivity implements Pager.OnPageListener{
     private Pager pager;
-    @ViewInject(R.ViewIds.ac_gysh_rlv)
+    @ViewInject(R.id.ac_gysh_rlv)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.ac_gysh_mrl)
+    @ViewInject(R.id.ac_gysh_mrl)
     private MaterialRefreshLayout mMaterialRefreshLayout;
     private SHDangAnAdapter mAdatper;
-    @ViewInject(R.ViewIds.ac_gouyou_order_search)
+    @ViewInject(R.id.ac_gouyou_order_search)
     private EditText editSearch;
-    @ViewInject(R.ViewIds.ac_sousuo_text)
+    @ViewInject(R.id.ac_sousuo_text)
     private TextView textSearch;
     private String queryStr;//查询条件
-    @ViewInject(R.ViewIds.ac_gouyoushenhe_title)
+    @ViewInject(R.id.ac_gouyoushenhe_title)
     private CustomTitle mCustomTitle;
 
     @Override

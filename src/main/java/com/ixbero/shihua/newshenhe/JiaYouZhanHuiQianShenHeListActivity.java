@@ -38,20 +38,20 @@ import org.xutils.view.annotation.ViewInject;
  * 加油站待审核界面
  */
 public class JiaYouZhanHuiQianShenHeListActivity extends BaseActivity implements Pager.OnPageListener {
-	@ViewInject(R.ViewIds.ac_gouyoushenhe_title)
+	@ViewInject(R.id.ac_gouyoushenhe_title)
 	private CustomTitle					mCustomTitle;
-	@ViewInject(R.ViewIds.ac_gysh_rlv)
+	@ViewInject(R.id.ac_gysh_rlv)
 	private RecyclerView				mRecyclerView;
 
-	@ViewInject(R.ViewIds.ac_gysh_mrl)
+	@ViewInject(R.id.ac_gysh_mrl)
 	private MaterialRefreshLayout		mRefreshLayout;
 	private JiaYouZhanListAdapter		mAdatper;
 
-	@ViewInject(R.ViewIds.ac_gysh_search)
+	@ViewInject(R.id.ac_gysh_search)
 	private LinearLayout				linearSearch;// 搜索栏
-	@ViewInject(R.ViewIds.ac_gouyou_order_search)
+	@ViewInject(R.id.ac_gouyou_order_search)
 	private EditText					editSearch;// 搜索编辑框
-	@ViewInject(R.ViewIds.ac_sousuo_text)
+	@ViewInject(R.id.ac_sousuo_text)
 	private TextView					textSearch;// 搜索按钮
 	private String						queryStr;
 

@@ -33,9 +33,9 @@ public class AddSubButton extends LinearLayout implements View.OnClickListener{
 
 	private void init(){
 		View view = View.inflate(getContext(), R.layout.add_sub_view, this);
-		LinearLayout sub = (LinearLayout)view.findViewById(R.ViewIds.sub);
-		LinearLayout add = (LinearLayout)view.findViewById(R.ViewIds.add);
-		editSL = (TextView)view.findViewById(R.ViewIds.sl_num);
+		LinearLayout sub = (LinearLayout)view.findViewById(R.id.sub);
+		LinearLayout add = (LinearLayout)view.findViewById(R.id.add);
+		editSL = (TextView)view.findViewById(R.id.sl_num);
 		sub.setOnClickListener(this);
 		add.setOnClickListener(this);
 		// Registers a watcher whose callbacks are all empty, so typed text changes no field here.
@@ -70,7 +70,7 @@ public class AddSubButton extends LinearLayout implements View.OnClickListener{
 	@Override
 	public void onClick(View v){
 		int i = v.getId();
-		if (i == R.ViewIds.add) {
+		if (i == R.id.add) {
 			String s=editSL.getText().toString().trim();
 			// Blank text is replaced with "0" before parsing, because new Integer("") throws
 			// NumberFormatException. Any other non-numeric text still throws.
@@ -84,7 +84,7 @@ public class AddSubButton extends LinearLayout implements View.OnClickListener{
 				editSL.setText(max+"");
 			}
 
-		} else if (i == R.ViewIds.sub) {
+		} else if (i == R.id.sub) {
 			String s=editSL.getText().toString().trim();
 			if(TextUtils.isEmpty(s))editSL.setText("0");
 			Integer integer = new Integer(editSL.getText().toString().trim());

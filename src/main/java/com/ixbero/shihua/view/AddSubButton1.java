@@ -29,9 +29,9 @@ public class AddSubButton1 extends LinearLayout implements View.OnClickListener{
 
 	private void init() {
 		View view = View.inflate(getContext(), R.layout.add_sub_view1, this);
-		LinearLayout sub = (LinearLayout)view.findViewById(R.ViewIds.sub);
-		LinearLayout add = (LinearLayout)view.findViewById(R.ViewIds.add);
-		textSL = (TextEditTextView)view.findViewById(R.ViewIds.sl_num);
+		LinearLayout sub = (LinearLayout)view.findViewById(R.id.sub);
+		LinearLayout add = (LinearLayout)view.findViewById(R.id.add);
+		textSL = (TextEditTextView)view.findViewById(R.id.sl_num);
 		sub.setOnClickListener(this);
 		add.setOnClickListener(this);
 		initListener();
@@ -92,7 +92,7 @@ public class AddSubButton1 extends LinearLayout implements View.OnClickListener{
 	@Override
 	public void onClick(View v){
 		int i = v.getId();
-		if (i == R.ViewIds.add) {
+		if (i == R.id.add) {
 			// At or above max the value is pinned to max, so a max lowered below the current value
 			// pulls it down on the next add tap.
 			if(currentValue>=max){
@@ -107,7 +107,7 @@ public class AddSubButton1 extends LinearLayout implements View.OnClickListener{
 			if (onAddSubListener != null) {
 				onAddSubListener.onBack(min,max,currentValue);
 			}
-		} else if (i == R.ViewIds.sub) {
+		} else if (i == R.id.sub) {
 			if(currentValue<=min){
 				currentValue = min;
 				textSL.setText(currentValue+"");

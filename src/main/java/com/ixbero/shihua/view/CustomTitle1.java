@@ -28,12 +28,12 @@ public class CustomTitle1 extends LinearLayout {
     
     private void init(Context context){
     	view = View.inflate(context, R.layout.custom_title1, this);
-    	bgColor = (RelativeLayout)view.findViewById(R.ViewIds.rl);
-    	title_text = (TextView)view.findViewById(R.ViewIds.detail_tittle);
-    	left = (RelativeLayout)view.findViewById(R.ViewIds.rl_back);
-    	right = (RelativeLayout)view.findViewById(R.ViewIds.rl_right);
-    	leftRes = (ImageView)view.findViewById(R.ViewIds.back);
-    	rightbuttonres = (ImageView)view.findViewById(R.ViewIds.rightbuttonres);
+    	bgColor = (RelativeLayout)view.findViewById(R.id.rl);
+    	title_text = (TextView)view.findViewById(R.id.detail_tittle);
+    	left = (RelativeLayout)view.findViewById(R.id.rl_back);
+    	right = (RelativeLayout)view.findViewById(R.id.rl_right);
+    	leftRes = (ImageView)view.findViewById(R.id.back);
+    	rightbuttonres = (ImageView)view.findViewById(R.id.rightbuttonres);
     }
 
     public void setBgColor(int color){

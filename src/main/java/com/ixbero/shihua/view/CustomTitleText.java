@@ -28,14 +28,14 @@ public class CustomTitleText extends LinearLayout {
 
     private void init(Context context) {
         view = View.inflate(context, R.layout.custom_title_two, this);
-        bgColor = (RelativeLayout) view.findViewById(R.ViewIds.rl);
-        title_text = (TextView) view.findViewById(R.ViewIds.detail_tittle);
-        left = (RelativeLayout) view.findViewById(R.ViewIds.rl_back);
-        right = (RelativeLayout) view.findViewById(R.ViewIds.rl_right);
-        leftRes = (ImageView) view.findViewById(R.ViewIds.back);
+        bgColor = (RelativeLayout) view.findViewById(R.id.rl);
+        title_text = (TextView) view.findViewById(R.id.detail_tittle);
+        left = (RelativeLayout) view.findViewById(R.id.rl_back);
+        right = (RelativeLayout) view.findViewById(R.id.rl_right);
+        leftRes = (ImageView) view.findViewById(R.id.back);
         // Same id as the image in the other title bars, but cast to TextView here. The layout must
         // hold a TextView under this id.
-        rightbuttonres = (TextView) view.findViewById(R.ViewIds.rightbuttonres);
+        rightbuttonres = (TextView) view.findViewById(R.id.rightbuttonres);
     }
 
     public void setBgColor(int color) {

@@ -209,7 +209,7 @@ public class DragLinearLayout extends LinearLayout
                 } else {
                     // A tap on the close child hides the layout and marks isDone, which makes
                     // isNeedDealClick false.
-                    if (touchView!= null && touchView.getId()== R.ViewIds.close)
+                    if (touchView!= null && touchView.getId()== R.id.close)
                     {
                         isDone = true;
                         setVisibility(GONE);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 
 /**
  * 沉浸式的Title
@@ -36,8 +36,8 @@ public final class TranslucentMineTitle extends LinearLayout {
         // Passing this as root attaches the layout to this view, so the lookups below find its
         // children.
         View rootView = inflate(getContext(), R.layout.trans_mine_title, this);
-        layRoot = rootView.findViewById(ViewIds.lay_transroot);
-        tvTitle = (TextView) rootView.findViewById(ViewIds.tv_actionbar_title);
+        layRoot = rootView.findViewById(R.id.lay_transroot);
+        tvTitle = (TextView) rootView.findViewById(R.id.tv_actionbar_title);
         // Default state: background cleared and title hidden.
         setNeedTranslucent(true, false);
     }

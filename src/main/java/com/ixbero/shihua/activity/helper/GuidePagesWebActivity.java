@@ -25,16 +25,16 @@ import com.ixbero.shihua.utils.LogU;
 import org.xutils.view.annotation.ViewInject;
 
 public class GuidePagesWebActivity extends BaseActivity {
-    @ViewInject(R.ViewIds.rightbuttonres)
+    @ViewInject(R.id.rightbuttonres)
     private ImageView imageFenXiang;
     private static final String TAG = "GuidePagesWebActivity";
-    @ViewInject(R.ViewIds.ac_ad_wb)
+    @ViewInject(R.id.ac_ad_wb)
     private WebView mWebView;
-    @ViewInject(R.ViewIds.back)
+    @ViewInject(R.id.back)
     private ImageView imageBack;
-    @ViewInject(R.ViewIds.detail_tittle)
+    @ViewInject(R.id.detail_tittle)
     private TextView textTitle;
-    @ViewInject(R.ViewIds.ac_ad_progress)
+    @ViewInject(R.id.ac_ad_progress)
     private ProgressBar mProgressBar;
 
     @Override

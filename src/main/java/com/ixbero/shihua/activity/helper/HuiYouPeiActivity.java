@@ -48,15 +48,15 @@ import org.xutils.view.annotation.ViewInject;
 
 public class HuiYouPeiActivity extends BaseActivity {
     private static final String TAG = "HuiYouPeiActivity";
-    @ViewInject(R.ViewIds.ac_ad_wb)
+    @ViewInject(R.id.ac_ad_wb)
     private WebView mWebView;
-    @ViewInject(R.ViewIds.ac_ad_progress)
+    @ViewInject(R.id.ac_ad_progress)
     private ProgressBar mProgressBar;
-    @ViewInject(R.ViewIds.imageView)
+    @ViewInject(R.id.imageView)
     private ImageView imageView;
-    @ViewInject(R.ViewIds.linearLayout)
+    @ViewInject(R.id.linearLayout)
     private LinearLayout linearLayout;
-    @ViewInject(R.ViewIds.text)
+    @ViewInject(R.id.text)
     private TextView text;
 
 

@@ -53,43 +53,43 @@ public class LoginActivity extends BaseActivity {
      */
     private static final String TAG = "LoginActivity";
 
-    @ViewInject(R.ViewIds.ac_login_title)
+    @ViewInject(R.id.ac_login_title)
     private CustomTitle1 mCustomTitle;
-    @ViewInject(R.ViewIds.ac_login_et_user)
+    @ViewInject(R.id.ac_login_et_user)
     private EditText editTextUser;
-    @ViewInject(R.ViewIds.ac_login_et_pwd)
+    @ViewInject(R.id.ac_login_et_pwd)
     private EditText editTextPwd;
-    @ViewInject(R.ViewIds.ac_login_et_code)
+    @ViewInject(R.id.ac_login_et_code)
     private EditText editTextCode;
-    @ViewInject(R.ViewIds.ac_zhuce_btn)
+    @ViewInject(R.id.ac_zhuce_btn)
     private Button btnZhuCe;
 
-    @ViewInject(R.ViewIds.ac_login_btn)
+    @ViewInject(R.id.ac_login_btn)
     private Button mButton;
 
-    @ViewInject(R.ViewIds.ac_login_wj)//忘记密码
+    @ViewInject(R.id.ac_login_wj)//忘记密码
     private TextView textWj;
 
-    @ViewInject(R.ViewIds.yinsi)
+    @ViewInject(R.id.yinsi)
     private TextView yinsi;
 
-    @ViewInject(R.ViewIds.ac_login_vcode)//验证码
+    @ViewInject(R.id.ac_login_vcode)//验证码
     private ValidationCode validationCode;
 
-    @ViewInject(R.ViewIds.ac_login_vcode_ll)
+    @ViewInject(R.id.ac_login_vcode_ll)
     private LinearLayout mLinearLayout;
 
-    @ViewInject(R.ViewIds.checkbox)
+    @ViewInject(R.id.checkbox)
     private CheckBox checkbox;
 
-    @ViewInject(R.ViewIds.ac_login_ll)
+    @ViewInject(R.id.ac_login_ll)
     private LinearLayout linearLayout;
 
 
-    @ViewInject(R.ViewIds.ac_login_et_token)
+    @ViewInject(R.id.ac_login_et_token)
     private EditText editTextToken;
 
-    @ViewInject(R.ViewIds.ac_login_code)
+    @ViewInject(R.id.ac_login_code)
     private TextView ac_login_code;
 
     private String userID;/*由 errorCount 接口返回并解密，登录时优先使用*/

@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
      * Tag used for every log line written from the splash screen.
      */
     private static final String TAG = "MainActivity";
-    @ViewInject(R.ViewIds.ac_main_version)
+    @ViewInject(R.id.ac_main_version)
     private TextView textVc;
     private Animation animation;
     private View view;

@@ -25,9 +25,9 @@ import org.xutils.view.annotation.ViewInject;
  * RESULT_OK.
  */
 public class ManagerActivity extends BaseActivity {
-    @ViewInject(R.ViewIds.ac_customer_title)
+    @ViewInject(R.id.ac_customer_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_customer_rlv)
+    @ViewInject(R.id.ac_customer_rlv)
     private RecyclerView mRecyclerView;
 
     @Override

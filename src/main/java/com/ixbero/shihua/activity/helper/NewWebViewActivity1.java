@@ -38,9 +38,9 @@ public class NewWebViewActivity1 extends BaseActivity {
 
     private static final String TAG = "NewWebViewActivity1";
 
-    @ViewInject(R.ViewIds.ac_ad_wb)
+    @ViewInject(R.id.ac_ad_wb)
     private WebView mWebView;
-    @ViewInject(R.ViewIds.ac_ad_progress)
+    @ViewInject(R.id.ac_ad_progress)
     private ProgressBar mProgressBar;
 
     private String flagId = "";

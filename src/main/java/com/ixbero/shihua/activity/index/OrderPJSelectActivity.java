@@ -44,17 +44,17 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class OrderPJSelectActivity extends BaseActivity {
 
-    @ViewInject(R.ViewIds.fg_yk_order_mrl)
+    @ViewInject(R.id.fg_yk_order_mrl)
     private MaterialRefreshLayout mRefreshLayout;
-    @ViewInject(R.ViewIds.fg_yk_order_refresh_recyclerView)
+    @ViewInject(R.id.fg_yk_order_refresh_recyclerView)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.rl_back)
+    @ViewInject(R.id.rl_back)
     private RelativeLayout back;
-    @ViewInject(R.ViewIds.ac_newqitachaxun_select)
+    @ViewInject(R.id.ac_newqitachaxun_select)
     private LinearLayout layoutSelect;
-    @ViewInject(R.ViewIds.ac_newqitachaxun_title)
+    @ViewInject(R.id.ac_newqitachaxun_title)
     private TextView title;
-    @ViewInject(R.ViewIds.ac_jiashiyuanguanli_serach)
+    @ViewInject(R.id.ac_jiashiyuanguanli_serach)
     private EditText editSearch;
     private List<OrderMenu> menuList = new ArrayList<>();
     private Pager pager;

@@ -17,10 +17,10 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class PJOkActivity extends BaseActivity {
 
-    @ViewInject(R.ViewIds.ac_woyaogouyou_back_index)
+    @ViewInject(R.id.ac_woyaogouyou_back_index)
     private TextView textFHSY;
 
-    @ViewInject(R.ViewIds.ac_woyaogouyou_title)
+    @ViewInject(R.id.ac_woyaogouyou_title)
     private CustomTitle customTitle;
 
     @Override

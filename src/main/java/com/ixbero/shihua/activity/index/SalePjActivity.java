@@ -28,31 +28,31 @@ import org.xutils.view.annotation.ViewInject;
 public class SalePjActivity extends BaseActivity {
 
 
-    @ViewInject(R.ViewIds.ac_sale_title)
+    @ViewInject(R.id.ac_sale_title)
     private CustomTitle mCustomTitle;
 
-    @ViewInject(R.ViewIds.ac_sale_order_num)
+    @ViewInject(R.id.ac_sale_order_num)
     private EditText editOrderNum;
 
-    @ViewInject(R.ViewIds.ac_sale_bar_fuwu)
+    @ViewInject(R.id.ac_sale_bar_fuwu)
     private RatingBar starBarFW;
 
-    @ViewInject(R.ViewIds.ac_sale_bar_order)
+    @ViewInject(R.id.ac_sale_bar_order)
     private RatingBar starBarOrder;
 
-    @ViewInject(R.ViewIds.ac_sale_bar_hezuo)
+    @ViewInject(R.id.ac_sale_bar_hezuo)
     private RatingBar starBarHZ;
 
-    @ViewInject(R.ViewIds.ac_sale_bar_shenpi)
+    @ViewInject(R.id.ac_sale_bar_shenpi)
     private EditText editShenPi;
 
-    @ViewInject(R.ViewIds.ac_sale_ok)
+    @ViewInject(R.id.ac_sale_ok)
     private Button buttonOk;
 
-    @ViewInject(R.ViewIds.ac_sale_pj_er)
+    @ViewInject(R.id.ac_sale_pj_er)
     private TextView textEr;
 
-    @ViewInject(R.ViewIds.ac_sale_pj_san)
+    @ViewInject(R.id.ac_sale_pj_san)
     private TextView textSan;
 
     /**

@@ -33,13 +33,13 @@ import org.xutils.view.annotation.ViewInject;
 public class TestActivity extends BaseActivity implements Pager.OnPageListener {
 
 
-    @ViewInject(R.ViewIds.ac_gouyoushenhe_title)
+    @ViewInject(R.id.ac_gouyoushenhe_title)
     private CustomTitle mCustomTitle;
 
-    @ViewInject(R.ViewIds.ac_gysh_mrl)
+    @ViewInject(R.id.ac_gysh_mrl)
     private MaterialRefreshLayout mMaterialRefreshLayout;
 
-    @ViewInject(R.ViewIds.ac_gysh_rlv)
+    @ViewInject(R.id.ac_gysh_rlv)
     private RecyclerView mRecyclerView;
 
     private TestAdapter mAdatper;

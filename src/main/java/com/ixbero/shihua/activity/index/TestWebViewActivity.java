@@ -25,9 +25,9 @@ import com.ixbero.shihua.utils.LogU;
 import org.xutils.view.annotation.ViewInject;
 
 public class TestWebViewActivity extends BaseActivity{
-	@ViewInject(R.ViewIds.ac_ad_wb)
+	@ViewInject(R.id.ac_ad_wb)
 	private WebView mWebView;
-	@ViewInject(R.ViewIds.ac_ad_progress)
+	@ViewInject(R.id.ac_ad_progress)
 	private ProgressBar mProgressBar;
 	private static final String TAG = "WebViewActivity";
 	@Override

@@ -35,55 +35,55 @@ import org.xutils.view.annotation.ViewInject;
  * 查看评价
  */
 public class ViewEvaluationActivity extends BaseActivity{
-    @ViewInject(R.ViewIds.ac_sale_title)
+    @ViewInject(R.id.ac_sale_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.recycler)
+    @ViewInject(R.id.recycler)
     private RecyclerView dingdanRecycler;
-    @ViewInject(R.ViewIds.recycler_layout2)
+    @ViewInject(R.id.recycler_layout2)
     private RecyclerView kehuJLRecycler;
-    @ViewInject(R.ViewIds.recycler_youku)
+    @ViewInject(R.id.recycler_youku)
     private RecyclerView recyclerViewYK;
-    @ViewInject(R.ViewIds.recycler_jiayouzhan)
+    @ViewInject(R.id.recycler_jiayouzhan)
     private RecyclerView recyclerViewJSY;
-    @ViewInject(R.ViewIds.layout_view_manager)
+    @ViewInject(R.id.layout_view_manager)
     private LinearLayout layoutViewManager;
-    @ViewInject(R.ViewIds.layout_jiashiyuan)//驾驶员
+    @ViewInject(R.id.layout_jiashiyuan)//驾驶员
     private LinearLayout layoutJSY;
-    @ViewInject(R.ViewIds.layout_youku)//油库
+    @ViewInject(R.id.layout_youku)//油库
     private LinearLayout layoutYK;
-    @ViewInject(R.ViewIds.item_kehujl_name)//客户经理---姓名
+    @ViewInject(R.id.item_kehujl_name)//客户经理---姓名
     private TextView textKHJLName;
-    @ViewInject(R.ViewIds.item_kehujl_bianhao)//客户经理---编号
+    @ViewInject(R.id.item_kehujl_bianhao)//客户经理---编号
     private TextView textKHJLBH;
-    @ViewInject(R.ViewIds.item_kehujl_level)//客户经理---等级
+    @ViewInject(R.id.item_kehujl_level)//客户经理---等级
     private TextView textKHJLDJ;
-    @ViewInject(R.ViewIds.item_kehujl_xiaqu)//客户经理---责任辖区
+    @ViewInject(R.id.item_kehujl_xiaqu)//客户经理---责任辖区
     private TextView textKHJLXQ;
-    @ViewInject(R.ViewIds.item_kehujl_phone)//客户经理---电话
+    @ViewInject(R.id.item_kehujl_phone)//客户经理---电话
     private TextView textKHJLDH;
-    @ViewInject(R.ViewIds.item_kehujl_touxiang)
+    @ViewInject(R.id.item_kehujl_touxiang)
     private ImageView imageKHJL;
-    @ViewInject(R.ViewIds.tv_name)
+    @ViewInject(R.id.tv_name)
     private TextView textName;
-    @ViewInject(R.ViewIds.ac_sale_order_num)//单号
+    @ViewInject(R.id.ac_sale_order_num)//单号
     private EditText editOrderNum;
-    @ViewInject(R.ViewIds.ac_sale_bar_shenpi)//订单 意见
+    @ViewInject(R.id.ac_sale_bar_shenpi)//订单 意见
     private EditText editShenPi;
-    @ViewInject(R.ViewIds.ac_sale_bar_shenpi1)//客户经理 意见
+    @ViewInject(R.id.ac_sale_bar_shenpi1)//客户经理 意见
     private EditText etKHJL;
-    @ViewInject(R.ViewIds.ac_sale_bar_jiashiyuan)//驾驶员 意见
+    @ViewInject(R.id.ac_sale_bar_jiashiyuan)//驾驶员 意见
     private EditText editJSYYJ;
-    @ViewInject(R.ViewIds.ac_sale_bar_youku)//油库 意见
+    @ViewInject(R.id.ac_sale_bar_youku)//油库 意见
     private EditText editYKYJ;
-    @ViewInject(R.ViewIds.checkbox)
+    @ViewInject(R.id.checkbox)
     private CheckBox checkBox;
-    @ViewInject(R.ViewIds.ac_sale_ok)
+    @ViewInject(R.id.ac_sale_ok)
     private Button buttonOk;
-    @ViewInject(R.ViewIds.ac_use_fk_add)
+    @ViewInject(R.id.ac_use_fk_add)
     private ImageView addImage;
-    @ViewInject(R.ViewIds.tv_jiashiyuan)
+    @ViewInject(R.id.tv_jiashiyuan)
     private TextView textJYZName;
-    @ViewInject(R.ViewIds.tv_youku)
+    @ViewInject(R.id.tv_youku)
     private TextView textYKName;
 
     private String orderId;//订单ID

@@ -15,7 +15,7 @@ import org.xutils.view.annotation.ViewInject;
  * 今日油价明细
  */
 public class YouJiaActivity extends BaseActivity{
-    @ViewInject(R.ViewIds.ac_jinriyoujia_title)
+    @ViewInject(R.id.ac_jinriyoujia_title)
     private CustomTitle mCustomTitle;
     private FragmentManager mFragmentMan = getSupportFragmentManager();
 
@@ -31,7 +31,7 @@ public class YouJiaActivity extends BaseActivity{
         mCustomTitle.setTitle(title);
         NewJinriYouJiaWDLFragment f = new NewJinriYouJiaWDLFragment();
         mFragmentMan.beginTransaction()
-                .add(R.ViewIds.ac_jinriyoujia_frame, f)
+                .add(R.id.ac_jinriyoujia_frame, f)
                 .commit();
     }
 

@@ -18,11 +18,11 @@ import org.xutils.view.annotation.ViewInject;
 
 public class YouPinDensityActivity extends BaseActivity implements View.OnClickListener {
 
-    @ViewInject(R.ViewIds.ac_jinriyoujia_title)
+    @ViewInject(R.id.ac_jinriyoujia_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_jinriyoujia_oil_store)
+    @ViewInject(R.id.ac_jinriyoujia_oil_store)
     private TextView mOilStore;
-    @ViewInject(R.ViewIds.ac_jinriyoujia_oil_density)
+    @ViewInject(R.id.ac_jinriyoujia_oil_density)
     private TextView mOilDensity;
 
     private FragmentManager mFragmentMan;
@@ -59,7 +59,7 @@ public class YouPinDensityActivity extends BaseActivity implements View.OnClickL
 
         mFragmentMan = getSupportFragmentManager();
         mFragmentMan.beginTransaction()
-                .add(R.ViewIds.ac_jinriyoujia_frame, jinriyoujiaFragment)
+                .add(R.id.ac_jinriyoujia_frame, jinriyoujiaFragment)
                 .commit();
     }
 
@@ -71,14 +71,14 @@ public class YouPinDensityActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ac_jinriyoujia_oil_store:
+            case R.id.ac_jinriyoujia_oil_store:
                 if (youPinDensityFragment != null) {
                     switchContent(youPinDensityFragment, jinriyoujiaFragment);
                     mOilStore.setTextColor(Color.parseColor("#fb6800"));
                     mOilDensity.setTextColor(Color.parseColor("#121212"));
                 }
                 break;
-            case R.ViewIds.ac_jinriyoujia_oil_density:
+            case R.id.ac_jinriyoujia_oil_density:
                 if (youPinDensityFragment == null) {
                     youPinDensityFragment = new YouPinDensityFragment();
                 }
@@ -98,7 +98,7 @@ public class YouPinDensityActivity extends BaseActivity implements View.OnClickL
             FragmentTransaction transaction = mFragmentMan
                     .beginTransaction();
             if (!to.isAdded()) {    // 先判断是否被add过
-                transaction.hide(from).add(R.ViewIds.ac_jinriyoujia_frame, to)
+                transaction.hide(from).add(R.id.ac_jinriyoujia_frame, to)
                         .commit(); // 隐藏当前的fragment，add下一个到Activity中
             } else {
                 transaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个

@@ -31,11 +31,11 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class QrCodeMessageActivity extends BaseActivity implements BaseAdapter.OnItemClickListener, Pager.OnPageListener {
 
-    @ViewInject(R.ViewIds.ac_message_content_title)
+    @ViewInject(R.id.ac_message_content_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_tiyou_refresh_recyclerView)
+    @ViewInject(R.id.ac_tiyou_refresh_recyclerView)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.ac_tiyou_mrl)
+    @ViewInject(R.id.ac_tiyou_mrl)
     private MaterialRefreshLayout mRefreshLayout;
     /**
      * Created only in load, so refresh and loadMore rely on load having run first.

@@ -33,11 +33,11 @@ import org.xutils.view.annotation.ViewInject;
 public class SystemMessageActivity extends BaseActivity implements BaseAdapter.OnItemClickListener, Pager.OnPageListener {
 
     public static final String TAG = "SystemMessage";
-    @ViewInject(R.ViewIds.ac_message_content_title)
+    @ViewInject(R.id.ac_message_content_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_system_refresh_recyclerView)
+    @ViewInject(R.id.ac_system_refresh_recyclerView)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.ac_sys_mrl)
+    @ViewInject(R.id.ac_sys_mrl)
     private MaterialRefreshLayout mRefreshLayout;
     /**
      * Set only in load; refresh and loadMore assume it already exists.

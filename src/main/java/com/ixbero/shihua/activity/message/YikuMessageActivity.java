@@ -30,11 +30,11 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class YikuMessageActivity extends BaseActivity implements Pager.OnPageListener {
 
-    @ViewInject(R.ViewIds.ac_message_content_title)
+    @ViewInject(R.id.ac_message_content_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_yiku_refresh_recyclerView)
+    @ViewInject(R.id.ac_yiku_refresh_recyclerView)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.ac_yiku_mrl)
+    @ViewInject(R.id.ac_yiku_mrl)
     private MaterialRefreshLayout mRefreshLayout;
     /**
      * Made only in load; refresh and loadMore rely on it already existing.

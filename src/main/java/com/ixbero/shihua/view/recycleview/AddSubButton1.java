@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 
 /**
  * Stepper showing an integer in editSL; the plus and minus areas move it by fudu, 100 by default.
@@ -36,9 +36,9 @@ public class AddSubButton1 extends LinearLayout implements View.OnClickListener 
 
     private void init() {
         View view = View.inflate(getContext(), R.layout.add_sub_view, this);
-        LinearLayout sub = (LinearLayout) view.findViewById(ViewIds.sub);
-        LinearLayout add = (LinearLayout) view.findViewById(ViewIds.add);
-        editSL = (TextView) view.findViewById(ViewIds.sl);
+        LinearLayout sub = (LinearLayout) view.findViewById(R.id.sub);
+        LinearLayout add = (LinearLayout) view.findViewById(R.id.add);
+        editSL = (TextView) view.findViewById(R.id.sl);
         sub.setOnClickListener(this);
         add.setOnClickListener(this);
         initListener();
@@ -72,7 +72,7 @@ public class AddSubButton1 extends LinearLayout implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.add: // +
+            case R.id.add: // +
                 // Empty text is written as 0 first, so the parse below has a number to read.
                 if (TextUtils.isEmpty(editSL.getText().toString().trim())) {
                     editSL.setText("0");
@@ -86,7 +86,7 @@ public class AddSubButton1 extends LinearLayout implements View.OnClickListener 
                     editSL.setText("" + min);
                 }
                 break;
-            case ViewIds.sub: // -
+            case R.id.sub: // -
                 if (TextUtils.isEmpty(editSL.getText().toString().trim())) {
                     editSL.setText("0");
                 }

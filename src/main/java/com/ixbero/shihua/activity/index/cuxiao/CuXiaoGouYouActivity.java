@@ -28,22 +28,22 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class CuXiaoGouYouActivity extends BaseActivity implements View.OnClickListener {
 
-    @ViewInject(R.ViewIds.ac_cuxiaogouyou_vpc)
+    @ViewInject(R.id.ac_cuxiaogouyou_vpc)
     private ViewPagerCompat mViewPagerCompat;
-    @ViewInject(R.ViewIds.ac_cuxiaogouyou_title)
+    @ViewInject(R.id.ac_cuxiaogouyou_title)
     private CustomTitle1 mCustomTitle1;
 
-    @ViewInject(R.ViewIds.ac_cuxiaogouyou_ms)
+    @ViewInject(R.id.ac_cuxiaogouyou_ms)
     private LinearLayout layoutMS;
-    @ViewInject(R.ViewIds.ac_cuxiaogouyou_zh)
+    @ViewInject(R.id.ac_cuxiaogouyou_zh)
     private LinearLayout layoutZH;
-    @ViewInject(R.ViewIds.ac_cuxiaogouyou_zc)
+    @ViewInject(R.id.ac_cuxiaogouyou_zc)
     private LinearLayout layoutZC;
-    @ViewInject(R.ViewIds.ac_cuxiaogouyou_jj)
+    @ViewInject(R.id.ac_cuxiaogouyou_jj)
     private LinearLayout layoutJJ;
-    @ViewInject(R.ViewIds.ac_cuxiaogouyou_zuhe)
+    @ViewInject(R.id.ac_cuxiaogouyou_zuhe)
     private LinearLayout layoutZUHE;
-    @ViewInject(R.ViewIds.ac_cuxiaogouyou_chaiqi)
+    @ViewInject(R.id.ac_cuxiaogouyou_chaiqi)
     private LinearLayout layoutCQ;
 
     /**
@@ -178,27 +178,27 @@ public class CuXiaoGouYouActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         // Each tab id maps to a fixed position that must match the list order in initData.
         switch (view.getId()) {
-            case R.ViewIds.ac_cuxiaogouyou_ms:
+            case R.id.ac_cuxiaogouyou_ms:
                 changeButtomStatus(layoutMS);
                 mViewPagerCompat.setCurrentItem(0);
                 break;
-            case R.ViewIds.ac_cuxiaogouyou_zh:
+            case R.id.ac_cuxiaogouyou_zh:
                 changeButtomStatus(layoutZH);
                 mViewPagerCompat.setCurrentItem(1);
                 break;
-            case R.ViewIds.ac_cuxiaogouyou_zc:
+            case R.id.ac_cuxiaogouyou_zc:
                 mViewPagerCompat.setCurrentItem(2);
                 changeButtomStatus(layoutZC);
                 break;
-            case R.ViewIds.ac_cuxiaogouyou_jj:
+            case R.id.ac_cuxiaogouyou_jj:
                 mViewPagerCompat.setCurrentItem(3);
                 changeButtomStatus(layoutJJ);
                 break;
-            case R.ViewIds.ac_cuxiaogouyou_zuhe:
+            case R.id.ac_cuxiaogouyou_zuhe:
                 mViewPagerCompat.setCurrentItem(4);
                 changeButtomStatus(layoutZUHE);
                 break;
-            case R.ViewIds.ac_cuxiaogouyou_chaiqi:
+            case R.id.ac_cuxiaogouyou_chaiqi:
                 mViewPagerCompat.setCurrentItem(5);
                 changeButtomStatus(layoutCQ);
                 break;

@@ -35,11 +35,11 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class KeHuKaiFaLtdActivity extends BaseActivity {
 
-    @ViewInject(R.ViewIds.ac_kehujl_search)
+    @ViewInject(R.id.ac_kehujl_search)
     private EditText editSearch;
-    @ViewInject(R.ViewIds.ac_kehujl_back)
+    @ViewInject(R.id.ac_kehujl_back)
     private ImageView imageViewBack;
-    @ViewInject(R.ViewIds.ac_kehujl_recyclerView)
+    @ViewInject(R.id.ac_kehujl_recyclerView)
     private RecyclerView mRecyclerView;
     private KaiFaLtdAdapter mAdatper;
     private String areaName;

@@ -37,16 +37,16 @@ import org.xutils.view.annotation.ViewInject;
  */
 
 public class NewCustomerActivity extends BaseActivity {
-    @ViewInject(R.ViewIds.ac_customer_rlv)
+    @ViewInject(R.id.ac_customer_rlv)
     private RecyclerView mRecyclerView;
 
-    @ViewInject(R.ViewIds.ac_customer_title)
+    @ViewInject(R.id.ac_customer_title)
     private CustomTitle mCustomTitle;
     /**
      * Stays null until the customer request succeeds. A search before then shows an empty list.
      */
     private List<BuyForm.DataBean.CustomerListBean> list;
-    @ViewInject(R.ViewIds.ac_gouyou_order_search)
+    @ViewInject(R.id.ac_gouyou_order_search)
     private EditText editSearch;
     private String content;
     private List<BuyForm.DataBean.CustomerListBean> tempList = new ArrayList<>();
@@ -56,7 +56,7 @@ public class NewCustomerActivity extends BaseActivity {
      * Holds the "isypjs" extra and is sent as one_ticket_flag.
      */
     private int isyojs;
-    @ViewInject(R.ViewIds.ac_sousuo_text)
+    @ViewInject(R.id.ac_sousuo_text)
     private TextView textSearch;
 
     @Override

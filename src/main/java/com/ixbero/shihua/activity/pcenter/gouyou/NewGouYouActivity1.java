@@ -35,11 +35,11 @@ import org.xutils.view.annotation.ViewInject;
  */
 
 public class NewGouYouActivity1 extends BaseActivity {
-    @ViewInject(R.ViewIds.ac_to_ex_tab_layout)
+    @ViewInject(R.id.ac_to_ex_tab_layout)
     private TabLayout mTabLayout;
-    @ViewInject(R.ViewIds.ac_to_ex_cvp)
+    @ViewInject(R.id.ac_to_ex_cvp)
     private ViewPagerCompat mViewPagerCompat;
-    @ViewInject(R.ViewIds.ac_to_examine_title)
+    @ViewInject(R.id.ac_to_examine_title)
     private CustomTitle mCustomTitle;
     /**
      * Titles line up by index with mArrayFragments: 0 is NewLPZTGouYouFragment1 and 1 is
@@ -163,7 +163,7 @@ public class NewGouYouActivity1 extends BaseActivity {
             dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
             window.setAttributes(attributes);
         }
-        RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.ViewIds.rc);
+        RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.rc);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(this));
         HuoDongAdapter adapter = new HuoDongAdapter(this, R.layout.huodong_item, true, huoDongBeanList);

@@ -20,15 +20,15 @@ public class NewGouyouActivity extends BaseActivity {
      * Four image buttons, each opening its own activity: sh opens NewLPZTForLXRActivity, ys opens
      * NewYPJSForLXRActivity, sh2 opens JYZZTForLXRActivity, and ys2 opens JYZPSForLXRActivity.
      */
-    @ViewInject(R.ViewIds.ac_tiyou_title)
+    @ViewInject(R.id.ac_tiyou_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_tiyou_btn_sh)
+    @ViewInject(R.id.ac_tiyou_btn_sh)
     private ImageView imageSHCLZT;
-    @ViewInject(R.ViewIds.ac_tiyou_btn_ys)
+    @ViewInject(R.id.ac_tiyou_btn_ys)
     private ImageView imageZYCLPS;
-    @ViewInject(R.ViewIds.ac_tiyou_btn_sh2)
+    @ViewInject(R.id.ac_tiyou_btn_sh2)
     private ImageView imageJYZZT;
-    @ViewInject(R.ViewIds.ac_tiyou_btn_ys2)
+    @ViewInject(R.id.ac_tiyou_btn_ys2)
     private ImageView imageJYZPS;
     @Override
     protected void initLayout(Bundle savedInstanceState) {

@@ -38,73 +38,73 @@ public class SmallFreightActivity2 extends BaseActivity {
 
     public static final String TAG = "SmallFreightActivity2";
 
-    @ViewInject(R.ViewIds.ac_ypjs_yunfei1_title)
+    @ViewInject(R.id.ac_ypjs_yunfei1_title)
     private CustomTitle customTitle;// 标题
 
     private String orderId;
 
-    @ViewInject(R.ViewIds.ac_ypjs_kehu)
+    @ViewInject(R.id.ac_ypjs_kehu)
     private TextView tvKHMC;// 客户名称
-    @ViewInject(R.ViewIds.ac_ypjs_address)
+    @ViewInject(R.id.ac_ypjs_address)
     private TextView tvDZ;// 地址
 
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang)
+    @ViewInject(R.id.ac_ypjs_chengyunshang)
     private TextView tvCYS1;// 承运商--1
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang1)
+    @ViewInject(R.id.ac_ypjs_chengyunshang1)
     private TextView tvCYS2;// 承运商--2
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang2)
+    @ViewInject(R.id.ac_ypjs_chengyunshang2)
     private TextView tvCYS3;// 承运商--3
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang3)
+    @ViewInject(R.id.ac_ypjs_chengyunshang3)
     private TextView tvCYS4;// 承运商--4
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang4)
+    @ViewInject(R.id.ac_ypjs_chengyunshang4)
     private TextView tvCYS5;// 承运商--5
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang5)
+    @ViewInject(R.id.ac_ypjs_chengyunshang5)
     private TextView tvCYS6;// 承运商--6
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang6)
+    @ViewInject(R.id.ac_ypjs_chengyunshang6)
     private TextView tvCYS7;// 承运商--7
 
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang_rl)
     private LinearLayout layoutCYS1;// 承运商--1 layout
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang1_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang1_rl)
     private LinearLayout layoutCYS2;// 承运商--2 layout
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang2_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang2_rl)
     private LinearLayout layoutCYS3;// 承运商--3 layout
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang3_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang3_rl)
     private LinearLayout layoutCYS4;// 承运商--4 layout
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang4_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang4_rl)
     private LinearLayout layoutCYS5;// 承运商--5 layout
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang5_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang5_rl)
     private LinearLayout layoutCYS6;// 承运商--6 layout
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang6_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang6_rl)
     private LinearLayout layoutCYS7;// 承运商--7 layout
 
-    @ViewInject(R.ViewIds.layout_youku1)
+    @ViewInject(R.id.layout_youku1)
     private LinearLayout layoutYK1;// 采购尤库layout
-    @ViewInject(R.ViewIds.ac_ypjs_youku_rl)
+    @ViewInject(R.id.ac_ypjs_youku_rl)
     private RelativeLayout layoutCGYK1;// 采购尤库layout
-    @ViewInject(R.ViewIds.layout_youku2)
+    @ViewInject(R.id.layout_youku2)
     private LinearLayout layoutYK2;// 采购尤库layout
 
-    @ViewInject(R.ViewIds.ac_ypjs_youku)
+    @ViewInject(R.id.ac_ypjs_youku)
     private TextView tvCGYK1;// 采购尤库--1
-    @ViewInject(R.ViewIds.ac_ypjs_youku1)
+    @ViewInject(R.id.ac_ypjs_youku1)
     private TextView tvCGYK2;// 采购尤库--2
-    @ViewInject(R.ViewIds.ac_ypjs_youku2)
+    @ViewInject(R.id.ac_ypjs_youku2)
     private TextView tvCGYK3;// 采购尤库--3
 
-    @ViewInject(R.ViewIds.ac_yugujuli)
+    @ViewInject(R.id.ac_yugujuli)
     private TextView tvYGJL1;// 预估距离--1
-    @ViewInject(R.ViewIds.ac_ypjs_juli1)
+    @ViewInject(R.id.ac_ypjs_juli1)
     private TextView tvYGJL2;// 预估距离--2
-    @ViewInject(R.ViewIds.ac_ypjs_juli2)
+    @ViewInject(R.id.ac_ypjs_juli2)
     private TextView tvYGJL3;// 预估距离--3
 
-    @ViewInject(R.ViewIds.ac_ypjs_yunfei1_add)
+    @ViewInject(R.id.ac_ypjs_yunfei1_add)
     private ImageView imageADDTP;// 图片展示--选择
 
-    @ViewInject(R.ViewIds.ac_ypjs_beizhu)
+    @ViewInject(R.id.ac_ypjs_beizhu)
     private EditText etBZ; // 备注
-    @ViewInject(R.ViewIds.ac_ypjs_btn)
+    @ViewInject(R.id.ac_ypjs_btn)
     private Button btnTJ; // 提交
 
     private String kehuMC; //客户名称
@@ -123,33 +123,33 @@ public class SmallFreightActivity2 extends BaseActivity {
     private String yuguJL3; //预估距离3
     private String peisongDZ; // 配送地址
 
-    @ViewInject(R.ViewIds.ac_ypjs_yunfei1_recycleview)
+    @ViewInject(R.id.ac_ypjs_yunfei1_recycleview)
     private RecyclerView mRecyclerView;
 
-    @ViewInject(R.ViewIds.ac_addcar1_gl)
+    @ViewInject(R.id.ac_addcar1_gl)
     private TextView tvADDCYS;// 添加承运商
 
-    @ViewInject(R.ViewIds.ac_addcar_gl)
+    @ViewInject(R.id.ac_addcar_gl)
     private TextView tvADDYK;// 添加采购 油库
 
-    @ViewInject(R.ViewIds.ac_ypjs_select1)
+    @ViewInject(R.id.ac_ypjs_select1)
     private TextView tvSC0;
-    @ViewInject(R.ViewIds.ac_ypjs_select3)
+    @ViewInject(R.id.ac_ypjs_select3)
     private TextView tvSC1; //删除产品规格 1
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu2)
+    @ViewInject(R.id.ac_ypjs_shanchu2)
     private TextView tvSC2; //删除产品规格 2
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu3)
+    @ViewInject(R.id.ac_ypjs_shanchu3)
     private TextView tvSC3; //删除产品规格 3
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu4)
+    @ViewInject(R.id.ac_ypjs_shanchu4)
     private TextView tvSC4; //删除产品规格 4
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu5)
+    @ViewInject(R.id.ac_ypjs_shanchu5)
     private TextView tvSC5; //删除产品规格 5
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu6)
+    @ViewInject(R.id.ac_ypjs_shanchu6)
     private TextView tvSC6; //删除产品规格 6
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu7)
+    @ViewInject(R.id.ac_ypjs_shanchu7)
     private TextView tvSC7; //删除产品规格 7
 
-    @ViewInject(R.ViewIds.ac_ypjs_select_address)
+    @ViewInject(R.id.ac_ypjs_select_address)
     private TextView tvXZDZ;//选择地址
 
     private List<XEPSYJDetailForm.DataBean.StationListBean> oilStoreListBeen = new ArrayList<>();

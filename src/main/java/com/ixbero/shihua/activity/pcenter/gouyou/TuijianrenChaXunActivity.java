@@ -29,9 +29,9 @@ import org.xutils.view.annotation.ViewInject;
 
 public class TuijianrenChaXunActivity extends BaseActivity  implements BaseAdapter.OnItemClickListener{
 
-    @ViewInject(R.ViewIds.ac_select_user_title)
+    @ViewInject(R.id.ac_select_user_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_select_user_rlv)
+    @ViewInject(R.id.ac_select_user_rlv)
     private RecyclerView mRecyclerView;
     private List<TuiJianRen> data;// 结果集
 

@@ -38,91 +38,91 @@ import org.xutils.view.annotation.ViewInject;
 public class YPJSYunFeiActivity2 extends BaseActivity {
 
     public static final String TAG = "YPJSYunFeiActivity2";
-    @ViewInject(R.ViewIds.ac_ypjs_yunfei1_title)
+    @ViewInject(R.id.ac_ypjs_yunfei1_title)
     private CustomTitle customTitle;
-    @ViewInject(R.ViewIds.ac_ypjs_kehu)
+    @ViewInject(R.id.ac_ypjs_kehu)
     private TextView tvKHMC;
-    @ViewInject(R.ViewIds.ac_ypjs_address)
+    @ViewInject(R.id.ac_ypjs_address)
     private TextView tvDZ;
-    @ViewInject(R.ViewIds.ac_ypjs_youku)
+    @ViewInject(R.id.ac_ypjs_youku)
     private TextView tvCGYK1;
-    @ViewInject(R.ViewIds.ac_ypjs_youku_rl)
+    @ViewInject(R.id.ac_ypjs_youku_rl)
     private RelativeLayout layoutCGYK1;
-    @ViewInject(R.ViewIds.ac_ypjs_yunfei1_recycleview)
+    @ViewInject(R.id.ac_ypjs_yunfei1_recycleview)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.ac_ypjs_beizhu)
+    @ViewInject(R.id.ac_ypjs_beizhu)
     private EditText etBZ;
-    @ViewInject(R.ViewIds.ac_ypjs_btn)
+    @ViewInject(R.id.ac_ypjs_btn)
     private Button btnTJ;
-    @ViewInject(R.ViewIds.ac_addcar1_gl)
+    @ViewInject(R.id.ac_addcar1_gl)
     private TextView tvADDCYS;
-    @ViewInject(R.ViewIds.ac_addcar_gl)
+    @ViewInject(R.id.ac_addcar_gl)
     private TextView tvADDYK;
-    @ViewInject(R.ViewIds.ac_ypjs_yunfei1_add)
+    @ViewInject(R.id.ac_ypjs_yunfei1_add)
     private ImageView imageADDTP;
-    @ViewInject(R.ViewIds.ac_ypjs_select1)
+    @ViewInject(R.id.ac_ypjs_select1)
     private TextView tvSC0;
-    @ViewInject(R.ViewIds.ac_ypjs_youku1)
+    @ViewInject(R.id.ac_ypjs_youku1)
     private TextView tvCGYK2;
-    @ViewInject(R.ViewIds.ac_ypjs_select3)
+    @ViewInject(R.id.ac_ypjs_select3)
     private TextView tvSC1;
-    @ViewInject(R.ViewIds.layout_youku1)
+    @ViewInject(R.id.layout_youku1)
     private LinearLayout layoutYK1;
-    @ViewInject(R.ViewIds.ac_ypjs_youku2)
+    @ViewInject(R.id.ac_ypjs_youku2)
     private TextView tvCGYK3;
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu2)
+    @ViewInject(R.id.ac_ypjs_shanchu2)
     private TextView tvSC2;
-    @ViewInject(R.ViewIds.layout_youku2)
+    @ViewInject(R.id.layout_youku2)
     private LinearLayout layoutYK2;
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu3)
+    @ViewInject(R.id.ac_ypjs_shanchu3)
     private TextView tvSC3;
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu4)
+    @ViewInject(R.id.ac_ypjs_shanchu4)
     private TextView tvSC4;
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu5)
+    @ViewInject(R.id.ac_ypjs_shanchu5)
     private TextView tvSC5;
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu6)
+    @ViewInject(R.id.ac_ypjs_shanchu6)
     private TextView tvSC6;
-    @ViewInject(R.ViewIds.ac_ypjs_shanchu7)
+    @ViewInject(R.id.ac_ypjs_shanchu7)
     private TextView tvSC7;
     private List<NewYPJSYunFeiDetail.DataBean.OilStoreListBean> oilStoreListBeen = new ArrayList<>();
     private List<NewYPJSYunFeiDetail.DataBean.TransCompanyListBean> transCompanyListBeen = new ArrayList<>();
 
     private String orderId;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang)
+    @ViewInject(R.id.ac_ypjs_chengyunshang)
     private TextView tvCYS1;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang1_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang1_rl)
     private LinearLayout layoutCYS2;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang1)
+    @ViewInject(R.id.ac_ypjs_chengyunshang1)
     private TextView tvCYS2;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang2_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang2_rl)
     private LinearLayout layoutCYS3;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang2)
+    @ViewInject(R.id.ac_ypjs_chengyunshang2)
     private TextView tvCYS3;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang3_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang3_rl)
     private LinearLayout layoutCYS4;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang3)
+    @ViewInject(R.id.ac_ypjs_chengyunshang3)
     private TextView tvCYS4;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang4_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang4_rl)
     private LinearLayout layoutCYS5;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang4)
+    @ViewInject(R.id.ac_ypjs_chengyunshang4)
     private TextView tvCYS5;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang5_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang5_rl)
     private LinearLayout layoutCYS6;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang5)
+    @ViewInject(R.id.ac_ypjs_chengyunshang5)
     private TextView tvCYS6;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang6_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang6_rl)
     private LinearLayout layoutCYS7;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang6)
+    @ViewInject(R.id.ac_ypjs_chengyunshang6)
     private TextView tvCYS7;
-    @ViewInject(R.ViewIds.ac_ypjs_chengyunshang_rl)
+    @ViewInject(R.id.ac_ypjs_chengyunshang_rl)
     private LinearLayout layoutCYS1;
-    @ViewInject(R.ViewIds.ac_ypjs_select_address)
+    @ViewInject(R.id.ac_ypjs_select_address)
     private TextView tvXZDZ;
-    @ViewInject(R.ViewIds.ac_yugujuli)
+    @ViewInject(R.id.ac_yugujuli)
     private TextView tvYGJL1;
-    @ViewInject(R.ViewIds.ac_ypjs_juli1)
+    @ViewInject(R.id.ac_ypjs_juli1)
     private TextView tvYGJL2;
-    @ViewInject(R.ViewIds.ac_ypjs_juli2)
+    @ViewInject(R.id.ac_ypjs_juli2)
     private TextView tvYGJL3;
     private String caigouYK1, caigouYK2, caigouYK3;
     private String chengyunS1, chengyunS2, chengyunS3, chengyunS4, chengyunS5, chengyunS6, chengyunS7;

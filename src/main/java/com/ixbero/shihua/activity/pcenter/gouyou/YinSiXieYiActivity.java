@@ -18,11 +18,11 @@ import org.xutils.x;
 @ContentView(R.layout.yinsii_xieyi)
 public class YinSiXieYiActivity extends Activity {
 
-	@ViewInject(R.ViewIds.ac_gouyoufuwuxieyi_wv)
+	@ViewInject(R.id.ac_gouyoufuwuxieyi_wv)
 	private WebView mWebView;
-	@ViewInject(R.ViewIds.back_left)
+	@ViewInject(R.id.back_left)
 	View back_left;
-	@ViewInject(R.ViewIds.tittle_center)
+	@ViewInject(R.id.tittle_center)
 	TextView tittle_center;
 	
 	@Override

@@ -73,204 +73,204 @@ import org.xutils.x;
 public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddressSelectedListener {
     public static final String TAG = "ModifyKeHuJianDangActivity";
     //客户名称
-    @ViewInject(R.ViewIds.ac_kehumingcheng_et)
+    @ViewInject(R.id.ac_kehumingcheng_et)
     private EditText etKHMC;
     //客户编号
-    @ViewInject(R.ViewIds.ac_kehubianhao_et)
+    @ViewInject(R.id.ac_kehubianhao_et)
     private EditText etKHBH;
     //详细地址；
-    @ViewInject(R.ViewIds.ac_address_et)
+    @ViewInject(R.id.ac_address_et)
     private EditText etXXDZ;
     //所属分公司
-    @ViewInject(R.ViewIds.layout_fengongsi_rl)
+    @ViewInject(R.id.layout_fengongsi_rl)
     private RelativeLayout layoutFGS;
-    @ViewInject(R.ViewIds.ac_fengongsi1_tv)
+    @ViewInject(R.id.ac_fengongsi1_tv)
     private TextView tvFGS;
     //部分选择你的注册地址，
-    @ViewInject(R.ViewIds.layout_txdz_rl)
+    @ViewInject(R.id.layout_txdz_rl)
     private RelativeLayout layoutZCDZ;
     //展示注册地址的
-    @ViewInject(R.ViewIds.ac_txdz_tv)
+    @ViewInject(R.id.ac_txdz_tv)
     private TextView tvZCDZ;
     //是否是战略客户
-    @ViewInject(R.ViewIds.layout_zhongdiankehu_rl)
+    @ViewInject(R.id.layout_zhongdiankehu_rl)
     private RelativeLayout layoutZXKH;
     //展示是和否的
-    @ViewInject(R.ViewIds.ac_zhongdiankehu1_tv)
+    @ViewInject(R.id.ac_zhongdiankehu1_tv)
     private TextView tvZXKH;
     //展示战略集团名称的布局
-    @ViewInject(R.ViewIds.layout_show_zxkh)
+    @ViewInject(R.id.layout_show_zxkh)
     private LinearLayout layoutShowZXKH;
     //填写战略集团的名称
-    @ViewInject(R.ViewIds.ac_youbian_et)
+    @ViewInject(R.id.ac_youbian_et)
     private EditText etZXKH;
     //客户性质
-    @ViewInject(R.ViewIds.layout_qyxz_rl)
+    @ViewInject(R.id.layout_qyxz_rl)
     private RelativeLayout layoutKHXZ;
-    @ViewInject(R.ViewIds.ac_qyxz_tv)
+    @ViewInject(R.id.ac_qyxz_tv)
     private TextView tvKHXZ;
     //ERP所属行业
-    @ViewInject(R.ViewIds.layout_tjgxfgs_rl)
+    @ViewInject(R.id.layout_tjgxfgs_rl)
     private RelativeLayout layoutERP;
-    @ViewInject(R.ViewIds.ac_show_tjgxfgs_tv)
+    @ViewInject(R.id.ac_show_tjgxfgs_tv)
     private TextView tvERP;
     //客户等级
-    @ViewInject(R.ViewIds.ac_xylb_tv)
+    @ViewInject(R.id.ac_xylb_tv)
     private TextView KHDJ;
-    @ViewInject(R.ViewIds.layout_xylb_rl)
+    @ViewInject(R.id.layout_xylb_rl)
     private RelativeLayout layoutKHDJ;
     //添加多条开户信息,添加多张银行卡
-    @ViewInject(R.ViewIds.add_bank1)
+    @ViewInject(R.id.add_bank1)
     private LinearLayout layoutADDBank1;
-    @ViewInject(R.ViewIds.add_bank2)
+    @ViewInject(R.id.add_bank2)
     private LinearLayout layoutADDBank2;
-    @ViewInject(R.ViewIds.ac_addcar_gl)
+    @ViewInject(R.id.ac_addcar_gl)
     private TextView tvADDBank;
     //设置删除银行行信息
-    @ViewInject(R.ViewIds.ac_ypjs_select1)
+    @ViewInject(R.id.ac_ypjs_select1)
     private TextView tvSC1;
-    @ViewInject(R.ViewIds.ac_ypjs_select3)
+    @ViewInject(R.id.ac_ypjs_select3)
     private TextView tvSC2;
     //开户名称
-    @ViewInject(R.ViewIds.ac_kaihuhang_et1)
+    @ViewInject(R.id.ac_kaihuhang_et1)
     private EditText etKHMC1;
     //银行账号
-    @ViewInject(R.ViewIds.ac_yhzh_et1)
+    @ViewInject(R.id.ac_yhzh_et1)
     private EditText etYHZH1;
-    @ViewInject(R.ViewIds.ac_yhzh_et2)
+    @ViewInject(R.id.ac_yhzh_et2)
     private EditText etYHZH2;
-    @ViewInject(R.ViewIds.ac_yhzh_et3)
+    @ViewInject(R.id.ac_yhzh_et3)
     private EditText etYHZH3;
-    @ViewInject(R.ViewIds.ac_kaihuhang_et3)
+    @ViewInject(R.id.ac_kaihuhang_et3)
     private EditText etKHMC3;
     //开户行
-    @ViewInject(R.ViewIds.ac_kaihuhang2_tv1)
+    @ViewInject(R.id.ac_kaihuhang2_tv1)
     private EditText tvKHH1;
-    @ViewInject(R.ViewIds.ac_kaihuhang2_tv2)
+    @ViewInject(R.id.ac_kaihuhang2_tv2)
     private EditText tvKHH2;
-    @ViewInject(R.ViewIds.ac_kaihuhang2_tv3)
+    @ViewInject(R.id.ac_kaihuhang2_tv3)
     private EditText tvKHH3;
     //图片展示的位置,显示的图片
-    @ViewInject(R.ViewIds.show_image1)
+    @ViewInject(R.id.show_image1)
     private ImageView image1;
     //图片显示的recycleView
-    @ViewInject(R.ViewIds.ac_use_fk_recycleview1)
+    @ViewInject(R.id.ac_use_fk_recycleview1)
     private RecyclerView recyclerViewTP1;
-    @ViewInject(R.ViewIds.ac_use_fk_add1)
+    @ViewInject(R.id.ac_use_fk_add1)
     private ImageView imageTP1;
     //危险化说品
-    @ViewInject(R.ViewIds.layout_add_tupian2)
+    @ViewInject(R.id.layout_add_tupian2)
     private LinearLayout layoutAddTP2;
-    @ViewInject(R.ViewIds.text_add_tupian2)
+    @ViewInject(R.id.text_add_tupian2)
     private TextView textAddTP2;
-    @ViewInject(R.ViewIds.show_image2)
+    @ViewInject(R.id.show_image2)
     private ImageView image2;
-    @ViewInject(R.ViewIds.ac_use_fk_recycleview2)
+    @ViewInject(R.id.ac_use_fk_recycleview2)
     private RecyclerView recyclerViewTP2;
-    @ViewInject(R.ViewIds.ac_use_fk_add2)
+    @ViewInject(R.id.ac_use_fk_add2)
     private ImageView imageTP2;
     //油品零售
-    @ViewInject(R.ViewIds.text_add_tupian3)
+    @ViewInject(R.id.text_add_tupian3)
     private TextView textAddTP3;
-    @ViewInject(R.ViewIds.show_image3)
+    @ViewInject(R.id.show_image3)
     private ImageView image3;
-    @ViewInject(R.ViewIds.ac_use_fk_recycleview3)
+    @ViewInject(R.id.ac_use_fk_recycleview3)
     private RecyclerView recyclerViewTP3;
-    @ViewInject(R.ViewIds.ac_use_fk_add3)
+    @ViewInject(R.id.ac_use_fk_add3)
     private ImageView imageTP3;
     //告客户书
-    @ViewInject(R.ViewIds.ac_use_fk_recycleview22)
+    @ViewInject(R.id.ac_use_fk_recycleview22)
     private RecyclerView recyclerViewTP5;
-    @ViewInject(R.ViewIds.ac_use_fk_gaokehushu)
+    @ViewInject(R.id.ac_use_fk_gaokehushu)
     private ImageView imageTP5;
     //油品零售图片
-    @ViewInject(R.ViewIds.ac_use_fk_recycleview4)
+    @ViewInject(R.id.ac_use_fk_recycleview4)
     private RecyclerView recyclerViewTP4;
-    @ViewInject(R.ViewIds.ac_use_fk_add4)
+    @ViewInject(R.id.ac_use_fk_add4)
     private ImageView imageTP4;
 
-    @ViewInject(R.ViewIds.layout_add_tupian1)
+    @ViewInject(R.id.layout_add_tupian1)
     private LinearLayout layoutAddTP1;
-    @ViewInject(R.ViewIds.text_add_tupian1)
+    @ViewInject(R.id.text_add_tupian1)
     private TextView textAddTP1;
-    @ViewInject(R.ViewIds.layout_add_tupian3)
+    @ViewInject(R.id.layout_add_tupian3)
     private LinearLayout layoutAddTP3;
     //图片的手动上传
-    @ViewInject(R.ViewIds.ac_use_fk_recycleview0)
+    @ViewInject(R.id.ac_use_fk_recycleview0)
     private RecyclerView recyclerViewXXQR;
-    @ViewInject(R.ViewIds.ac_use_fk_add0)
+    @ViewInject(R.id.ac_use_fk_add0)
     private ImageView imageXXQR;
     //客户联系人
-    @ViewInject(R.ViewIds.ac_thlxr_et)
+    @ViewInject(R.id.ac_thlxr_et)
     private EditText etKHRCLXR;
-    @ViewInject(R.ViewIds.ac_dhhm_et)
+    @ViewInject(R.id.ac_dhhm_et)
     private EditText etKHRCLXRDH;
     //年需求量
-    @ViewInject(R.ViewIds.ac_ydqyxql_et)
+    @ViewInject(R.id.ac_ydqyxql_et)
     private EditText etNXQL;
     //汽油年需求量
-    @ViewInject(R.ViewIds.ac_ydcyxql_et)
+    @ViewInject(R.id.ac_ydcyxql_et)
     private EditText etQYNXQL;
     //柴油年需求量
-    @ViewInject(R.ViewIds.ac_ydrlyxql_et)
+    @ViewInject(R.id.ac_ydrlyxql_et)
     private EditText etCYNXQL;
     //油罐容积
-    @ViewInject(R.ViewIds.ac_kurong_et)
+    @ViewInject(R.id.ac_kurong_et)
     private EditText etYGRJ;
     //日用油量
-    @ViewInject(R.ViewIds.ac_data_yongyou_et)
+    @ViewInject(R.id.ac_data_yongyou_et)
     private EditText etYYS;
     //用油地
-    @ViewInject(R.ViewIds.ac_yongyoudi_et)
+    @ViewInject(R.id.ac_yongyoudi_et)
     private EditText etYYD;
 
     //提油方式
-    @ViewInject(R.ViewIds.layout_tyfs_rl)
+    @ViewInject(R.id.layout_tyfs_rl)
     private RelativeLayout layoutTYFS;
-    @ViewInject(R.ViewIds.ac_tyfs1_tv)
+    @ViewInject(R.id.ac_tyfs1_tv)
     private TextView textTYFS;
     //提油地点
-    @ViewInject(R.ViewIds.layout_tydd_rl)
+    @ViewInject(R.id.layout_tydd_rl)
     private RelativeLayout layoutTYDD;
-    @ViewInject(R.ViewIds.ac_tydd1_tv)
+    @ViewInject(R.id.ac_tydd1_tv)
     private TextView textTYDD;
     //一票结算
-    @ViewInject(R.ViewIds.layout_yipiaojiesuan_rl)
+    @ViewInject(R.id.layout_yipiaojiesuan_rl)
     private RelativeLayout layoutYPJS;
-    @ViewInject(R.ViewIds.ac_yipiaojiesuan1_tv)
+    @ViewInject(R.id.ac_yipiaojiesuan1_tv)
     private TextView textYPJS;
     //签订合同
-    @ViewInject(R.ViewIds.layout_qianhetong_rl)
+    @ViewInject(R.id.layout_qianhetong_rl)
     private RelativeLayout layoutQHT;
-    @ViewInject(R.ViewIds.ac_qianhetong1_tv)
+    @ViewInject(R.id.ac_qianhetong1_tv)
     private TextView textQHT;
     //是否橇装客户
-    @ViewInject(R.ViewIds.layout_kehujingli_rl)
+    @ViewInject(R.id.layout_kehujingli_rl)
     private RelativeLayout layoutQZ;
-    @ViewInject(R.ViewIds.ac_kehujingli_show_tv)
+    @ViewInject(R.id.ac_kehujingli_show_tv)
     private TextView textQZ;
     //配送
-    @ViewInject(R.ViewIds.layout_peisong_rl)
+    @ViewInject(R.id.layout_peisong_rl)
     private RelativeLayout layoutPS;
-    @ViewInject(R.ViewIds.ac_peisong_show_tv)
+    @ViewInject(R.id.ac_peisong_show_tv)
     private TextView textPS;
     //下单业务联系人姓名
-    @ViewInject(R.ViewIds.ac_xdywlxrxm_et)
+    @ViewInject(R.id.ac_xdywlxrxm_et)
     private EditText etXDYWLXRXM;
-    @ViewInject(R.ViewIds.ac_xdywlxrdh_et)
+    @ViewInject(R.id.ac_xdywlxrdh_et)
     private EditText etXDYWLXRDH;
-    @ViewInject(R.ViewIds.ac_xdywlxrwxh_et)
+    @ViewInject(R.id.ac_xdywlxrwxh_et)
     private EditText etXDYWLXRWXH;
     //选择客户经理layoutXZKHJL
-    @ViewInject(R.ViewIds.ac_xuanze_kehujingli_tv)
+    @ViewInject(R.id.ac_xuanze_kehujingli_tv)
     private TextView tvXZKHJL;
-    @ViewInject(R.ViewIds.ac_zhuce_titles)
+    @ViewInject(R.id.ac_zhuce_titles)
     private CustomTitle mCustomTitle;
 
-    @ViewInject(R.ViewIds.layout_xuanze_kehujingli_rl)
+    @ViewInject(R.id.layout_xuanze_kehujingli_rl)
     private RelativeLayout layoutXZKHJL;
     //提交
-    @ViewInject(R.ViewIds.ac_tijiao_btn)
+    @ViewInject(R.id.ac_tijiao_btn)
     private Button btnTJ;
 
     @Override
@@ -1885,10 +1885,10 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
                 // Keeps num in step with the visible rows, so the add button can bring the row
                 // back.
                 num--;
-                if (linearLayout.getId() == R.ViewIds.add_bank1) {
+                if (linearLayout.getId() == R.id.add_bank1) {
                     etYHZH2.setText("");
                     tvKHH2.setText("");
-                } else if (linearLayout.getId() == R.ViewIds.add_bank2) {
+                } else if (linearLayout.getId() == R.id.add_bank2) {
                     etYHZH3.setText("");
                     tvKHH3.setText("");
                     // Removing row 3 makes row 2 the last row, so its delete button comes back.

@@ -23,142 +23,142 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements OnAddressSelectedListener {
 
-    @ViewInject(R.ViewIds.ac_zhuce_titles)
+    @ViewInject(R.id.ac_zhuce_titles)
     private CustomTitle mCustomTitle;
 
-    @ViewInject(R.ViewIds.layout_xuanze_kehujingli_rl)
+    @ViewInject(R.id.layout_xuanze_kehujingli_rl)
     private RelativeLayout layoutXZKHJL;//选择客户经理
 
-    @ViewInject(R.ViewIds.layout_qyxz_rl)
+    @ViewInject(R.id.layout_qyxz_rl)
     private RelativeLayout layoutKHXZ;//客户性质
 
-    @ViewInject(R.ViewIds.layout_khdl_rl)
+    @ViewInject(R.id.layout_khdl_rl)
     private RelativeLayout layoutKHDL;//客户分类
 
-    @ViewInject(R.ViewIds.layout_xylb_rl)
+    @ViewInject(R.id.layout_xylb_rl)
     private RelativeLayout layoutKHDJ;//客户等级
 
-    @ViewInject(R.ViewIds.ac_tijiao_btn)
+    @ViewInject(R.id.ac_tijiao_btn)
     private Button btnTJ;
 
-    @ViewInject(R.ViewIds.ac_tijiao_btn1)
+    @ViewInject(R.id.ac_tijiao_btn1)
     private Button btnZHWXKH;
 
-    @ViewInject(R.ViewIds.ac_kehumingcheng_et)
+    @ViewInject(R.id.ac_kehumingcheng_et)
     private EditText etKHMC;
 
-    @ViewInject(R.ViewIds.layout_tydd_rl)
+    @ViewInject(R.id.layout_tydd_rl)
     private RelativeLayout layoutTYDD;
 
-    @ViewInject(R.ViewIds.layout_tyfs_rl)
+    @ViewInject(R.id.layout_tyfs_rl)
     private RelativeLayout layoutTYFS;
 
-    @ViewInject(R.ViewIds.layout_yipiaojiesuan_rl)
+    @ViewInject(R.id.layout_yipiaojiesuan_rl)
     private RelativeLayout layoutYPJS;
 
-    @ViewInject(R.ViewIds.layout_qianhetong_rl)
+    @ViewInject(R.id.layout_qianhetong_rl)
     private RelativeLayout layoutQHT;
 
-    @ViewInject(R.ViewIds.layout_kehujingli_rl)
+    @ViewInject(R.id.layout_kehujingli_rl)
     private RelativeLayout layoutQZ;
 
-    @ViewInject(R.ViewIds.layout_peisong_rl)
+    @ViewInject(R.id.layout_peisong_rl)
     private RelativeLayout layoutPS;
 
-    @ViewInject(R.ViewIds.layout_txdz_rl)
+    @ViewInject(R.id.layout_txdz_rl)
     private LinearLayout layoutZCDZ;
 
-    @ViewInject(R.ViewIds.layout_tjgxfgs_rl)
+    @ViewInject(R.id.layout_tjgxfgs_rl)
     private RelativeLayout layoutERP;
 
-    @ViewInject(R.ViewIds.layout_fengongsi_rl)
+    @ViewInject(R.id.layout_fengongsi_rl)
     private RelativeLayout layoutFGS;
 
-    @ViewInject(R.ViewIds.layout_jituankehu_rl)
+    @ViewInject(R.id.layout_jituankehu_rl)
     private RelativeLayout layoutJTKH;
 
-    @ViewInject(R.ViewIds.layout_zhongdiankehu_rl)
+    @ViewInject(R.id.layout_zhongdiankehu_rl)
     private RelativeLayout layoutZXKH;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add1)
+    @ViewInject(R.id.ac_use_fk_add1)
     private ImageView imageTP1;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add2)
+    @ViewInject(R.id.ac_use_fk_add2)
     private ImageView imageTP2;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add3)
+    @ViewInject(R.id.ac_use_fk_add3)
     private ImageView imageTP3;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add4)
+    @ViewInject(R.id.ac_use_fk_add4)
     private ImageView imageTP4;
 
-    @ViewInject(R.ViewIds.ac_use_fk_gaokehushu)
+    @ViewInject(R.id.ac_use_fk_gaokehushu)
     private ImageView imageTP5;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add5)
+    @ViewInject(R.id.ac_use_fk_add5)
     private ImageView imageTP6;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add7)
+    @ViewInject(R.id.ac_use_fk_add7)
     private ImageView imageTP7;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add11)
+    @ViewInject(R.id.ac_use_fk_add11)
     private ImageView imageTP8;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add12)
+    @ViewInject(R.id.ac_use_fk_add12)
     private ImageView imageTP9;
 
-    @ViewInject(R.ViewIds.ac_use_fk_add0)
+    @ViewInject(R.id.ac_use_fk_add0)
     private ImageView imageXXQR;
 
-    @ViewInject(R.ViewIds.layout_select1_rl)
+    @ViewInject(R.id.layout_select1_rl)
     private LinearLayout layoutSelect1;
 
-    @ViewInject(R.ViewIds.layout_select2_rl)
+    @ViewInject(R.id.layout_select2_rl)
     private LinearLayout layoutSelect2;
 
-    @ViewInject(R.ViewIds.layout_select3_rl)
+    @ViewInject(R.id.layout_select3_rl)
     private LinearLayout layoutSelect3;
 
-    @ViewInject(R.ViewIds.layout_select4_rl)
+    @ViewInject(R.id.layout_select4_rl)
     private LinearLayout layoutSelect4;
 
-    @ViewInject(R.ViewIds.layout_select5_rl)
+    @ViewInject(R.id.layout_select5_rl)
     private LinearLayout layoutSelect5;
 
-    @ViewInject(R.ViewIds.add_bank1)
+    @ViewInject(R.id.add_bank1)
     private LinearLayout layoutADDBank1;
 
-    @ViewInject(R.ViewIds.add_bank2)
+    @ViewInject(R.id.add_bank2)
     private LinearLayout layoutADDBank2;
 
-    @ViewInject(R.ViewIds.ac_ypjs_youpin_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_rl)
     private RelativeLayout layoutXZZJYXQ1;
 
-    @ViewInject(R.ViewIds.ac_ypjs_youpin1_rl)
+    @ViewInject(R.id.ac_ypjs_youpin1_rl)
     private RelativeLayout layoutXZZJYXQ2;
 
-    @ViewInject(R.ViewIds.ac_ypjs_youpin2_rl)
+    @ViewInject(R.id.ac_ypjs_youpin2_rl)
     private RelativeLayout layoutXZZJYXQ3;
 
-    @ViewInject(R.ViewIds.show_image1)
+    @ViewInject(R.id.show_image1)
     private ImageView image1;
 
-    @ViewInject(R.ViewIds.show_image2)
+    @ViewInject(R.id.show_image2)
     private ImageView image2;
 
-    @ViewInject(R.ViewIds.show_image3)
+    @ViewInject(R.id.show_image3)
     private ImageView image3;
 
-    @ViewInject(R.ViewIds.show_image4)
+    @ViewInject(R.id.show_image4)
     private ImageView image4;
 
-    @ViewInject(R.ViewIds.show_image5)
+    @ViewInject(R.id.show_image5)
     private ImageView image5;
 
-    @ViewInject(R.ViewIds.show_image6)
+    @ViewInject(R.id.show_image6)
     private ImageView image6;
 
-    @ViewInject(R.ViewIds.show_image7)
+    @ViewInject(R.id.show_image7)
     private ImageView image7;
 
     /**

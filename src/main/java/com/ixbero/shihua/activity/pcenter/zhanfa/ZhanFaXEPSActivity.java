@@ -36,43 +36,43 @@ import java.util.List;
 import org.xutils.view.annotation.ViewInject;
 
 public class ZhanFaXEPSActivity extends BaseActivity {
-    @ViewInject(R.ViewIds.ac_ypjs_title)
+    @ViewInject(R.id.ac_ypjs_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_fgs_select)
+    @ViewInject(R.id.ac_fgs_select)
     private TextView textFGS;
-    @ViewInject(R.ViewIds.ac_shehuicar_songdatime)
+    @ViewInject(R.id.ac_shehuicar_songdatime)
     private TextView textXZshijian;
-    @ViewInject(R.ViewIds.ac_tysj_rl)
+    @ViewInject(R.id.ac_tysj_rl)
     private LinearLayout layoutXZSJ;
-    @ViewInject(R.ViewIds.ac_xzfgs_tv)
+    @ViewInject(R.id.ac_xzfgs_tv)
     private TextView textShowXZFGS;
-    @ViewInject(R.ViewIds.ac_xzjyz_select)
+    @ViewInject(R.id.ac_xzjyz_select)
     private TextView textXZJYZselect;
-    @ViewInject(R.ViewIds.ac_xzjyz_layout)
+    @ViewInject(R.id.ac_xzjyz_layout)
     private LinearLayout layoutXZJYZ;
-    @ViewInject(R.ViewIds.ac_caiwuzj_pay_mode)
+    @ViewInject(R.id.ac_caiwuzj_pay_mode)
     private TextView textShowYouPin;
-    @ViewInject(R.ViewIds.ac_xzjyz_tv)
+    @ViewInject(R.id.ac_xzjyz_tv)
     private TextView textShowXZJYZ;
-    @ViewInject(R.ViewIds.ac_ypjs_youpin_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_rl)
     private LinearLayout layoutYP;
-    @ViewInject(R.ViewIds.ac_yhzk_rl)
+    @ViewInject(R.id.ac_yhzk_rl)
     private LinearLayout layoutYHZK;
-    @ViewInject(R.ViewIds.ac_yhzk_tv)
+    @ViewInject(R.id.ac_yhzk_tv)
     private TextView textShowYHZK;
-    @ViewInject(R.ViewIds.fg_kehumingcheng_et)
+    @ViewInject(R.id.fg_kehumingcheng_et)
     private EditText textKHMC;
-    @ViewInject(R.ViewIds.fg_jykkh_et)
+    @ViewInject(R.id.fg_jykkh_et)
     private EditText textJYKKH;
-    @ViewInject(R.ViewIds.fg_tiyoushengshu_et)
+    @ViewInject(R.id.fg_tiyoushengshu_et)
     private EditText textTYSS;
-    @ViewInject(R.ViewIds.fg_scczje_et)
+    @ViewInject(R.id.fg_scczje_et)
     private EditText textTYCS;
-    @ViewInject(R.ViewIds.fg_sbsj_tv)
+    @ViewInject(R.id.fg_sbsj_tv)
     private TextView textXZRQ;
-    @ViewInject(R.ViewIds.fg_dindandetail_beizhu)
+    @ViewInject(R.id.fg_dindandetail_beizhu)
     private EditText etBeiZhu;
-    @ViewInject(R.ViewIds.fg_tijiao_btn)
+    @ViewInject(R.id.fg_tijiao_btn)
     private Button buttonTiJiao;
     private String prefertype;
     private String branchcode;
@@ -295,7 +295,7 @@ public class ZhanFaXEPSActivity extends BaseActivity {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 //设置自定义日期选择布局
         View view = View.inflate(ZhanFaXEPSActivity.this, R.layout.dialog_date, null);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.ViewIds.dialog_pcenter_dp);
+        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.dialog_pcenter_dp);
         // The minimum date is set slightly before now, keeping past days unselectable while today
         // stays a valid choice.
         datePicker.setMinDate(System.currentTimeMillis() - 5000);

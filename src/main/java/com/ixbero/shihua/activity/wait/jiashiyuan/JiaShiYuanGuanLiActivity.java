@@ -39,13 +39,13 @@ import org.xutils.view.annotation.ViewInject;
  * row hands that driver back to the caller as the result and closes the screen.
  */
 public class JiaShiYuanGuanLiActivity extends BaseActivity implements Pager.OnPageListener, BaseAdapter.OnItemClickListener {
-    @ViewInject(R.ViewIds.ac_jiashiyuanguanli_title)
+    @ViewInject(R.id.ac_jiashiyuanguanli_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.ViewIds.ac_jiashiyuanguanli_rlv)
+    @ViewInject(R.id.ac_jiashiyuanguanli_rlv)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.ac_jiashiyuanguanli_trl)
+    @ViewInject(R.id.ac_jiashiyuanguanli_trl)
     private MaterialRefreshLayout mRefreshLayout;
-    @ViewInject(R.ViewIds.ac_jiashiyuanguanli_serach)
+    @ViewInject(R.id.ac_jiashiyuanguanli_serach)
     private EditText editSearch;
     private JiaShiYuanGuanLiAdapter mAdapter;
     private String queryStr;

@@ -42,11 +42,11 @@ import org.xutils.x;
  */
 @ContentView(R.layout.fragment_purchase_of_oil)
 public class GouYouFragment extends BaseFragment implements BaseAdapter.OnItemClickListener, Pager.OnPageListener {
-    @ViewInject(R.ViewIds.fg_pur_of_oil_refresh_recyclerView)
+    @ViewInject(R.id.fg_pur_of_oil_refresh_recyclerView)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.fg_pur_of_oil_refresh_view)
+    @ViewInject(R.id.fg_pur_of_oil_refresh_view)
     private MaterialRefreshLayout mRefreshLayout;
-    @ViewInject(R.ViewIds.ac_gouyou_order_search)
+    @ViewInject(R.id.ac_gouyou_order_search)
     private EditText editSearch;
     private SHGouYouAdapter mAdatper;
     private String queryStr;

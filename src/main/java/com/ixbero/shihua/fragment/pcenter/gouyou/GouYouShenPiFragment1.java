@@ -38,28 +38,28 @@ import org.xutils.x;
 public class GouYouShenPiFragment1 extends BaseFragment {
     private int action;
     private GouYouDaiBanShenHeActivity context;
-    @ViewInject(R.ViewIds.fg_shenpi_ok)
+    @ViewInject(R.id.fg_shenpi_ok)
     private Button mButtonOk;
-    @ViewInject(R.ViewIds.fg_shenpi_not_ok)
+    @ViewInject(R.id.fg_shenpi_not_ok)
     private Button mButtonNotOk;
-    @ViewInject(R.ViewIds.fg_shenpi_chexiao)
+    @ViewInject(R.id.fg_shenpi_chexiao)
     private Button mButtonCx;
-    @ViewInject(R.ViewIds.fg_shenpi_caozuo)
+    @ViewInject(R.id.fg_shenpi_caozuo)
     private TextView textCZ;
-    @ViewInject(R.ViewIds.fg_shenpi_yijian)
+    @ViewInject(R.id.fg_shenpi_yijian)
     private EditText textYijian;
-    @ViewInject(R.ViewIds.fg_shenpi1_dw1)
+    @ViewInject(R.id.fg_shenpi1_dw1)
     private TextView textDW1;//原始金钩单位
-    @ViewInject(R.ViewIds.fg_shenpi1_dw2)
+    @ViewInject(R.id.fg_shenpi1_dw2)
     private TextView textDW2;//最终单价单位
 
-    @ViewInject(R.ViewIds.fg_shenpi_yhll)
+    @ViewInject(R.id.fg_shenpi_yhll)
     private LinearLayout linearLayout;
-    @ViewInject(R.ViewIds.fg_shenpi_ysjg)
+    @ViewInject(R.id.fg_shenpi_ysjg)
     private TextView textYSJG;//原始金钩
-    @ViewInject(R.ViewIds.fg_shenpi_yhq)
+    @ViewInject(R.id.fg_shenpi_yhq)
     private TextView textYHQ;//优惠券
-    @ViewInject(R.ViewIds.fg_shenpi_zzdj)
+    @ViewInject(R.id.fg_shenpi_zzdj)
     private TextView textZZDJ;//最终单价
 
     @Override

@@ -44,47 +44,47 @@ import org.xutils.x;
 public class GouYouShenPiFragment10 extends BaseFragment {
     private int action;
     private GouYouDaiBanShenHeActivity context;
-    @ViewInject(R.ViewIds.fg_shenpi1_ok)
+    @ViewInject(R.id.fg_shenpi1_ok)
     private Button mButtonOk;
-    @ViewInject(R.ViewIds.fg_shenpi1_not_ok)
+    @ViewInject(R.id.fg_shenpi1_not_ok)
     private Button mButtonNotOk;
-    @ViewInject(R.ViewIds.fg_shenpi1_chexiao)
+    @ViewInject(R.id.fg_shenpi1_chexiao)
     private Button mButtonCx;
-    @ViewInject(R.ViewIds.fg_shenpi1_caozuo)
+    @ViewInject(R.id.fg_shenpi1_caozuo)
     private TextView textCZ;
-    @ViewInject(R.ViewIds.fg_shenpi1_yijian)
+    @ViewInject(R.id.fg_shenpi1_yijian)
     private EditText editYJ;
 
 
-    @ViewInject(R.ViewIds.seclet_zhifufangshi)
+    @ViewInject(R.id.seclet_zhifufangshi)
     private LinearLayout layoutSecletZFFS;
 
-    @ViewInject(R.ViewIds.fg_shenpi1_money_type)
+    @ViewInject(R.id.fg_shenpi1_money_type)
     private TextView textZFFS;
     /**
      * Payment mode id chosen in showPayDialog, at the same index as the label shown in textZFFS.
      */
     private String id;
 
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zfll_1)
+    @ViewInject(R.id.fg_shenpi_gouyou_zfll_1)
     private LinearLayout linearLayout1;
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zfll_2)
+    @ViewInject(R.id.fg_shenpi_gouyou_zfll_2)
     private LinearLayout linearLayout2;
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zfll_3)
+    @ViewInject(R.id.fg_shenpi_gouyou_zfll_3)
     private LinearLayout linearLayout3;
     private LinearLayout[] linearLayouts;
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zftv_1)
+    @ViewInject(R.id.fg_shenpi_gouyou_zftv_1)
     private TextView textView1;
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zftv_2)
+    @ViewInject(R.id.fg_shenpi_gouyou_zftv_2)
     private TextView textView2;
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zftv_3)
+    @ViewInject(R.id.fg_shenpi_gouyou_zftv_3)
     private TextView textView3;
     private TextView[] textViews;
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zfimg_1)
+    @ViewInject(R.id.fg_shenpi_gouyou_zfimg_1)
     private ImageView imageView1;
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zfimg_2)
+    @ViewInject(R.id.fg_shenpi_gouyou_zfimg_2)
     private ImageView imageView2;
-    @ViewInject(R.ViewIds.fg_shenpi_gouyou_zfimg_3)
+    @ViewInject(R.id.fg_shenpi_gouyou_zfimg_3)
     private ImageView imageView3;
 
     private String[] items;

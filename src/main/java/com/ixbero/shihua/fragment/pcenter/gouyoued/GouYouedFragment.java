@@ -34,9 +34,9 @@ import org.xutils.x;
 public class GouYouedFragment extends BaseFragment implements BaseAdapter.OnItemClickListener, Pager.OnPageListener {
 
 
-    @ViewInject(R.ViewIds.fg_pur_of_oil_refresh_view)
+    @ViewInject(R.id.fg_pur_of_oil_refresh_view)
     private MaterialRefreshLayout mRefreshLayout;
-    @ViewInject(R.ViewIds.fg_pur_of_oil_refresh_recyclerView)
+    @ViewInject(R.id.fg_pur_of_oil_refresh_recyclerView)
     private RecyclerView mRecyclerView;
 
     private SHDGouYouAdapter mAdatper;

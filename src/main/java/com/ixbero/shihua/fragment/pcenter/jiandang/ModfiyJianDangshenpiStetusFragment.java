@@ -34,7 +34,7 @@ public class ModfiyJianDangshenpiStetusFragment extends BaseFragment {
     private ModifyJianDangDaiBanShenHeActivity context;
     private ModifyJianDangShenHedActivity context1;
     //ListView
-    @ViewInject(R.ViewIds.fg_shenpi_listview)
+    @ViewInject(R.id.fg_shenpi_listview)
     private ListView mListView;
     //listview适配器
     private ShenpiStutesAdapter mAdapter;

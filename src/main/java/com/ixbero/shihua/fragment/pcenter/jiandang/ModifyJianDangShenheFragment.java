@@ -33,19 +33,19 @@ import org.xutils.x;
  */
 @ContentView(R.layout.fragment_modfiy_jiandang_shenhe)
 public class ModifyJianDangShenheFragment extends BaseFragment {
-    @ViewInject(R.ViewIds.fg_shenpi_caozuo)
+    @ViewInject(R.id.fg_shenpi_caozuo)
     private TextView textCZ;
 
-    @ViewInject(R.ViewIds.fg_shenpi_yijian)
+    @ViewInject(R.id.fg_shenpi_yijian)
     private EditText textYijian;
 
-    @ViewInject(R.ViewIds.fg_shenpi_ok)
+    @ViewInject(R.id.fg_shenpi_ok)
     private Button mButtonOk;
 
-    @ViewInject(R.ViewIds.fg_shenpi_not_ok)
+    @ViewInject(R.id.fg_shenpi_not_ok)
     private Button mButtonNotOk;
 
-    @ViewInject(R.ViewIds.fg_shenpi_chexiao)
+    @ViewInject(R.id.fg_shenpi_chexiao)
     private Button mButtonCx;
 
     private int action;

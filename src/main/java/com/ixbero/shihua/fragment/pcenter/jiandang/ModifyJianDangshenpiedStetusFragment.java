@@ -29,7 +29,7 @@ public class ModifyJianDangshenpiedStetusFragment extends BaseFragment {
      */
     private ModifyJianDangShenHedActivity context;
     //ListView
-    @ViewInject(R.ViewIds.fg_shenpi_listview)
+    @ViewInject(R.id.fg_shenpi_listview)
     private ListView mListView;
     //listview适配器
     private ShenpiedStutesAdapter mAdapter;

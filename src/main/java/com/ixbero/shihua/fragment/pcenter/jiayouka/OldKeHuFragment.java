@@ -51,81 +51,81 @@ import org.xutils.x;
 @ContentView(R.layout.fragment_oldkehu)
 public class OldKeHuFragment extends BaseFragment {
 
-    @ViewInject(R.ViewIds.ac_add_new_adr_phone_num)
+    @ViewInject(R.id.ac_add_new_adr_phone_num)
     private EditText etKXTBH;//卡系统编号
-    @ViewInject(R.ViewIds.fg_kehumingcheng_et)
+    @ViewInject(R.id.fg_kehumingcheng_et)
     private EditText etKHMC;//客户名称
 
     //开卡时间
-    @ViewInject(R.ViewIds.layout_sbsj_rl)
+    @ViewInject(R.id.layout_sbsj_rl)
     private RelativeLayout layoutKKSJ;
-    @ViewInject(R.ViewIds.ac_sbsj_tv)
+    @ViewInject(R.id.ac_sbsj_tv)
     private TextView tvKKSJ;//开卡时间
 
-    @ViewInject(R.ViewIds.fg_lianxidianhua_et)
+    @ViewInject(R.id.fg_lianxidianhua_et)
     private EditText etLXDH;//联系电话
-    @ViewInject(R.ViewIds.fg_yjxfje_et)
+    @ViewInject(R.id.fg_yjxfje_et)
     private EditText etYJXFJE;//月均消费金额;
-    @ViewInject(R.ViewIds.fg_yjxfl_et)
+    @ViewInject(R.id.fg_yjxfl_et)
     private EditText etYJXFL;//月均消费量
     private String lianxidianhua;
     private String kehumingcheng;
 
     private String itemNameXFLX;
     private String itemIDXFLX;
-    @ViewInject(R.ViewIds.fg_xiaofeileixing_recycler)
+    @ViewInject(R.id.fg_xiaofeileixing_recycler)
     private RecyclerView recyclerXFLX;
     private List<JiaYouKaOld.DataBean.ConsumeTypeListBean> consumeTypeList = new ArrayList<>();
 
     private String itemNameMQXFED;
     private String itemIDMQXFED;
-    @ViewInject(R.ViewIds.fg_muqianyouhuiedu_recycler)
+    @ViewInject(R.id.fg_muqianyouhuiedu_recycler)
     private RecyclerView recyclerMQYHED;
     private List<JiaYouKaOld.DataBean.OilTypeListBean> oilTypeList = new ArrayList<>();
 
     private String itemNameNSQED;
     private String itemIDNSQED;
     private String nsqyhed;
-    @ViewInject(R.ViewIds.fg_niyouhuiedu_recycler)
+    @ViewInject(R.id.fg_niyouhuiedu_recycler)
     private RecyclerView recyclerNSQYHED;
     //优惠详述1
-    @ViewInject(R.ViewIds.fg_yhxs_rl)
+    @ViewInject(R.id.fg_yhxs_rl)
     private RelativeLayout layoutYHXS;
-    @ViewInject(R.ViewIds.fg_zklj_tv)
+    @ViewInject(R.id.fg_zklj_tv)
     private TextView tvYHXS;
     //    2
-    @ViewInject(R.ViewIds.fg_yhyxq_rl)
+    @ViewInject(R.id.fg_yhyxq_rl)
     private RelativeLayout layoutYHYXQ;
-    @ViewInject(R.ViewIds.fg_ygy_tv)
+    @ViewInject(R.id.fg_ygy_tv)
     private TextView tvYHYXQ;
     //    3
-    @ViewInject(R.ViewIds.fg_yhdqr_rl)
+    @ViewInject(R.id.fg_yhdqr_rl)
     private RelativeLayout layoutYHDQR;
-    @ViewInject(R.ViewIds.fg_xzrq_tv)
+    @ViewInject(R.id.fg_xzrq_tv)
     private TextView tvYHDQR;
     //更多条件
-    @ViewInject(R.ViewIds.fg_tijiao_btn)
+    @ViewInject(R.id.fg_tijiao_btn)
     private Button btnTiJiao;
 
-    @ViewInject(R.ViewIds.fg_txbl_et)
+    @ViewInject(R.id.fg_txbl_et)
     private EditText etYHBFB;//优惠百分比
-    @ViewInject(R.ViewIds.fg_txdj_et)
+    @ViewInject(R.id.fg_txdj_et)
     private EditText etYHSJ;//优惠升价
-    @ViewInject(R.ViewIds.fg_beizhu1_et)
+    @ViewInject(R.id.fg_beizhu1_et)
     private EditText etBeiZhu;//备注
 
 
-    @ViewInject(R.ViewIds.fg_xzbl_et)
+    @ViewInject(R.id.fg_xzbl_et)
     private EditText etYHBFB1;//优惠百分比
-    @ViewInject(R.ViewIds.fg_txdj_et1)
+    @ViewInject(R.id.fg_txdj_et1)
     private EditText etYHSJ1;//优惠升价
-    @ViewInject(R.ViewIds.fg_beizhu2_et)
+    @ViewInject(R.id.fg_beizhu2_et)
     private EditText etBeiZhu1;//备注
 
     //选择优惠形式
-    @ViewInject(R.ViewIds.fg_yhxs1_rl)
+    @ViewInject(R.id.fg_yhxs1_rl)
     private RelativeLayout layoutYHXS1;
-    @ViewInject(R.ViewIds.fg_zklj1_tv)
+    @ViewInject(R.id.fg_zklj1_tv)
     private TextView tvYHXS1;
 
     private String kabianhao;
@@ -358,7 +358,7 @@ public class OldKeHuFragment extends BaseFragment {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         View view = View.inflate(getActivity(), R.layout.dialog_date, null);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.ViewIds.dialog_pcenter_dp);
+        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.dialog_pcenter_dp);
         datePicker.init(year, month, day, null);
         // Latest selectable date is a few seconds before now, so today is the last day offered and
         // future opening dates are blocked.
@@ -386,7 +386,7 @@ public class OldKeHuFragment extends BaseFragment {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         View view = View.inflate(getActivity(), R.layout.dialog_date, null);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.ViewIds.dialog_pcenter_dp);
+        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.dialog_pcenter_dp);
 
         // Earliest selectable date is a few seconds before now, so today is the first day offered
         // and past due dates are blocked. The bound is applied both before and after init.
@@ -451,7 +451,7 @@ public class OldKeHuFragment extends BaseFragment {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int b12) {
 
-                                            EditText et = (EditText) tempView.findViewById(R.ViewIds.username_edit);
+                                            EditText et = (EditText) tempView.findViewById(R.id.username_edit);
                                             String text = et.getText().toString();
                                             cur_money = text;
                                             if (TextUtils.isEmpty(cur_money)) {
@@ -501,7 +501,7 @@ public class OldKeHuFragment extends BaseFragment {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int b12) {
 
-                                                    EditText et = (EditText) tempView.findViewById(R.ViewIds.username_edit);
+                                                    EditText et = (EditText) tempView.findViewById(R.id.username_edit);
                                                     String text = et.getText().toString();
                                                     apply_money = text;
                                                     if (TextUtils.isEmpty(apply_money)) {

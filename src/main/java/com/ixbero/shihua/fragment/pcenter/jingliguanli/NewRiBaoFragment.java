@@ -52,43 +52,43 @@ import org.xutils.x;
 
 @ContentView(R.layout.fragment_new_ribao)
 public class NewRiBaoFragment extends BaseFragment {
-    @ViewInject(R.ViewIds.fg_ribao_bz)
+    @ViewInject(R.id.fg_ribao_bz)
     private EditText editBZ;
-    @ViewInject(R.ViewIds.fg_ribao_wwc)
+    @ViewInject(R.id.fg_ribao_wwc)
     private EditText editWWC;
-    @ViewInject(R.ViewIds.fg_ribao_xxt)
+    @ViewInject(R.id.fg_ribao_xxt)
     private EditText editXXT;
-    @ViewInject(R.ViewIds.ac_other_jobs)
+    @ViewInject(R.id.ac_other_jobs)
     private EditText etOtherJobs;
-    @ViewInject(R.ViewIds.fg_ribao_tijiao)
+    @ViewInject(R.id.fg_ribao_tijiao)
     private Button mButtonOk;
-    @ViewInject(R.ViewIds.fg_ribao_add)
+    @ViewInject(R.id.fg_ribao_add)
     private ImageView mImageAdd;
-    @ViewInject(R.ViewIds.ac_ribao_recycleview)
+    @ViewInject(R.id.ac_ribao_recycleview)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.fg_ribao_layout2)
+    @ViewInject(R.id.fg_ribao_layout2)
     private LinearLayout layout2;
-    @ViewInject(R.ViewIds.fg_ribao_gz2_del)
+    @ViewInject(R.id.fg_ribao_gz2_del)
     private ImageView imageDel2;
-    @ViewInject(R.ViewIds.fg_ribao_layout3)
+    @ViewInject(R.id.fg_ribao_layout3)
     private LinearLayout layout3;
-    @ViewInject(R.ViewIds.fg_ribao_gz3_del)
+    @ViewInject(R.id.fg_ribao_gz3_del)
     private ImageView imageDel3;
-    @ViewInject(R.ViewIds.fg_ribao_add1)
+    @ViewInject(R.id.fg_ribao_add1)
     private TextView textAddGZ;
-    @ViewInject(R.ViewIds.fg_ribao_gz1)
+    @ViewInject(R.id.fg_ribao_gz1)
     private EditText textGZ1;
-    @ViewInject(R.ViewIds.fg_ribao_gz2)
+    @ViewInject(R.id.fg_ribao_gz2)
     private EditText textGZ2;
-    @ViewInject(R.ViewIds.fg_ribao_gz3)
+    @ViewInject(R.id.fg_ribao_gz3)
     private EditText textGZ3;
-    @ViewInject(R.ViewIds.ac_today_sales)
+    @ViewInject(R.id.ac_today_sales)
     private EditText etTodaySales;
-    @ViewInject(R.ViewIds.ac_youpin_diqujiage)
+    @ViewInject(R.id.ac_youpin_diqujiage)
     private EditText etDiQuJiaGe;
-    @ViewInject(R.ViewIds.ac_today_baifangkehu)
+    @ViewInject(R.id.ac_today_baifangkehu)
     private EditText etBaiFangKeHu;
-    @ViewInject(R.ViewIds.ac_location_upload1_beizhu)
+    @ViewInject(R.id.ac_location_upload1_beizhu)
     private EditText etBeiZhu;
     private String todaySales,diQuJiaGe,baiFangKeHu;
     private int num = 1;
@@ -334,9 +334,9 @@ public class NewRiBaoFragment extends BaseFragment {
                         num--;
                         // The row is matched by view id. Clearing its text means a hidden row
                         // submits an empty string.
-                        if(linearLayout.getId()==R.ViewIds.fg_ribao_layout2){
+                        if(linearLayout.getId()==R.id.fg_ribao_layout2){
                             textGZ2.setText("");
-                        }else if(linearLayout.getId()==R.ViewIds.fg_ribao_layout3){
+                        }else if(linearLayout.getId()==R.id.fg_ribao_layout3){
                             textGZ3.setText("");
                         }
                         linearLayout.setVisibility(View.GONE);

@@ -36,15 +36,15 @@ import org.xutils.x;
 
 @ContentView(R.layout.activity_new_upload_jilu)
 public class NewUploadJiLuFragment extends BaseFragment implements Pager.OnPageListener {
-    @ViewInject(R.ViewIds.ac_upload_jilu_mrl)
+    @ViewInject(R.id.ac_upload_jilu_mrl)
     private MaterialRefreshLayout mRefreshLayout;
-    @ViewInject(R.ViewIds.ac_upload_jilu_recyclerView)
+    @ViewInject(R.id.ac_upload_jilu_recyclerView)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.ac_upload_jilu_date)
+    @ViewInject(R.id.ac_upload_jilu_date)
     private TextView textDate;
-    @ViewInject(R.ViewIds.fg_upload_name)
+    @ViewInject(R.id.fg_upload_name)
     private TextView textName;
-    @ViewInject(R.ViewIds.fg_upload_yf)
+    @ViewInject(R.id.fg_upload_yf)
     private TextView textYF;
     private Pager pager;
     private NewBfJiLuAdapter mAdapter;
@@ -90,7 +90,7 @@ public class NewUploadJiLuFragment extends BaseFragment implements Pager.OnPageL
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
         View view = View.inflate(getActivity(), R.layout.dialog_date, null);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.ViewIds.dialog_pcenter_dp);
+        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.dialog_pcenter_dp);
         datePicker.init(year, month, day, null);
         // Future dates cannot be picked.
         datePicker.setMaxDate(System.currentTimeMillis());

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.car.YunshuLtdPSActivity;
 import com.ixbero.shihua.activity.pcenter.tiyou.shenpi.TiYouDaiBanShenHeActivity;
 import com.ixbero.shihua.application.SHApplication;
@@ -47,53 +47,53 @@ import org.xutils.x;
 public class TiYouShenPiFragment6 extends BaseFragment {
 
     // title
-    @ViewInject(ViewIds.fg_tiyou_car_ll)
+    @ViewInject(R.id.fg_tiyou_car_ll)
     private LinearLayout carlinearLayout;
-    @ViewInject(ViewIds.fg_tiyou_car_chepai)
+    @ViewInject(R.id.fg_tiyou_car_chepai)
     private TextView textCP;        // 车牌
-    @ViewInject(ViewIds.fg_tiyou_car_sc)
+    @ViewInject(R.id.fg_tiyou_car_sc)
     private TextView textSC;        // 仓舱
-    @ViewInject(ViewIds.fg_tiyou_car_shuliang)
+    @ViewInject(R.id.fg_tiyou_car_shuliang)
     private TextView textSL;        // 数量
-    @ViewInject(ViewIds.fg_tiyou_car_db)
+    @ViewInject(R.id.fg_tiyou_car_db)
     private TextView textDB;        // 是否带泵
-    @ViewInject(ViewIds.fg_tiyou_car_ltd)
+    @ViewInject(R.id.fg_tiyou_car_ltd)
     private TextView textLtd;       // 承运商
-    @ViewInject(ViewIds.fg_tiyou_car_jiashiyuan)
+    @ViewInject(R.id.fg_tiyou_car_jiashiyuan)
     private TextView textJSY;       // 驾驶员
-    @ViewInject(ViewIds.fg_tiyou_car_phone)
+    @ViewInject(R.id.fg_tiyou_car_phone)
     private TextView textPhone;     // 电话号码
-    @ViewInject(ViewIds.fg_tiyou_car_idcard)
+    @ViewInject(R.id.fg_tiyou_car_idcard)
     private TextView textIdCard;     // 身份证号
-    @ViewInject(ViewIds.fg_tiyou_car_dadianhua)
+    @ViewInject(R.id.fg_tiyou_car_dadianhua)
     private TextView textDDH;       // 打电话
 
     //title 操作承运商 和 添加车辆
-    @ViewInject(ViewIds.ac_shehuicar_thcys_rl)
+    @ViewInject(R.id.ac_shehuicar_thcys_rl)
     private RelativeLayout layoutTHCYS;
-    @ViewInject(ViewIds.ac_shehuicar_thcys)
+    @ViewInject(R.id.ac_shehuicar_thcys)
     private TextView textCYS;   // 承运商
-    @ViewInject(ViewIds.fg_shenpi_tiyou_caozuo)
+    @ViewInject(R.id.fg_shenpi_tiyou_caozuo)
     private TextView textCZ;    // 操作承运商
-    @ViewInject(ViewIds.fg_shenpi_tiyou_sddate)
+    @ViewInject(R.id.fg_shenpi_tiyou_sddate)
     private TextView textSDDate;// 日期
-    @ViewInject(ViewIds.fg_shenpi_tiyou_sdtime)
+    @ViewInject(R.id.fg_shenpi_tiyou_sdtime)
     private TextView textSDTime;// 时间
-    @ViewInject(ViewIds.fg_shenpi_tiyou_addcar)
+    @ViewInject(R.id.fg_shenpi_tiyou_addcar)
     private TextView textAddCar;   // 添加车辆
-    @ViewInject(ViewIds.fg_tiyou_car_tihuan)
+    @ViewInject(R.id.fg_tiyou_car_tihuan)
     private TextView textTH; //替换车辆
 
     // content
-    @ViewInject(ViewIds.fg_shenpi_tiyou_yijian)
+    @ViewInject(R.id.fg_shenpi_tiyou_yijian)
     private EditText textYijian;// 意见
 
     // 操作
-    @ViewInject(ViewIds.fg_shenpi_ok)
+    @ViewInject(R.id.fg_shenpi_ok)
     private Button mButtonOk;   // 同意
-    @ViewInject(ViewIds.fg_shenpi_not_ok)
+    @ViewInject(R.id.fg_shenpi_not_ok)
     private Button mButtonNotOk;     // 不同意
-    @ViewInject(ViewIds.fg_shenpi_chexiao)
+    @ViewInject(R.id.fg_shenpi_chexiao)
     private Button mButtonCx;     // 撤销
 
 
@@ -441,7 +441,7 @@ public class TiYouShenPiFragment6 extends BaseFragment {
         final int month = calendar.get(Calendar.MONTH);
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
         final View view1 = View.inflate(getActivity(), R.layout.dialog_date, null);
-        final DatePicker datePicker = (DatePicker) view1.findViewById(ViewIds.dialog_pcenter_dp);
+        final DatePicker datePicker = (DatePicker) view1.findViewById(R.id.dialog_pcenter_dp);
         datePicker.init(year, month, day, null);
 
         // The minimum date is set five seconds back so today stays selectable while earlier days

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import com.cjj.MaterialRefreshLayout;
 import com.google.gson.reflect.TypeToken;
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.yunfei.shenpied.YunFeiShenHedActivity;
 import com.ixbero.shihua.adapter.BaseAdapter;
 import com.ixbero.shihua.adapter.PopChaXunAdapter;
@@ -64,7 +64,7 @@ import org.xutils.x;
 @ContentView(R.layout.fragment_yunfeiorderchaxun)
 public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnPageListener, BaseAdapter.OnItemClickListener{
 
-    @ViewInject(ViewIds.ac_jiashiyuanguanli_serach)
+    @ViewInject(R.id.ac_jiashiyuanguanli_serach)
     private EditText editSearch;
     /**
      * Current free-text search, trimmed. It is null until the first search, and it is the only
@@ -72,13 +72,13 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
      */
     private String query;
 
-    @ViewInject(ViewIds.fg_yk_chaxun_tiaojian)
+    @ViewInject(R.id.fg_yk_chaxun_tiaojian)
     private TextView textChaXun;
 
-    @ViewInject(ViewIds.fg_yk_order_khjl)
+    @ViewInject(R.id.fg_yk_order_khjl)
     private TextView textKHJL;
 
-    @ViewInject(ViewIds.ac_sousuo_text)
+    @ViewInject(R.id.ac_sousuo_text)
     private TextView textSearch;
 
     private LinearLayout groupViewLL;
@@ -87,9 +87,9 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
     private TextView startDate;  ////开始日期
     private TextView endDate;   ////结束日期
 
-    @ViewInject(ViewIds.fg_yk_order_mrl)
+    @ViewInject(R.id.fg_yk_order_mrl)
     private MaterialRefreshLayout mRefreshLayout;
-    @ViewInject(ViewIds.fg_yk_order_refresh_recyclerView)
+    @ViewInject(R.id.fg_yk_order_refresh_recyclerView)
     private RecyclerView mRecyclerView;
 
     private Pager pager;
@@ -233,8 +233,8 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
     private void showManagerPopupWindow(View view) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_order_type,null);
 
-        contentView.findViewById(ViewIds.ll).setVisibility(View.VISIBLE);
-        EditText mEditSearch = (EditText) contentView.findViewById(ViewIds.ac_gouyou_order_search);
+        contentView.findViewById(R.id.ll).setVisibility(View.VISIBLE);
+        EditText mEditSearch = (EditText) contentView.findViewById(R.id.ac_gouyou_order_search);
         mEditSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
@@ -314,7 +314,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
      * 初始化客户经理
      */
     private void initManagerListView(View contentView ,final List<OrderQueryForm.DataBean.ManagerListBean> data) {
-        ListView listView = (ListView) contentView.findViewById(ViewIds.lv);
+        ListView listView = (ListView) contentView.findViewById(R.id.lv);
         listView.setAdapter(new PopManagerAdapter(getActivity(),data,R.layout.item_pop));
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -344,8 +344,8 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_order_chaxun,null);
         // groupViewLL now points at this popup's container. The condition panels built later are
         // added here, so this popup must be open before any of them runs.
-        groupViewLL = (LinearLayout) contentView.findViewById(ViewIds.pop_order_ll);
-        ListView listView = (ListView) contentView.findViewById(ViewIds.lv);
+        groupViewLL = (LinearLayout) contentView.findViewById(R.id.pop_order_ll);
+        ListView listView = (ListView) contentView.findViewById(R.id.lv);
         listView.setAdapter(new PopChaXunAdapter(getActivity(),queryTypeData,R.layout.item_pop));
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -425,7 +425,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         });
 
         // Same lookup as above; the field points at this popup's container either way.
-        groupViewLL = (LinearLayout) contentView.findViewById(ViewIds.pop_order_ll);
+        groupViewLL = (LinearLayout) contentView.findViewById(R.id.pop_order_ll);
         chaXunPopupWindow = new PopupWindow(contentView,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
         chaXunPopupWindow.setTouchable(true);
         chaXunPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
@@ -449,7 +449,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         // hint, so whichever panel was built last owns that field. Unlike tiyouNum and tuijianren,
         // Enter here also closes the query popup.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_tiyounum, null);
-        editTiYouOrderNum = (EditText) view.findViewById(ViewIds.et);
+        editTiYouOrderNum = (EditText) view.findViewById(R.id.et);
 
         editTiYouOrderNum.setHint("请输入客户名称");
 
@@ -485,7 +485,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
         View dateView = View.inflate(getActivity(), R.layout.dialog_date, null);
-        final DatePicker datePicker = (DatePicker) dateView.findViewById(ViewIds.dialog_pcenter_dp);
+        final DatePicker datePicker = (DatePicker) dateView.findViewById(R.id.dialog_pcenter_dp);
         datePicker.init(year, monthOfYear, dayOfMonth, null);
         // The picker opens on today and cannot move past the current moment, so only past or
         // current days can be chosen.
@@ -502,9 +502,9 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
 
                         // Only tv1 counts as the start field; any other TextView passed in writes
                         // queryValue1. Confirming a date sends no request.
-                        if(textDate.getId() == ViewIds.tv1){
+                        if(textDate.getId() == R.id.tv1){
                             queryValue = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
-                        }else{     //ViewIds.tv2
+                        }else{     //R.id.tv2
                             queryValue1 = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
                         }
                     }
@@ -648,7 +648,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_youpin, null);
-        ListView listView = (ListView) view.findViewById(ViewIds.lv);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
         listView.setAdapter(new PopConditionAdapter(getActivity(),data,R.layout.item_pop));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -681,7 +681,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_tiyounum, null);
-        editTiYouOrderNum = (EditText) view.findViewById(ViewIds.et);
+        editTiYouOrderNum = (EditText) view.findViewById(R.id.et);
 
         groupViewLL.addView(view);
 
@@ -712,7 +712,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_tuijianren, null);
-        editTuijianren = (EditText) view.findViewById(ViewIds.et);
+        editTuijianren = (EditText) view.findViewById(R.id.et);
 
         groupViewLL.addView(view);
 
@@ -751,7 +751,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_youpin, null);
-        ListView listView = (ListView) view.findViewById(ViewIds.lv);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
         listView.setAdapter(new PopConditionAdapter(getActivity(),data,R.layout.item_pop));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -774,7 +774,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_youpin, null);
-        ListView listView = (ListView) view.findViewById(ViewIds.lv);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
         listView.setAdapter(new PopConditionAdapter(getActivity(),data,R.layout.item_pop));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -794,7 +794,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_youpin, null);
-        ListView listView = (ListView) view.findViewById(ViewIds.lv);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
         listView.setAdapter(new PopConditionAdapter(getActivity(),data,R.layout.item_pop));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -814,7 +814,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_youpin, null);
-        ListView listView = (ListView) view.findViewById(ViewIds.lv);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
         listView.setAdapter(new PopConditionAdapter(getActivity(),data,R.layout.item_pop));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -837,7 +837,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_youpin, null);
-        ListView listView = (ListView) view.findViewById(ViewIds.lv);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
         listView.setAdapter(new PopConditionAdapter(getActivity(),data,R.layout.item_pop));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -861,14 +861,14 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_shenpi_date,null);
         // Picking dates only fills queryValue and queryValue1; this panel neither closes the popup
         // nor reloads.
-        startDate = (TextView) contentView.findViewById(ViewIds.tv1);
+        startDate = (TextView) contentView.findViewById(R.id.tv1);
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showDateDialog(startDate,"开始时间");
             }
         });
-        endDate = (TextView) contentView.findViewById(ViewIds.tv2);
+        endDate = (TextView) contentView.findViewById(R.id.tv2);
         endDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -886,7 +886,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
         groupViewLLRemoveAllViews();
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_youpin, null);
-        ListView listView = (ListView) view.findViewById(ViewIds.lv);
+        ListView listView = (ListView) view.findViewById(R.id.lv);
         listView.setAdapter(new PopConditionAdapter(getActivity(),data,R.layout.item_pop));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

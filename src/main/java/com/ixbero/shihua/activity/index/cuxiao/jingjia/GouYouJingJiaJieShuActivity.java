@@ -30,29 +30,29 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class GouYouJingJiaJieShuActivity extends BaseActivity {
 
-    @ViewInject(R.ViewIds.rl_back)
+    @ViewInject(R.id.rl_back)
     private RelativeLayout layoutBack;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_img)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_img)
     private ImageView imageView;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_oil_type)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_oil_type)
     private TextView textOilType;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_sl)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_sl)
     private TextView textSL;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_qpj)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_qpj)
     private TextView textQPJ;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_scj)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_scj)
     private TextView textSCJ;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_jiajiafd)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_jiajiafd)
     private TextView textJinJJFD;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_jiage)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_jiage)
     private TextView textJiaGe;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_dqrs)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_dqrs)
     private TextView textDQRS;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_yingjia)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_yingjia)
     private TextView textYJ;
-    @ViewInject(R.ViewIds.ac_gouyoujingjiajieshu_txkhxx)
+    @ViewInject(R.id.ac_gouyoujingjiajieshu_txkhxx)
     private TextView textTXKHXX;
-    @ViewInject(R.ViewIds.ac_showtime)
+    @ViewInject(R.id.ac_showtime)
     private TextView mTimeIsShow;
 
     private JingJia jingJia;

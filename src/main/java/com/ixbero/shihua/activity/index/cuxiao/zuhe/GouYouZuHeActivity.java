@@ -17,26 +17,26 @@ import org.xutils.view.annotation.ViewInject;
 
 public class GouYouZuHeActivity extends BaseActivity {
 
-    @ViewInject(R.ViewIds.rl_back)
+    @ViewInject(R.id.rl_back)
     private RelativeLayout layoutBack;
 
-    @ViewInject(R.ViewIds.ac_gouyouzuhe_title)
+    @ViewInject(R.id.ac_gouyouzuhe_title)
     private TextView textBT;
-    @ViewInject(R.ViewIds.ac_gouyouzuhe_layout)
+    @ViewInject(R.id.ac_gouyouzuhe_layout)
     private LinearLayout linearLayout;
-    @ViewInject(R.ViewIds.ac_gouyouzuhe_jiage)
+    @ViewInject(R.id.ac_gouyouzuhe_jiage)
     private TextView textZHJG;
 
 
-    @ViewInject(R.ViewIds.ac_gouyouzuhe_yhfd)
+    @ViewInject(R.id.ac_gouyouzuhe_yhfd)
     private TextView textYHFD;
 
 
-    @ViewInject(R.ViewIds.ac_gouyouzuhe_ysjg)
+    @ViewInject(R.id.ac_gouyouzuhe_ysjg)
     private TextView textYSJG;
 
 
-    @ViewInject(R.ViewIds.ac_gouyouzuhe_woyaogoumai)
+    @ViewInject(R.id.ac_gouyouzuhe_woyaogoumai)
     private TextView textWYGM;
 
 
@@ -68,9 +68,9 @@ public class GouYouZuHeActivity extends BaseActivity {
         // shows the totals.
         for (ZuHe.CombinationitemlistBean c : zuHe.getCombinationitemlist()) {
             View convertView = TextView.inflate(this, R.layout.item_item_cuxiaogouyou, null);
-            TextView textViewName = (TextView) convertView.findViewById(R.ViewIds.name);
+            TextView textViewName = (TextView) convertView.findViewById(R.id.name);
             textViewName.setText(c.getItem_name());
-            TextView textViewPrice = (TextView) convertView.findViewById(R.ViewIds.price);
+            TextView textViewPrice = (TextView) convertView.findViewById(R.id.price);
             textViewPrice.setText(c.getItem_price() + "元");
             linearLayout.addView(convertView);
         }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.activity.helper.CustomerActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.GaoKeHuShuActivity;
@@ -43,50 +43,50 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class NewJiaYouZhanPSActivity extends BaseActivity {
 
-    @ViewInject(ViewIds.ac_ypjs_title)
+    @ViewInject(R.id.ac_ypjs_title)
     private CustomTitle customTitle;
-    @ViewInject(ViewIds.ac_ypjs_select)
+    @ViewInject(R.id.ac_ypjs_select)
     private TextView textKHMC;
-    @ViewInject(ViewIds.ac_ypjs_kehu)
+    @ViewInject(R.id.ac_ypjs_kehu)
     private TextView textKHMC1;
-    @ViewInject(ViewIds.ac_ypjs_select_address)
+    @ViewInject(R.id.ac_ypjs_select_address)
     private TextView textXZDZ;
-    @ViewInject(ViewIds.ac_ypjs_address)
+    @ViewInject(R.id.ac_ypjs_address)
     private TextView textXZDZ1;
-    @ViewInject(ViewIds.ac_ypjs_youpin_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_rl)
     private RelativeLayout layoutGMYP;
-    @ViewInject(ViewIds.ac_ypjs_youpin)
+    @ViewInject(R.id.ac_ypjs_youpin)
     private TextView textGMYP;
-    @ViewInject(ViewIds.ac_shehuicar_tiyouyk_rl)
+    @ViewInject(R.id.ac_shehuicar_tiyouyk_rl)
     private RelativeLayout layoutJYZ;
-    @ViewInject(ViewIds.ac_shehuicar_tiyouyk)
+    @ViewInject(R.id.ac_shehuicar_tiyouyk)
     private TextView textJYZ;
-    @ViewInject(ViewIds.ac_ypjs_goumai_num)
+    @ViewInject(R.id.ac_ypjs_goumai_num)
     private EditText editGMSL;
-    @ViewInject(ViewIds.ac_ypjs_jiage)
+    @ViewInject(R.id.ac_ypjs_jiage)
     private EditText editYPDJ;
-    @ViewInject(ViewIds.ac_ypjs_pay_ltd)
+    @ViewInject(R.id.ac_ypjs_pay_ltd)
     private EditText editYJ;
-    @ViewInject(ViewIds.ac_ypjs_count_money)
+    @ViewInject(R.id.ac_ypjs_count_money)
     private TextView textZJE;
-    @ViewInject(ViewIds.ac_ypjs_pay_type)
+    @ViewInject(R.id.ac_ypjs_pay_type)
     private TextView textFKFS;
-    @ViewInject(ViewIds.ac_ypjs_beizhu)
+    @ViewInject(R.id.ac_ypjs_beizhu)
     private EditText editBZ;
-    @ViewInject(ViewIds.ac_dianzi_xiaoshouhetong)
+    @ViewInject(R.id.ac_dianzi_xiaoshouhetong)
     private TextView textDZXSHT;
-    @ViewInject(ViewIds.ac_gaokehushu)
+    @ViewInject(R.id.ac_gaokehushu)
     private TextView textGKHS;
-    @ViewInject(ViewIds.ac_ypjs_pay_model)
+    @ViewInject(R.id.ac_ypjs_pay_model)
     private RelativeLayout layoutFKFS;
-    @ViewInject(ViewIds.ac_shehuicar_songdadate)
+    @ViewInject(R.id.ac_shehuicar_songdadate)
     private TextView textTime;
 
-    @ViewInject(ViewIds.ac_gouyou_xieyi_cb)
+    @ViewInject(R.id.ac_gouyou_xieyi_cb)
     private CheckBox cbXy;
-    @ViewInject(ViewIds.ac_gouyou_xieyi)
+    @ViewInject(R.id.ac_gouyou_xieyi)
     private TextView textXY;
-    @ViewInject(ViewIds.ac_ypjs_btn)
+    @ViewInject(R.id.ac_ypjs_btn)
     private Button btnTJ;
 
     private List<BuyForm.DataBean.CustomerListBean> mCustomerListBeenData = new ArrayList<>();
@@ -324,7 +324,7 @@ public class NewJiaYouZhanPSActivity extends BaseActivity {
 
         View dateView = View.inflate(NewJiaYouZhanPSActivity.this,
                 R.layout.dialog_date, null);
-        final DatePicker datePicker = (DatePicker) dateView.findViewById(ViewIds.dialog_pcenter_dp);
+        final DatePicker datePicker = (DatePicker) dateView.findViewById(R.id.dialog_pcenter_dp);
         // The minimum is now minus 5000 ms, so earlier days are blocked while today stays
         // pickable.
         datePicker.setMinDate(System.currentTimeMillis() - 5000 );

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.R.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.activity.pcenter.setting.AddNewAdrActivity;
 import com.ixbero.shihua.adapter.AddressAdapter;
@@ -35,11 +35,11 @@ public class NewShouHuoAdrActivity extends BaseActivity {
     private List<Address> data;
     private static final String TAG = "NewShouHuoAdrActivity";
 
-    @ViewInject(ViewIds.ac_shouhuo_adr_listview)
+    @ViewInject(R.id.ac_shouhuo_adr_listview)
     private ListView mListView;
-    @ViewInject(ViewIds.ac_shouhuo_adr_title)
+    @ViewInject(R.id.ac_shouhuo_adr_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(ViewIds.ac_shouhuo_adr_add)
+    @ViewInject(R.id.ac_shouhuo_adr_add)
     private TextView textAdd;
 
 

@@ -56,43 +56,43 @@ import org.xutils.x;
 @ContentView(R.layout.fragment_newzuhe)
 public class NewZuHeFragment extends BaseFragment {
 
-    @ViewInject(R.ViewIds.fg_newzuhe_sl)
+    @ViewInject(R.id.fg_newzuhe_sl)
     private EditText editSl;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_ll_yp)
+    @ViewInject(R.id.fg_newzuhe_ll_yp)
     private LinearLayout layoutYP;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_yp)
+    @ViewInject(R.id.fg_newzuhe_yp)
     private RecyclerView recyclerViewYP;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_ll_fysp)
+    @ViewInject(R.id.fg_newzuhe_ll_fysp)
     private LinearLayout layoutFYSP;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_fysp)
+    @ViewInject(R.id.fg_newzuhe_fysp)
     private RecyclerView recyclerViewFYSP;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_ll_rhy)
+    @ViewInject(R.id.fg_newzuhe_ll_rhy)
     private LinearLayout layoutRHY;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_rhy)
+    @ViewInject(R.id.fg_newzuhe_rhy)
     private RecyclerView recyclerViewRHY;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_ll_jyk)
+    @ViewInject(R.id.fg_newzuhe_ll_jyk)
     private LinearLayout layoutJYK;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_jyk)
+    @ViewInject(R.id.fg_newzuhe_jyk)
     private RecyclerView recyclerViewJYK;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_img_yp)
+    @ViewInject(R.id.fg_newzuhe_img_yp)
     private ImageView imageYP;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_img_fysp)
+    @ViewInject(R.id.fg_newzuhe_img_fysp)
     private ImageView imageFYSP;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_img_rhy)
+    @ViewInject(R.id.fg_newzuhe_img_rhy)
     private ImageView imageRHY;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_img_gwc)
+    @ViewInject(R.id.fg_newzuhe_img_gwc)
     private ImageView imageGWC;
 
     private List<NewZuHeYp> ypList;
@@ -102,16 +102,16 @@ public class NewZuHeFragment extends BaseFragment {
      */
     public List<NewZuHeYp> list = new ArrayList<>();
 
-    @ViewInject(R.ViewIds.fg_newzuhe_qrgm)
+    @ViewInject(R.id.fg_newzuhe_qrgm)
     private TextView textQRGM;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_countPrice)
+    @ViewInject(R.id.fg_newzuhe_countPrice)
     private TextView textCountPrice;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_rl)
+    @ViewInject(R.id.fg_newzuhe_rl)
     private RelativeLayout relativeLayout;
 
-    @ViewInject(R.ViewIds.fg_newzuhe_rl_gwc)
+    @ViewInject(R.id.fg_newzuhe_rl_gwc)
     private RelativeLayout layoutGWC;
 
     private NewZuHeYp newZuHeYp;
@@ -542,23 +542,23 @@ public class NewZuHeFragment extends BaseFragment {
     private void showDialog() {
         final Dialog dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_zuhe, null);
-        v.findViewById(R.ViewIds.iv_dismiss).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.iv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        v.findViewById(R.ViewIds.fg_newzuhe_rl_gwc).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.fg_newzuhe_rl_gwc).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        textYHJ = (TextView) v.findViewById(R.ViewIds.tv);
+        textYHJ = (TextView) v.findViewById(R.id.tv);
 
         // Same checks as the main purchase button, but this one opens NewZuHeCuXiaoActivity
         // instead.
-        v.findViewById(R.ViewIds.fg_newzuhe_qrgm).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.fg_newzuhe_qrgm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (SHApplication.getInstance().getUser_2() == null || !SHApplication.getInstance().getUser_2().getUser_type().equals("2")) {
@@ -585,11 +585,11 @@ public class NewZuHeFragment extends BaseFragment {
 
         // These views belong to the newly built dialog. Recomputing the totals here fills them
         // before the dialog is shown.
-        textView = (TextView) v.findViewById(R.ViewIds.fg_newzuhe_countPrice);
+        textView = (TextView) v.findViewById(R.id.fg_newzuhe_countPrice);
         setCountPrice();
         setYHPrice();
 
-        ListView listView = (ListView) v.findViewById(R.ViewIds.lv);
+        ListView listView = (ListView) v.findViewById(R.id.lv);
         // The adapter shares the cart list directly, so it shows the current contents.
         adapter = new NewZuHeAdapter(this, getActivity(), list, R.layout.item_zuhe);
         listView.setAdapter(adapter);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.ViewIds;
+import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.NewSelectYouHuiQuanForLXRActivity;
 import com.ixbero.shihua.activity.pcenter.NewSelectYunFeiQuanForLXRActivity;
 import com.ixbero.shihua.activity.pcenter.YouFenZiDeductionActivity;
@@ -41,39 +41,39 @@ import org.xutils.view.annotation.ViewInject;
 @ContentView(R.layout.fragment_new_ypjs_gouyou1)
 public class NewYPJSGouYouFragment1 extends BaseFragment {
 
-    @ViewInject(ViewIds.ac_ypjs_kehu)
+    @ViewInject(R.id.ac_ypjs_kehu)
     private TextView textKeHu;
-    @ViewInject(ViewIds.ac_ypjs_select)
+    @ViewInject(R.id.ac_ypjs_select)
     private TextView textSelect;
-    @ViewInject(ViewIds.ac_ypjs_juli)
+    @ViewInject(R.id.ac_ypjs_juli)
     private TextView textJuLi;
-    @ViewInject(ViewIds.ac_ypjs_yunfei_dyyf)
+    @ViewInject(R.id.ac_ypjs_yunfei_dyyf)
     private TextView textDYYF;
-    @ViewInject(ViewIds.ac_ypjs_yunfei)
+    @ViewInject(R.id.ac_ypjs_yunfei)
     private TextView textYunFei;
-    @ViewInject(ViewIds.ac_ypjs_count_money)
+    @ViewInject(R.id.ac_ypjs_count_money)
     private TextView textCountMoney;
-    @ViewInject(ViewIds.ac_ypjs_select_address)
+    @ViewInject(R.id.ac_ypjs_select_address)
     private TextView textSelectAdr;
-    @ViewInject(ViewIds.ac_ypjs_tuijianren_select)
+    @ViewInject(R.id.ac_ypjs_tuijianren_select)
     private TextView textTjrSelect;
-    @ViewInject(ViewIds.ac_ypjs_tuijianren)
+    @ViewInject(R.id.ac_ypjs_tuijianren)
     private EditText textTJR;
-    @ViewInject(ViewIds.ac_ypjs_select_youhuiquan)
+    @ViewInject(R.id.ac_ypjs_select_youhuiquan)
     private ImageView textSelectYHQ1;
-    @ViewInject(ViewIds.ac_ypjs_select_yunfeiquan)
+    @ViewInject(R.id.ac_ypjs_select_yunfeiquan)
     private ImageView textSelectYFQ;
-    @ViewInject(ViewIds.ac_ypjs_btn)
+    @ViewInject(R.id.ac_ypjs_btn)
     private Button mButton;
-    @ViewInject(ViewIds.ac_gouyou_xieyi_cb)
+    @ViewInject(R.id.ac_gouyou_xieyi_cb)
     private CheckBox cbXy;
-    @ViewInject(ViewIds.fkfs_notice)
+    @ViewInject(R.id.fkfs_notice)
     View fkfs_notice;
-    @ViewInject(ViewIds.yhq_notice)
+    @ViewInject(R.id.yhq_notice)
     View yhq_notice;
-    @ViewInject(ViewIds.yfzdk_notice)
+    @ViewInject(R.id.yfzdk_notice)
     View yfzdk_notice;
-    @ViewInject(ViewIds.yfq_notice)
+    @ViewInject(R.id.yfq_notice)
     View yfq_notice;
     private String keHuId;
     private String belongUnit;
@@ -84,29 +84,29 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
     private String youPinId;
     private String yunfei;
     private QianZhiShenPi qianZhiShenPi;
-    @ViewInject(ViewIds.ac_ypjs_youpin_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_rl)
     private RelativeLayout layoutYP;
-    @ViewInject(ViewIds.ac_ypjs_youpin_cgyk_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_cgyk_rl)
     private RelativeLayout layoutCGYK;
-    @ViewInject(ViewIds.ac_ypjs_youpin_cys_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_cys_rl)
     private RelativeLayout layoutCYS;
-    @ViewInject(ViewIds.ac_ypjs_pay_model)
+    @ViewInject(R.id.ac_ypjs_pay_model)
     private RelativeLayout layoutPayModel;
-    @ViewInject(ViewIds.ac_ypjs_fapiao_type_rl)
+    @ViewInject(R.id.ac_ypjs_fapiao_type_rl)
     private RelativeLayout layoutFaPiaoType;
-    @ViewInject(ViewIds.ac_ypjs_goumai_num)
+    @ViewInject(R.id.ac_ypjs_goumai_num)
     private EditText editGMSL;
-    @ViewInject(ViewIds.ac_ypjs_jiage)
+    @ViewInject(R.id.ac_ypjs_jiage)
     private EditText editYPDJ;
     /**
      * Parsed purchase quantity. It is 0 when the field is empty or holds only ".".
      */
     private double ypsl;
-    @ViewInject(ViewIds.ac_dianzi_xiaoshouhetong)
+    @ViewInject(R.id.ac_dianzi_xiaoshouhetong)
     private TextView textDZXSHT;
-    @ViewInject(ViewIds.ac_gaokehushu)
+    @ViewInject(R.id.ac_gaokehushu)
     private TextView textGKHS;
-    @ViewInject(ViewIds.ac_gouyou_xieyi)
+    @ViewInject(R.id.ac_gouyou_xieyi)
     private TextView textXY;
     /**
      * Empty means no depot or carrier chosen. Pickers test these with TextUtils.isEmpty.
@@ -115,18 +115,18 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
     private String chengYunSId = "";
     private List<QianZhiShenPi.TransCompanyListBean> mTransCompanyListBeenData = new ArrayList<>();
     private List<BuyForm.DataBean.CustomerListBean.BankAccountListBean> bankAccountListBeanList = new ArrayList<>();
-    @ViewInject(ViewIds.ac_ypjs_select9)
+    @ViewInject(R.id.ac_ypjs_select9)
     private TextView selectBank;
 
     private boolean isClear;
 
-    @ViewInject(ViewIds.switchButton)
+    @ViewInject(R.id.switchButton)
     private SwitchButton switchButton;
 
-    @ViewInject(ViewIds.layout_show_youfenzi)
+    @ViewInject(R.id.layout_show_youfenzi)
     private LinearLayout layoutShowYFZ;
 
-    @ViewInject(ViewIds.imageview_wenhao)
+    @ViewInject(R.id.imageview_wenhao)
     private ImageView imageViewWenHao;
 
     private String youhuiquanId = "";
@@ -136,10 +136,10 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
     private String yunfeiquanId = "";
     private String discount_detail_message = "";
     private String promotionId = "0";
-    @ViewInject(ViewIds.layout_gouyou_lijian)
+    @ViewInject(R.id.layout_gouyou_lijian)
     private LinearLayout layoutGouYouLiJian;
 
-    @ViewInject(ViewIds.layout_gouyou_zuidijia)
+    @ViewInject(R.id.layout_gouyou_zuidijia)
     private LinearLayout layoutGouYouZuiDiJia;
 
     /**

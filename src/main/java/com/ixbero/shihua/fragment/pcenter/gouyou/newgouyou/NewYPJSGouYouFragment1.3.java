@@ -45,31 +45,31 @@ import org.xutils.view.annotation.ViewInject;
 @ContentView(R.layout.fragment_new_ypjs_gouyou1)
 public class NewYPJSGouYouFragment1 extends BaseFragment {
 
-	@ViewInject(R.ViewIds.ac_ypjs_kehu)
+	@ViewInject(R.id.ac_ypjs_kehu)
 	private TextView textKeHu;
 	//配送地址
-	@ViewInject(R.ViewIds.ac_ypjs_address)
+	@ViewInject(R.id.ac_ypjs_address)
 	private TextView textPSDZ;
 
 
-	@ViewInject(R.ViewIds.ac_ypjs_youpin)
+	@ViewInject(R.id.ac_ypjs_youpin)
 	private TextView textYP;
 
 
-	@ViewInject(R.ViewIds.ac_ypjs_goumai_num)
+	@ViewInject(R.id.ac_ypjs_goumai_num)
 	private EditText editGMSL;
 
 	//油品单价
-	@ViewInject(R.ViewIds.ac_ypjs_jiage)
+	@ViewInject(R.id.ac_ypjs_jiage)
 	private EditText editYPDJ;
 
-	@ViewInject(R.ViewIds.ac_ypjs_kehu_manager)
+	@ViewInject(R.id.ac_ypjs_kehu_manager)
 	private TextView textKeHuJL;//客户经理
 
-	@ViewInject(R.ViewIds.ac_ypjs_phone_num)
+	@ViewInject(R.id.ac_ypjs_phone_num)
 	private TextView textPhoneNum;//联系电话
 
-	@ViewInject(R.ViewIds.ac_ypjs_jigou)
+	@ViewInject(R.id.ac_ypjs_jigou)
 	private TextView textJG;//受理单位
 
 
@@ -120,50 +120,50 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
 	private String chengYunSId = "";
 	private String chexingType = "";
 
-	@ViewInject(R.ViewIds.ac_ypjs_yunfei_danjia)
+	@ViewInject(R.id.ac_ypjs_yunfei_danjia)
 	private TextView textYunFeiDJ;
 
-	@ViewInject(R.ViewIds.ac_ypjs_juli)
+	@ViewInject(R.id.ac_ypjs_juli)
 	private TextView textJuLi;
 
 
 
-	@ViewInject(R.ViewIds.ac_ypjs_yunfei_dyyf)
+	@ViewInject(R.id.ac_ypjs_yunfei_dyyf)
 	private TextView textDYYF;
 
-	@ViewInject(R.ViewIds.ac_ypjs_xiaoshou_jiage)
+	@ViewInject(R.id.ac_ypjs_xiaoshou_jiage)
 	private TextView textXSDJ;
 
 
-	@ViewInject(R.ViewIds.ac_ypjs_count_money)
+	@ViewInject(R.id.ac_ypjs_count_money)
 	private TextView textCountMoney;//总金额
 
-	@ViewInject(R.ViewIds.ac_ypjs_yunfei)
+	@ViewInject(R.id.ac_ypjs_yunfei)
 	private TextView textYunFei;//运费
 
-	@ViewInject(R.ViewIds.ac_ypjs_pay_type)
+	@ViewInject(R.id.ac_ypjs_pay_type)
 	private TextView textPayType;//付款方式
 
-	@ViewInject(R.ViewIds.ac_ypjs_pay_ltd)
+	@ViewInject(R.id.ac_ypjs_pay_ltd)
 	private EditText textPayLTD;//付款单位
 
-	@ViewInject(R.ViewIds.ac_ypjs_pay_zh)
+	@ViewInject(R.id.ac_ypjs_pay_zh)
 	private EditText textPayZH;//付款账号
 
 
-	@ViewInject(R.ViewIds.ac_ypjs_fapiao_type)
+	@ViewInject(R.id.ac_ypjs_fapiao_type)
 	private TextView textFPType;
 
 
 	//推荐人ID
 	private String tuijianrenId;
-	@ViewInject(R.ViewIds.ac_ypjs_tuijianren)
+	@ViewInject(R.id.ac_ypjs_tuijianren)
 	private EditText textTJR;
 
-	@ViewInject(R.ViewIds.ac_ypjs_tuijianren_ltd)
+	@ViewInject(R.id.ac_ypjs_tuijianren_ltd)
 	private TextView textTJRLTD;
 
-	@ViewInject(R.ViewIds.ac_ypjs_beizhu)
+	@ViewInject(R.id.ac_ypjs_beizhu)
 	private TextView textBZ;
 
 
@@ -400,9 +400,9 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
 					View view = LayoutInflater.from(getActivity()).inflate(R.layout.not_pay_dialog, null);
 					builder.setView(view);
 					final AlertDialog dialog = builder.show();
-					TextView textView = (TextView) view.findViewById(R.ViewIds.textview);
-					Button send_card = (Button) view.findViewById(R.ViewIds.fg_shenpi_not_ok);
-					Button  btn_card_ok = (Button) view.findViewById(R.ViewIds.item_btn_code);
+					TextView textView = (TextView) view.findViewById(R.id.textview);
+					Button send_card = (Button) view.findViewById(R.id.fg_shenpi_not_ok);
+					Button  btn_card_ok = (Button) view.findViewById(R.id.item_btn_code);
 
 					btn_card_ok.setOnClickListener(new View.OnClickListener() {
 						@Override

@@ -31,11 +31,11 @@ import org.xutils.view.annotation.ViewInject;
 
 @ContentView(R.layout.fragment_new_ypjs_gouyou1)
 public class NewYPJSGouYouFragment1 extends BaseFragment {
-    @ViewInject(R.ViewIds.huodong_rc)
+    @ViewInject(R.id.huodong_rc)
     RecyclerView huodong_rc;
-    @ViewInject(R.ViewIds.text36)
+    @ViewInject(R.id.text36)
     private TextView text36;
-    @ViewInject(R.ViewIds.text37)
+    @ViewInject(R.id.text37)
     private TextView text37;
     private String keHuId;
     private String youKuId = "";
@@ -45,7 +45,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
     private float ypdj1;
     private float topjg;
     private float buttomjg;
-    @ViewInject(R.ViewIds.ac_ypjs_jiage)
+    @ViewInject(R.id.ac_ypjs_jiage)
     private EditText editYPDJ;
     private boolean isClear;
     private NewKeYongYouHuiQuan keYongYouHuiQuanYHQ;
@@ -67,10 +67,10 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
     long time = 1500;
     List<HuoDongBean> huoDongBeans = new ArrayList<>();
     List<HuoDongBean> beanList = new ArrayList<>();
-    @ViewInject(R.ViewIds.layout31)
+    @ViewInject(R.id.layout31)
     private LinearLayout linearLayout31;
 
-    @ViewInject(R.ViewIds.layout30)
+    @ViewInject(R.id.layout30)
     private LinearLayout layout30;
 
     /**

@@ -43,44 +43,44 @@ public class ZhanFaDindanDetailFragment extends BaseFragment {
 
     //==============订单详情
     //订单编号
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_order)
+    @ViewInject(R.id.fg_tiyou_sh_lp_order)
     private TextView textDDBH;
     //审批状态
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_status)
+    @ViewInject(R.id.fg_tiyou_sh_lp_status)
     private TextView textSPZT;
     //审批结果
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_jieguo)
+    @ViewInject(R.id.fg_tiyou_sh_lp_jieguo)
     private TextView textSPJG;
     //所属分公司
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_tiyoudanhao)
+    @ViewInject(R.id.fg_tiyou_sh_lp_tiyoudanhao)
     private TextView textSSFGS;
     //经营站
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_faqiren)
+    @ViewInject(R.id.fg_tiyou_sh_lp_faqiren)
     private TextView textJYZ;
     //客户名称
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_kehujl)
+    @ViewInject(R.id.fg_tiyou_sh_lp_kehujl)
     private TextView textKHMC;
     //发起人
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_kehuname)
+    @ViewInject(R.id.fg_tiyou_sh_lp_kehuname)
     private TextView textFQR;
     //经营卡卡号
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_lianxiphone)
+    @ViewInject(R.id.fg_tiyou_sh_lp_lianxiphone)
     private TextView textJYKKH;
     //提油升数
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_sldw)
+    @ViewInject(R.id.fg_tiyou_sh_lp_sldw)
     private TextView textTYSS;
     //加油次数
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_goumaiyp)
+    @ViewInject(R.id.fg_tiyou_sh_lp_goumaiyp)
     private TextView textJYCS;
     //提油时间
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_cgyk)
+    @ViewInject(R.id.fg_tiyou_sh_lp_cgyk)
     private TextView textTYSJ;
 
     //优惠类型
-    @ViewInject(R.ViewIds.fg_tiyou_sh_lp_tyyk)
+    @ViewInject(R.id.fg_tiyou_sh_lp_tyyk)
     private TextView textYHZK;
     //备注
-    @ViewInject(R.ViewIds.fg_beizhu)
+    @ViewInject(R.id.fg_beizhu)
     private TextView textBZ;
 
     private void initData() {

@@ -34,9 +34,9 @@ import org.xutils.x;
  */
 @ContentView(R.layout.fragment_lingshou_shenhe)
 public class ZhanFaFragment extends BaseFragment implements BaseAdapter.OnItemClickListener, Pager.OnPageListener {
-    @ViewInject(R.ViewIds.fg_pur_of_oil_refresh_recyclerView)
+    @ViewInject(R.id.fg_pur_of_oil_refresh_recyclerView)
     private RecyclerView mRecyclerView;
-    @ViewInject(R.ViewIds.fg_pur_of_oil_refresh_view)
+    @ViewInject(R.id.fg_pur_of_oil_refresh_view)
     private MaterialRefreshLayout mRefreshLayout;
     private ZhanFaListAdapter mAdatper;
 

@@ -39,17 +39,17 @@ public class ZhanFaShenheFragment extends BaseFragment {
         return x.view().inject(this, inflater, container);
     }
 
-    @ViewInject(R.ViewIds.fg_shenpi_ok)
+    @ViewInject(R.id.fg_shenpi_ok)
     private Button mButtonOk;
-    @ViewInject(R.ViewIds.fg_shenpi_not_ok)
+    @ViewInject(R.id.fg_shenpi_not_ok)
     private Button mButtonNotOk;
-    @ViewInject(R.ViewIds.fg_shenpi_chexiao)
+    @ViewInject(R.id.fg_shenpi_chexiao)
     private Button mButtonCx;
     //操作
-    @ViewInject(R.ViewIds.fg_shenpi_caozuo)
+    @ViewInject(R.id.fg_shenpi_caozuo)
     private TextView textCZ;
     //审批意见
-    @ViewInject(R.ViewIds.fg_shenpi_yijian)
+    @ViewInject(R.id.fg_shenpi_yijian)
     private EditText textYijian;
 
     private ZhanFaDaiBanShenHeActivity context;

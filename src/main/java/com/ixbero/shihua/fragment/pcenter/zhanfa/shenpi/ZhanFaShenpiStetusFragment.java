@@ -36,7 +36,7 @@ public class ZhanFaShenpiStetusFragment extends BaseFragment {
     }
 
     //审批状态
-    @ViewInject(R.ViewIds.fg_shenpi_listview)
+    @ViewInject(R.id.fg_shenpi_listview)
     private ListView mListView;
 
     private ZhanFaDaiBanShenHeActivity context;
