@@ -1,0 +1,62 @@
+package com.ixbero.shihua;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts stubs/server/server.py once per test run on a free local port and points the app's
+ * base-URL setting (system property shihua.server, read by Contants) at it.
+ */
+public final class StandInServer {
+    public static final File LOG = new File("stubs/server/requests.log");
+    private static String base;
+
+    private StandInServer() {
+    }
+
+    public static synchronized String start() {
+        if (base != null) {
+            return base;
+        }
+        try {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            final Process process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
+                    .redirectErrorStream(true).redirectOutput(new File("target/stand-in-server.out")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            for (int i = 0; i < 100; i++) {
+                try (Socket ignored = new Socket("127.0.0.1", port)) {
+                    break;
+                } catch (IOException notYet) {
+                    Thread.sleep(100);
+                }
+            }
+            base = "http://127.0.0.1:" + port + "/";
+            System.setProperty("shihua.server", base);
+            return base;
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException("stand-in server did not start", e);
+        }
+    }
+
+    /** The request log's lines for the given path, oldest first. */
+    public static List<String> requests(String path) throws IOException {
+        List<String> found = new ArrayList<>();
+        if (LOG.exists()) {
+            for (String line : Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8)) {
+                if (line.contains("\"path\": \"/" + path + "\"") || line.contains("\"path\":\"/" + path + "\"")) {
+                    found.add(line);
+                }
+            }
+        }
+        return found;
+    }
+}
