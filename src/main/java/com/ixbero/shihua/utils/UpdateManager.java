@@ -1,14 +1,16 @@
 package com.ixbero.shihua.utils;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.ixbero.shihua.http.download.WebviewDownLoadListener;
-
 /**
- * 版本更新提示：显示新版本说明，"立即更新"下载安装包后打开安装；"以后再说"交给调用方决定（强制更新时退出等）
+ * 版本更新提示：显示新版本说明，"立即更新"由系统下载管理器下载安装包（通知栏显示进度，完成后点通知安装）；
+ * "以后再说"交给调用方决定（强制更新时退出等）
  */
 public class UpdateManager {
 
@@ -22,9 +24,6 @@ public class UpdateManager {
     private final Context context;
     private final IDialogOnClickListener listener;
 
-    /**
-     * @param context 须为 Activity，下载完成后由它打开安装包
-     */
     public UpdateManager(Context context, IDialogOnClickListener listener) {
         this.context = context;
         this.listener = listener;
@@ -43,9 +42,7 @@ public class UpdateManager {
                             ToastUtils.show(context, "下载地址无效");
                             return;
                         }
-                        ToastUtils.show(context, "正在下载新版本");
-                        new WebviewDownLoadListener(context).onDownloadStart(downloadUrl, null, null,
-                                "application/vnd.android.package-archive", 0);
+                        download(downloadUrl);
                     }
                 })
                 .setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
@@ -58,5 +55,21 @@ public class UpdateManager {
                     }
                 })
                 .show();
+    }
+
+    private void download(String url) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setTitle("新版本");
+        request.setMimeType("application/vnd.android.package-archive");
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS,
+                url.substring(url.lastIndexOf('/') + 1));
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (manager == null) {
+            ToastUtils.show(context, "无法下载");
+            return;
+        }
+        manager.enqueue(request);
+        ToastUtils.show(context, "正在下载新版本");
     }
 }
