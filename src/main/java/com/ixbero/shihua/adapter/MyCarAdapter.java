@@ -118,8 +118,8 @@ public class MyCarAdapter extends CommonAdapter<JiChuCar>{
 
         // user_type is only sent when someone is logged in. Otherwise the request carries just
         // plate_number.
-        if(SHApplication.getInstance().getLoginUser()!=null){
-            map.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if(SHApplication.getInstance().getUser_2()!=null){
+            map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
 
         map.put("plate_number", plate_number);

@@ -134,8 +134,8 @@ public class NewMyCarAdapter extends SimpleAdapter<JiChuCar> {
      */
     private void deleteCar(String data) {
         HashMap<String, Object> params = new HashMap<>();
-        if (SHApplication.getInstance().getLoginUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("plate_number", data);
         OkHttpHelper.getInstance().post(Contants.API.DELETEJICHUCAR, params, new SpotsCallback<BaseBean<Object>>(context) {

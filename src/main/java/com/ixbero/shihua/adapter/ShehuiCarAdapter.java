@@ -177,8 +177,8 @@ public class ShehuiCarAdapter extends CommonAdapter<JiChuCar> {
      */
     private void deleteCar1(String car) {
         HashMap<String, Object> map = new HashMap<>();
-        if (SHApplication.getInstance().getCurrentUser() != null) {
-            map.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
 
         map.put("plate_number", car);

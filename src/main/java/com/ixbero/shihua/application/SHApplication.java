@@ -60,12 +60,16 @@ import com.ixbero.shihua.bean.SmallFreightForm;
 import com.ixbero.shihua.bean.TiYouShenPiForm;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.bean.ZhanFaXEPSForm;
+import com.ixbero.shihua.fragment.HuiGouYouFragment;
+import com.ixbero.shihua.fragment.index.HomeFragment;
 import com.ixbero.shihua.fragment.index.cuxiao.zuihui.ZHChildFragment;
 import com.ixbero.shihua.fragment.pcenter.car.JiaShiYuanGuanLiFragment;
 import com.ixbero.shihua.fragment.pcenter.car.ShehuiCarPeisongFragment;
 import com.ixbero.shihua.fragment.pcenter.car.ShehuiGuanLianCarFragment;
 import com.ixbero.shihua.fragment.pcenter.car.YunshuGuanLianLtdFragment;
 import com.ixbero.shihua.fragment.pcenter.car.YunshuLtdCarPeisongFragment;
+import com.ixbero.shihua.fragment.pcenter.MineFragment;
+import com.ixbero.shihua.fragment.pcenter.NewMineFragment;
 import com.ixbero.shihua.fragment.pcenter.gouyou.GouYouFragment;
 import com.ixbero.shihua.fragment.pcenter.jiayouka.shenpi.JiaYouKaFragment;
 import com.ixbero.shihua.fragment.pcenter.jiayouzhan.shenpi.JiaYouZhanFragment;
@@ -176,6 +180,10 @@ public class SHApplication extends MultiDexApplication {
 
     public ZHChildFragment mZhChildFragment;
     public YouHuiFragment mYouHuiFragment;
+    public HomeFragment mHomeFragment;
+    public HuiGouYouFragment mHuiGouYouFragment;
+    public MineFragment mMineFragment;
+    public NewMineFragment mNewMineFragment;
 
     public static boolean isNavigationBarExist;
     public boolean modify;

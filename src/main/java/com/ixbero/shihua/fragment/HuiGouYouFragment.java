@@ -505,7 +505,7 @@ public class HuiGouYouFragment extends BaseFragment {
      */
     private void requestMsg() {
         // Logged-out users send no request, so the red dot keeps its last state.
-        if (SHApplication.getInstance().getLoggedInUser() == null) return;
+        if (SHApplication.getInstance().getUser_2() == null) return;
         HashMap<String, Object> map = new HashMap<>();
         okHttpHelper.post(Contants.API.MESSAGETYPELIST, map, new SpotsCallback<BaseBean<Msg>>(getActivity()) {
             // Empty overrides turn off the base callback's pre-request and JSON-error handling for

@@ -123,11 +123,11 @@ public class HuiShangPinFragment extends BaseFragment implements IndexLoginListe
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         String date = sdf.format(new Date((System.currentTimeMillis())));
 
-        if (SHApplication.getInstance().getLoginUser() != null) {
+        if (SHApplication.getInstance().getUser_2() != null) {
             if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
-                flagId = flagId + SHApplication.getInstance().getLoginUser().getToken() + "&random=" + date;
+                flagId = flagId + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
             } else {
-                flagId = flagId + "?token=" + SHApplication.getInstance().getLoginUser().getToken() + "&random=" + date;
+                flagId = flagId + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
             }
         }
 

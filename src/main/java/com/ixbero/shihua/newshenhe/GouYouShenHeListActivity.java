@@ -70,8 +70,8 @@ public class GouYouShenHeListActivity extends BaseActivity implements Pager.OnPa
 	private void requestList() {
 		HashMap<String, Object> map = new HashMap<>();
 		// user_type is omitted when there is no current user.
-		if (SHApplication.getInstance().getCurrentUser() != null) {
-			map.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+		if (SHApplication.getInstance().getUser_2() != null) {
+			map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
 		}
 		// query_str is sent only when non-empty, so a cleared search returns the full list.
 		if (!TextUtils.isEmpty(queryStr)) {

@@ -73,8 +73,8 @@ public class JiaYouKaShenHeListActivity extends BaseActivity implements Pager.On
 	private void requestList() {
 		HashMap<String, Object> map = new HashMap<>();
 		// user_type is omitted when no user is signed in.
-		if (SHApplication.getInstance().getCurrentUser() != null) {
-			map.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+		if (SHApplication.getInstance().getUser_2() != null) {
+			map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
 		}
 		// query_str is added only for non-empty text, so clearing the search fetches everything.
 		if (!TextUtils.isEmpty(queryStr)) {

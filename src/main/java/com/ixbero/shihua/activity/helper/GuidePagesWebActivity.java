@@ -61,11 +61,11 @@ public class GuidePagesWebActivity extends BaseActivity {
         else
             url = getIntent().getStringExtra(Config.URL);
         boolean isToken = getIntent().getBooleanExtra("istoken", false);
-        if (null != SHApplication.getInstance().getLoginUser() && isToken) {
+        if (null != SHApplication.getInstance().getUser_2() && isToken) {
             if (url.substring(url.length() - 6, url.length()).equals("token="))
-                url += SHApplication.getInstance().getLoginUser().getToken();
+                url += SHApplication.getInstance().getUser_2().getToken();
             else
-                url += "?token=" + SHApplication.getInstance().getLoginUser().getToken();
+                url += "?token=" + SHApplication.getInstance().getUser_2().getToken();
         }
 
         mWebView.loadUrl(url);

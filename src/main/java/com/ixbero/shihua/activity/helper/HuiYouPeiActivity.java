@@ -116,11 +116,11 @@ public class HuiYouPeiActivity extends BaseActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         Date curDate = new Date(System.currentTimeMillis());
         String str = sdf.format(curDate);
-        if (SHApplication.getInstance().getLoginUser() != null) {
+        if (SHApplication.getInstance().getUser_2() != null) {
             if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
-                flagId += SHApplication.getInstance().getLoginUser().getToken();
+                flagId += SHApplication.getInstance().getUser_2().getToken();
             } else {
-                flagId += "?token=" + SHApplication.getInstance().getLoginUser().getToken();
+                flagId += "?token=" + SHApplication.getInstance().getUser_2().getToken();
             }
         }
         flagId += "&random=" + str;

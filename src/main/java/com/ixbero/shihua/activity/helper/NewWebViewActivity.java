@@ -108,11 +108,11 @@ public class NewWebViewActivity extends BaseActivity {
 
     private void initWebView() {
 
-        if (SHApplication.getInstance().getCurrentUser() != null) {
+        if (SHApplication.getInstance().getUser_2() != null) {
             if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
-                flagId = flagId + SHApplication.getInstance().getCurrentUser().getToken();
+                flagId = flagId + SHApplication.getInstance().getUser_2().getToken();
             } else {
-                flagId = flagId + "?token=" + SHApplication.getInstance().getCurrentUser().getToken();
+                flagId = flagId + "?token=" + SHApplication.getInstance().getUser_2().getToken();
             }
         }
 
@@ -303,11 +303,11 @@ public class NewWebViewActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1004) {
             flagId = getIntent().getExtras().getString("newweburl");
-            if (SHApplication.getInstance().getCurrentUser() != null) {
+            if (SHApplication.getInstance().getUser_2() != null) {
                 if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
-                    flagId = flagId + SHApplication.getInstance().getCurrentUser().getToken();
+                    flagId = flagId + SHApplication.getInstance().getUser_2().getToken();
                 } else {
-                    flagId = flagId + "?token=" + SHApplication.getInstance().getCurrentUser().getToken();
+                    flagId = flagId + "?token=" + SHApplication.getInstance().getUser_2().getToken();
                 }
             }
 

@@ -106,12 +106,12 @@ public class NewWebViewActivity4 extends BaseActivity {
     }
 
     private void initWebView() {
-        if (SHApplication.getInstance().getLoginUser() != null) {
+        if (SHApplication.getInstance().getUser_2() != null) {
             String sub = flagId.substring(flagId.length() - 6, flagId.length());
             if (sub.equals("token=")) {
-                flagId = flagId + SHApplication.getInstance().getLoginUser().getToken();
+                flagId = flagId + SHApplication.getInstance().getUser_2().getToken();
             } else {
-                flagId = flagId + "?token=" + SHApplication.getInstance().getLoginUser().getToken();
+                flagId = flagId + "?token=" + SHApplication.getInstance().getUser_2().getToken();
             }
         }
         flagId = (flagId.startsWith("http") ? "" : Contants.API.WEBV3) + flagId;

@@ -62,8 +62,8 @@ public class QZSPCustomerActivity extends BaseActivity {
      */
     private void requestCustomerListData() {
         HashMap<String, Object> map = new HashMap<>();
-        if (SHApplication.getInstance().getCurrentUser() != null) {
-            map.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         okHttpHelper.post(Contants.API.QZSPCUSTOMERLIST, map, new SpotsCallback<BaseBean<BuyForm.DataBean.CustomerListBean>>(this) {
             @Override

@@ -65,8 +65,8 @@ public class TestActivity extends BaseActivity implements Pager.OnPageListener {
     private void requestList() {
         final HashMap<String, Object> pm = new HashMap<>();
         // user_type is sent only when someone is logged in. Otherwise the request goes without it.
-        if (SHApplication.getInstance().getCurrentUser() != null) {
-            pm.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            pm.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
 
         new Pager().newBuidler()

@@ -79,7 +79,7 @@ public class JiFenChouJiangActivity extends BaseActivity {
         SimpleDateFormat simple = new SimpleDateFormat("HH:mm");
         String random = simple.format(new Date(System.currentTimeMillis()));
         url = Contants.API.WEB + url;
-        String webUrl = url + "?token=" + SHApplication.getInstance().getLoginUser().getToken() + "&random=" + random;
+        String webUrl = url + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&random=" + random;
         initWebView(webUrl);
         // The logged URL leaves out the token parameter.
         Log.e("JiFenChouJiangActivity", url + "?random=" + random);

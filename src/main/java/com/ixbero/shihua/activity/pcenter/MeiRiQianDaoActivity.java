@@ -151,8 +151,8 @@ public class MeiRiQianDaoActivity extends BaseActivity {
     private void requestSign(){
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only when a login user is present.
-        if (SHApplication.getInstance().getLoginUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         okHttpHelper.post(Contants.API.SIGNIN, params, new SpotsCallback<BaseBean<Object>>(this) {
             @Override

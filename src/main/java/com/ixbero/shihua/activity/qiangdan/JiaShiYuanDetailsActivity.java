@@ -68,8 +68,8 @@ public class JiaShiYuanDetailsActivity extends BaseActivity {
         // ends in "&random14:05", with no '=' in that part.
         String MSG = simpleDateFormat.format(new Date(System.currentTimeMillis()));
         url = Contants.API.WEB + url;
-        // Needs a logged-in user, because the token is read straight from getCurrentUser().
-        initWebView(url + "?token=" + SHApplication.getInstance().getCurrentUser().getToken() + "&driver_id=" + jiashiyuanID + "&random" + MSG);
+        // Needs a logged-in user, because the token is read straight from getUser_2().
+        initWebView(url + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&driver_id=" + jiashiyuanID + "&random" + MSG);
     }
 
 

@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected boolean isLogin() {
-        if (SHApplication.getInstance().getLoginUser() == null) {
+        if (SHApplication.getInstance().getUser_2() == null) {
             return false;
         }
         return true;

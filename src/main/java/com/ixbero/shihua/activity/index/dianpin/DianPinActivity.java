@@ -69,10 +69,10 @@ public class DianPinActivity extends BaseActivity {
         String managerId=bundle.getString("managerid");
         url=url+"&manager_id="+managerId;
         url=Contants.API.WEB+url;
-        if (SHApplication.getInstance().getCurrentUser() == null) {
+        if (SHApplication.getInstance().getUser_2() == null) {
             return;
         }
-        url=url+"&token="+SHApplication.getInstance().getCurrentUser().getToken();
+        url=url+"&token="+SHApplication.getInstance().getUser_2().getToken();
         mWebView.loadUrl(url);
         // 日志中不输出 token
         LogU.e(TAG, "url" + url.substring(0, url.indexOf("&token=")));

@@ -97,8 +97,8 @@ public class KeCunGuanLiDetailActivity extends BaseActivity implements Pager.OnP
     private void requestFormData() {
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only when a user is logged in; otherwise the key is absent.
-        if (SHApplication.getInstance().getCurrentUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("customer_id", customerID);
         okHttpHelper.post(Contants.API.KECUNGUANLIDETAILFORM, params, new SpotsCallback<KeCunGuanLiForm>(this) {
@@ -119,8 +119,8 @@ public class KeCunGuanLiDetailActivity extends BaseActivity implements Pager.OnP
 
     private void requestData(String branchCode, String oilType, String storeId) {
         HashMap<String, Object> params = new HashMap<>();
-        if (SHApplication.getInstance().getCurrentUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("customer_id", customerID);
         // A null or empty filter is left out of the request entirely rather than sent blank. The

@@ -100,9 +100,9 @@ public class keCunQianRenActivity extends BaseActivity implements Pager.OnPageLi
         HashMap<String, Object> params = new HashMap<>();
         // With no logged-in user, nothing is requested and the list keeps whatever it showed
         // before.
-        if (SHApplication.getInstance().getCurrentUser() == null)
+        if (SHApplication.getInstance().getUser_2() == null)
             return;
-        params.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.put("time",textDate.getText().toString().trim());
         new Pager().newBuidler().putParams(params).setUrl(Contants.API.KECUNQIANREN)
                 .setLoadError(this)

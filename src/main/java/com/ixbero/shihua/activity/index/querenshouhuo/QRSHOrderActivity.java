@@ -62,8 +62,8 @@ public class QRSHOrderActivity extends BaseActivity implements Pager.OnPageListe
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only when a user is logged in. Otherwise the request goes out without
         // it.
-        if(SHApplication.getInstance().getLoginUser()!=null){
-            params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if(SHApplication.getInstance().getUser_2()!=null){
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
 
         new Pager().newBuidler()

@@ -77,7 +77,7 @@ public class SHDDOrderDetailsActivity extends BaseActivity {
         url = Contants.API.WEB+url;
 
         // A logged-in user is required here, since the token is read without a null check.
-        String mUrl = url+"?token="+SHApplication.getInstance().getLoginUser().getToken()+"&order_id="+orderId+"&random="+random;
+        String mUrl = url+"?token="+SHApplication.getInstance().getUser_2().getToken()+"&order_id="+orderId+"&random="+random;
         initWebView(mUrl);
         // The logged URL leaves out the token.
         Log.e("url=======",url+"?order_id="+orderId+"&random="+random);
@@ -163,8 +163,8 @@ public class SHDDOrderDetailsActivity extends BaseActivity {
     private void agreeOrder() {
         HashMap<String, Object> map = new HashMap<>();
         // user_type is sent only when a user is logged in, matching the list request.
-        if(SHApplication.getInstance().getLoginUser()!=null){
-            map.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if(SHApplication.getInstance().getUser_2()!=null){
+            map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         map.put("order_id", orderId);
         okHttpHelper.post(Contants.API.QUERENSHOUHUODINGDAN, map, new SpotsCallback<Approve>(SHDDOrderDetailsActivity.this) {

@@ -77,7 +77,7 @@ public class SHDDOrderDetailsActivity1 extends BaseActivity {
             url = Contants.API.WEB + url2;
         // The token travels as a query parameter. The logged copy below leaves it out.
         initWebView(url +
-                "?token="+ SHApplication.getInstance().getLoginUser().getToken()+"&order_id="+orderId+"&random=" + random);
+                "?token="+ SHApplication.getInstance().getUser_2().getToken()+"&order_id="+orderId+"&random=" + random);
         Log.e("url=======",url +
                 "?order_id="+orderId+"&random=" + random);
     }
@@ -145,8 +145,8 @@ public class SHDDOrderDetailsActivity1 extends BaseActivity {
     private void agreeOrder() {
         HashMap<String, Object> params = new HashMap<String, Object>();
         // user_type is sent only when a user is logged in. order_id is always sent.
-        if (SHApplication.getInstance().getLoginUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("order_id", orderId);
         okHttpHelper.post(Contants.API.QUERENSHOUHUODINGDAN, params, new SpotsCallback<Approve>(this) {

@@ -171,7 +171,7 @@ public class DisagreeQianRenActivity extends BaseActivity {
         // This map is used only to build the MD5 digest. It holds the five text fields; remark,
         // op_type and the images are not covered.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         map.put("customer_id", customer_id);
         map.put("branch_code", code);
         map.put("time", time);
@@ -183,17 +183,17 @@ public class DisagreeQianRenActivity extends BaseActivity {
         // Three lines joined by "\n" in the order date, content-md5, authorization. This must
         // match the headers list in Proxy-Authorization and the values sent in the Date,
         // Content-MD5 and Authorization headers.
-        String hamcsha = "date: " + date + "\ncontent-md5: " + md5 + "\nauthorization: Bearer " + SHApplication.getInstance().getLoginUser().getToken();
+        String hamcsha = "date: " + date + "\ncontent-md5: " + md5 + "\nauthorization: Bearer " + SHApplication.getInstance().getUser_2().getToken();
         String hamc = HMACTest.stringToSign(hamcsha);
         String Proxy_Authorization = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", " +
                 "headers=\"date content-md5 authorization\"" +
                 ", signature=\"" + hamc + "\"";
         RequestParams params = new RequestParams(sy_url);
-        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getLoginUser().getToken());
+        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", Proxy_Authorization);
         params.addHeader("Content-MD5", md5);
         params.addHeader("Date", date);
-        params.addBodyParameter("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        params.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.addBodyParameter("customer_id", customer_id);
         params.addBodyParameter("branch_code", code);
         params.addBodyParameter("time", time);

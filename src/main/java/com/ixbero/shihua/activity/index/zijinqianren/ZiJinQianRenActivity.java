@@ -97,8 +97,8 @@ public class ZiJinQianRenActivity extends BaseActivity implements Pager.OnPageLi
     private void requestData(){
         HashMap<String, Object> params = new HashMap<>();
         // With no logged-in user nothing is requested and the list stays as it is.
-        if (SHApplication.getInstance().getLoginUser()==null ) return;
-        params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2()==null ) return;
+        params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         // The server filter comes from the displayed label, so the label must be updated before
         // each call.
         params.put("time",textDate.getText().toString().trim());

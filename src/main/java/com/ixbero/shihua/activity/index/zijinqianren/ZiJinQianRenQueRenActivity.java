@@ -144,7 +144,7 @@ public class ZiJinQianRenQueRenActivity extends BaseActivity {
         showDialog();
         // Used only to compute Content-MD5. The hash covers these four fields, not the image.
         final HashMap<String, Object> params1 = new HashMap<>();
-        params1.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        params1.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params1.put("customer_id", customerId);
         params1.put("branch_code", branchCode);
         params1.put("time", time);
@@ -152,20 +152,20 @@ public class ZiJinQianRenQueRenActivity extends BaseActivity {
         String date = CalendarUtils.getGLDate();
 
         // HMAC signature over date, body MD5 and bearer token
-        String value = "date: " + date + "\n" + "content-md5: " + encodes + "\n" + "authorization: " + "Bearer " + SHApplication.getInstance().getLoginUser().getToken();
+        String value = "date: " + date + "\n" + "content-md5: " + encodes + "\n" + "authorization: " + "Bearer " + SHApplication.getInstance().getUser_2().getToken();
         String signature = HMACTest.stringToSign(value);
         // The headers list must name the signed lines in the same order and lower case as in
         // value.
         String AuthorizationStr = "hmac username=\"HMAC_USERNAME_PLACEHOLDER\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + signature + "\"";
 
         RequestParams params = new RequestParams(url);
-        params.addHeader("Authorization", "Bearer " +SHApplication.getInstance().getLoginUser().getToken());
+        params.addHeader("Authorization", "Bearer " +SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", AuthorizationStr);
         params.addHeader("Content-MD5", encodes);
         // This must be the same date string that went into the signature.
         params.addHeader("Date", date);
 
-        params.addBodyParameter("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        params.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.addBodyParameter("customer_id", customerId);
         params.addBodyParameter("branch_code", branchCode);
         params.addBodyParameter("time", time);

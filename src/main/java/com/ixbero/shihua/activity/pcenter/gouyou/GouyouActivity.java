@@ -41,12 +41,12 @@ public class GouyouActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				// Taps do nothing until a user is logged in.
-				if(SHApplication.getInstance().getLoginUser() == null) {
+				if(SHApplication.getInstance().getUser_2() == null) {
 					return;
 				}
 				// Both branches start the same screen, so user_type "2" does not change the
 				// destination.
-				if(SHApplication.getInstance().getLoginUser().getUser_type().equals("2")){
+				if(SHApplication.getInstance().getUser_2().getUser_type().equals("2")){
 					start(new Intent(GouyouActivity.this, NewYPJSForLXRActivity.class), true);//一票结算
 				}else{
                     start(new Intent(GouyouActivity.this, NewYPJSForLXRActivity.class), true);//一票结算
@@ -56,12 +56,12 @@ public class GouyouActivity extends BaseActivity {
 		mButtonT.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(SHApplication.getInstance().getLoginUser() == null) {
+				if(SHApplication.getInstance().getUser_2() == null) {
 					return;
 				}
 				// Both branches start the same screen, so user_type "2" does not change the
 				// destination.
-				if(SHApplication.getInstance().getLoginUser().getUser_type().equals("2")){
+				if(SHApplication.getInstance().getUser_2().getUser_type().equals("2")){
 					start(new Intent(GouyouActivity.this, NewLPZTForLXRActivity.class), true);//两票制
 				}else{
                     start(new Intent(GouyouActivity.this, NewLPZTForLXRActivity.class), true);//两票制

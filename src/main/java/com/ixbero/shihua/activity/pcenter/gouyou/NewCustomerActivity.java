@@ -82,8 +82,8 @@ public class NewCustomerActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         // user_type is sent only when a current user exists. Otherwise the request goes without
         // it.
-        if (SHApplication.getInstance().getCurrentUser()!=null){
-            map.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2()!=null){
+            map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         map.put("sales_promotion", salesPromotion);
         map.put("one_ticket_flag", isyojs);

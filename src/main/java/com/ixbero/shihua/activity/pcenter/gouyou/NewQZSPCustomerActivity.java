@@ -75,11 +75,11 @@ public class NewQZSPCustomerActivity extends BaseActivity implements Pager.OnPag
         HashMap<String, Object> companyParams = new HashMap<>();
         if(!TextUtils.isEmpty(queryStr))
             companyParams.put("query_value", queryStr);
-        if (SHApplication.getInstance().getCurrentUser() != null) {
+        if (SHApplication.getInstance().getUser_2() != null) {
             companyParams.put("user_type",
                     SHApplication
                             .getInstance()
-                            .getCurrentUser()
+                            .getUser_2()
                             .getUser_type());
         }
         new Pager()

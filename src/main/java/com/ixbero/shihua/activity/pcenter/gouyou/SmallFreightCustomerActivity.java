@@ -84,8 +84,8 @@ public class SmallFreightCustomerActivity extends BaseActivity implements Pager.
         if(!TextUtils.isEmpty(queryStr)){
             params.put("query_value", queryStr);
         }
-        if(SHApplication.getInstance().getLoginUser() != null){
-            params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if(SHApplication.getInstance().getUser_2() != null){
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("station_flag", "2");
 

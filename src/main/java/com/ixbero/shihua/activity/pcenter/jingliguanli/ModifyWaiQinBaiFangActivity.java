@@ -211,8 +211,8 @@ public class ModifyWaiQinBaiFangActivity extends BaseActivity {
         HashMap<String, Object> hashMap = new HashMap<>();
         // user_type is sent only when a login user is present. Without one, the form request goes
         // out with an empty map.
-        if (SHApplication.getInstance().getLoginUser() != null) {
-            hashMap.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            hashMap.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         okHttpHelper.post(Contants.API.JLGLWQBFFORM, hashMap, new SpotsCallback<NewWaiQinBaiFangForm>(this) {
             @Override
@@ -278,13 +278,13 @@ public class ModifyWaiQinBaiFangActivity extends BaseActivity {
         String date = CalendarUtils.getGLDate();
         // The content MD5 is taken over the serialized {"data": json} map, not over the raw json
         // string. The text joins date, MD5 and bearer token with newlines.
-        String SIGN = "date: " + date + "\n" + "content-md5: " + content_md5 + "\n" + "authorization: " + "Bearer " + SHApplication.getInstance().getLoginUser().getToken();
+        String SIGN = "date: " + date + "\n" + "content-md5: " + content_md5 + "\n" + "authorization: " + "Bearer " + SHApplication.getInstance().getUser_2().getToken();
         HMACTest.stringToSign(SIGN);
         RequestParams params1 = new RequestParams(url);
         // Submitting needs a logged-in user, because the token and user_type are read from it
         // directly.
-        params1.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getLoginUser().getToken());
-        params1.addBodyParameter("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        params1.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
+        params1.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params1.addBodyParameter("data", json);
         LogU.e(TAG, "data" + json);
         // Each path becomes its own "imgs" part. Only photos picked on this screen are in this

@@ -226,9 +226,9 @@ public class NewLocationUpload1Activity extends BaseActivity
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only when a user is logged in; otherwise the request goes out without
         // it.
-        if (SHApplication.getInstance().getCurrentUser() != null)
+        if (SHApplication.getInstance().getUser_2() != null)
         {
-            params.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         okHttpHelper.post(Contants.API.JLGLWQBFFORM, params, new SpotsCallback<NewWaiQinBaiFangForm>(this)
         {
@@ -249,9 +249,9 @@ public class NewLocationUpload1Activity extends BaseActivity
     private void requestData1()
     {
         HashMap<String, Object> params = new HashMap<>();
-        if (SHApplication.getInstance().getCurrentUser() != null)
+        if (SHApplication.getInstance().getUser_2() != null)
         {
-            params.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         okHttpHelper.post(Contants.API.BFCUSTOMERLIST, params, new SpotsCallback<BaseBean<BfCustomer>>(this)
         {
@@ -415,15 +415,15 @@ public class NewLocationUpload1Activity extends BaseActivity
 
         String sign = "date: " + CalendarUtils.getGLDate() + "\n" +
                 "content-md5: " + md5String + "\n" +
-                "authorization: Bearer " + SHApplication.getInstance().getCurrentUser().getToken();
+                "authorization: Bearer " + SHApplication.getInstance().getUser_2().getToken();
         //HMAC对数据签名
         HMACTest.stringToSign(sign);
 
         RequestParams params2 = new RequestParams(model);
         // 添加header
-        params2.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getCurrentUser().getToken());
+        params2.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         // 添加body参数
-        params2.addBodyParameter("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        params2.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params2.addBodyParameter("data", model1);
         LogU.e(TAG, "data" + model1);
 

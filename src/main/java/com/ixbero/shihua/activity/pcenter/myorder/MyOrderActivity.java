@@ -51,7 +51,7 @@ public class MyOrderActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         // The request is keyed by the signed-in user's type, so a current user must be set before
         // this screen starts.
-        map.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         okHttpHelper.post(Contants.API.MYCUSTOMERORDER, map, new SpotsCallback<BaseBean<CustomerOrder>>(this) {
             @Override
             public void onSuccess(String response, BaseBean<CustomerOrder> baseBean) throws IOException {

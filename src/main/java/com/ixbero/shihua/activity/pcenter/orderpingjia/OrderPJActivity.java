@@ -65,8 +65,8 @@ public class OrderPJActivity extends BaseActivity {
     private void requestData() {
 
         Map<String, Object> params = new HashMap<>();
-        if (SHApplication.getInstance().getLoginUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
 
         okHttpHelper.post(Contants.API.MANAGERPJTYPE, params, new SpotsCallback<ManagerPJForm>(this) {

@@ -85,12 +85,12 @@ public class PeiXunWebViewActivity extends BaseActivity {
     private void initWebView() {
         String url = TextUtils.isEmpty(getIntent().getStringExtra(Config.URL)) ? SHApplication.getInstance().url : getIntent().getStringExtra(Config.URL);
         boolean istoken = getIntent().getBooleanExtra("istoken", false);
-        if (SHApplication.getInstance().getLoginUser() != null) {
+        if (SHApplication.getInstance().getUser_2() != null) {
             if (istoken) {
                 if (url.substring(url.length()-6,url.length()).equals("token=")){
-                    url = url + SHApplication.getInstance().getLoginUser().getToken();
+                    url = url + SHApplication.getInstance().getUser_2().getToken();
                 }else {
-                    url = url + "?token=" + SHApplication.getInstance().getLoginUser().getToken();
+                    url = url + "?token=" + SHApplication.getInstance().getUser_2().getToken();
                 }
 
 

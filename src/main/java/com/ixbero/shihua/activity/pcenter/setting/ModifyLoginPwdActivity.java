@@ -141,7 +141,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
                         // If the activity was started without a user bean, the logged-in user's
                         // data supplies the uid.
                         if (bean == null) {
-                            bean = SHApplication.getInstance().getUserData();
+                            bean = SHApplication.getInstance().getUser_2();
                         }
 
                         String uid = bean.getUser_id();

@@ -192,7 +192,7 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
             if (issince.equals("1")) {
                 //炼化用户进的页面
 
-                if(SHApplication.getInstance().getCurrentUser().getUser_type().equals("2")){
+                if(SHApplication.getInstance().getUser_2().getUser_type().equals("2")){
                     //不显示添加车辆
                     textAddCar.setVisibility(View.GONE);
                     // User type "2" gets a blank car, so the null-car check on submit passes

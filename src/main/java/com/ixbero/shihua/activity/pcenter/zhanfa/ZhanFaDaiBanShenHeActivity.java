@@ -81,8 +81,8 @@ public class ZhanFaDaiBanShenHeActivity extends BaseActivity {
         HashMap<String, Object> mapHeaders = new HashMap<>();
 
         // user_type is sent only when a user is logged in. Otherwise the key is left out.
-        if (SHApplication.getInstance().getLoginUser() != null) {
-            mapHeaders.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            mapHeaders.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
 
         }
         // order_type is fixed at "8" and sent as a string.

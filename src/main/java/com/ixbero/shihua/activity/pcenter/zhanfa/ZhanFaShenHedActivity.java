@@ -58,7 +58,7 @@ public class ZhanFaShenHedActivity extends BaseActivity {
 
         // Only user_type "2" gets the evaluate label. The right button is set GONE in both
         // branches.
-        if (SHApplication.getInstance().getLoginUser() != null && SHApplication.getInstance().getLoginUser().getUser_type().equals("2")) {
+        if (SHApplication.getInstance().getUser_2() != null && SHApplication.getInstance().getUser_2().getUser_type().equals("2")) {
 
             mCustomTitle.setRightTitle("评价");
             mCustomTitle.getRightButton().setVisibility(View.GONE);

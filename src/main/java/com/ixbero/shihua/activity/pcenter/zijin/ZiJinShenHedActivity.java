@@ -62,7 +62,7 @@ public class ZiJinShenHedActivity extends BaseActivity {
         mCustomTitle.setTitle("待办审核");
         // For user type "2" the right button gets the 评价 label, but it stays hidden here in both
         // branches, so its click listener only fires if the button is shown later.
-        if (SHApplication.getInstance().getCurrentUser() != null && SHApplication.getInstance().getCurrentUser().getUser_type().equals("2")) {
+        if (SHApplication.getInstance().getUser_2() != null && SHApplication.getInstance().getUser_2().getUser_type().equals("2")) {
             mCustomTitle.setRightTitle("评价");
             mCustomTitle.getRightButton().setVisibility(View.GONE);
         } else {

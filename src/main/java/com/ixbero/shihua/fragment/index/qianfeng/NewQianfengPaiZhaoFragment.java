@@ -257,11 +257,11 @@ public class NewQianfengPaiZhaoFragment extends BaseFragment {
         // The order of the lines (date, content-md5, authorization) matches the headers list in
         // Proxy-Authorization. The Date and Content-MD5 headers must carry the same gmtDate and
         // md5String that were signed here.
-        String tosigntest = "date: " + gmtDate + "\n" + "content-md5: " + md5String + "\n" + "authorization: " + "Bearer " + SHApplication.getInstance().getLoginUser().getToken();
+        String tosigntest = "date: " + gmtDate + "\n" + "content-md5: " + md5String + "\n" + "authorization: " + "Bearer " + SHApplication.getInstance().getUser_2().getToken();
         String hmactest = HMACTest.stringToSign(tosigntest);
         String prodyAuth = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + hmactest + "\"";
         RequestParams params = new RequestParams(action);
-        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getLoginUser().getToken());
+        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", prodyAuth);
         params.addHeader("Content-MD5", md5String);
         params.addHeader("Date", gmtDate);

@@ -188,16 +188,16 @@ public class NewRiBaoFragment extends BaseFragment {
         // always match.
         String date = CalendarUtils.getGLDate();
         // Sign date, body MD5 and token for the gateway's HMAC check
-        String str = "date: " + date + "\ncontent-md5: "+MD5String+"\nauthorization: " + "Bearer " + SHApplication.getInstance().getCurrentUser().getToken();
+        String str = "date: " + date + "\ncontent-md5: "+MD5String+"\nauthorization: " + "Bearer " + SHApplication.getInstance().getUser_2().getToken();
         String hmas = HMACTest.stringToSign(str);
         String authorization ="hmac username=\"HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", " +
                 "signature=\""+hmas+"\"";
         RequestParams params = new RequestParams(url);
-        params.addHeader("Authorization","Bearer " + SHApplication.getInstance().getCurrentUser().getToken());
+        params.addHeader("Authorization","Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization",authorization);
         params.addHeader("Content-MD5", MD5String);
         params.addHeader("Date", date);
-        params.addBodyParameter("user_type",SHApplication.getInstance().getCurrentUser().getUser_type());
+        params.addBodyParameter("user_type",SHApplication.getInstance().getUser_2().getUser_type());
         params.addBodyParameter("data",json);
         LogU.e(TAG,"data"+json);
         // paths is null until photos have been picked, and then the report is sent without any

@@ -68,10 +68,10 @@ public class NewUploadJiLuFragment extends BaseFragment implements Pager.OnPageL
     }
     protected void initData() {
         // Without a logged-in user nothing is requested and the list stays empty.
-        if (SHApplication.getInstance().getCurrentUser() == null) {
+        if (SHApplication.getInstance().getUser_2() == null) {
             return;
         }
-        textName.setText(SHApplication.getInstance().getCurrentUser().getUser_name());
+        textName.setText(SHApplication.getInstance().getUser_2().getUser_name());
         requestData(textDate.getText().toString().trim());
     }
 
@@ -114,8 +114,8 @@ public class NewUploadJiLuFragment extends BaseFragment implements Pager.OnPageL
     private void requestData(String time) {
         HashMap<String, Object> params = new HashMap<>();
         // user_type is left out of the query when no user is logged in.
-        if (SHApplication.getInstance().getCurrentUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("date", time);
         // A new Pager is built for each query, so changing the date restarts from the first page.

@@ -65,8 +65,8 @@ public class NewMyTiYouOrderFragment extends BaseFragment implements BaseAdapter
         param.put("customer_id", context.customerId);
         // user_type is sent only when a user is logged in. Otherwise the request goes out without
         // it.
-        if (SHApplication.getInstance().getCurrentUser() != null) {
-            param.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            param.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         // TypeToken keeps the generic type, so the response is parsed as Page<MyGTYOrder>.
         Type type = new TypeToken<Page<MyGTYOrder>>() {

@@ -60,8 +60,8 @@ public class XiaoEPeiSongFragmeng extends BaseFragment implements Pager.OnPageLi
     private void request() {
         HashMap<String, Object> param = new HashMap<>();
         // user_type is sent only when a user is logged in. Otherwise the params map stays empty.
-        if (SHApplication.getInstance().getCurrentUser() != null) {
-            param.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            param.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         Type type = new TypeToken<Page<QRSHXiaoEPeiSongForm>>() {
         }.getType();

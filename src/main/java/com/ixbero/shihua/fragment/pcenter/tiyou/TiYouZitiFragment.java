@@ -151,7 +151,7 @@ public class TiYouZitiFragment extends BaseFragment{
         context = (NewZTQiangDanActivity) getActivity();
         // For this yporlp and user type combination, the add-car button is hidden and car starts
         // as an empty JiChuCar instead of null.
-        if(context.yporlp.equals("1")&&SHApplication.getInstance().getUserInfo().getUser_type().equals("2")){
+        if(context.yporlp.equals("1")&&SHApplication.getInstance().getUser_2().getUser_type().equals("2")){
             textAddCar.setVisibility(View.GONE);
             car = new JiChuCar();
         }else{

@@ -113,8 +113,8 @@ public class YikuFragment extends BaseFragment implements BaseAdapter.OnItemClic
     private void requestData() {
         HashMap<String, Object> map = new HashMap<>();
         // user_type is sent only while a user is logged in.
-        if (SHApplication.getInstance().getCurrentUser() != null)
-            map.put("user_type", SHApplication.getInstance().getCurrentUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null)
+            map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         // An empty query is left out of the map, so the list comes back unfiltered.
         if (!TextUtils.isEmpty(queryStr)) {
             map.put("query_str", queryStr);

@@ -119,7 +119,7 @@ public class GouYouJingJiaJieShuActivity extends BaseActivity {
                     // The label gets a click handler only when the current user is the winner's
                     // linkman and the auction state is "1". In every other case it is shown grey
                     // with no handler.
-                    if (SHApplication.getInstance().getCurrentUser().getUser_id().equals(dataBean.getLinkman_id()) && jingJia.getAuction_states().equals("1")) {
+                    if (SHApplication.getInstance().getUser_2().getUser_id().equals(dataBean.getLinkman_id()) && jingJia.getAuction_states().equals("1")) {
                         textTXKHXX.setVisibility(View.VISIBLE);
                         textTXKHXX.setOnClickListener(new View.OnClickListener() {
                             @Override

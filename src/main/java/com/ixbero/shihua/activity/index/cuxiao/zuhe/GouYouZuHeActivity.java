@@ -97,7 +97,7 @@ public class GouYouZuHeActivity extends BaseActivity {
 
                     // The null check comes first because there is no current user until login; a
                     // user with a null type would still throw here.
-                    if(SHApplication.getInstance().getCurrentUser()!=null&&SHApplication.getInstance().getCurrentUser().getUser_type().equals("2")){
+                    if(SHApplication.getInstance().getUser_2()!=null&&SHApplication.getInstance().getUser_2().getUser_type().equals("2")){
                         Intent intent=new Intent(GouYouZuHeActivity.this,ZuHeTianXieComterActivity.class);
                         // Passed on under the same "zuhe" key this screen reads.
                         intent.putExtra("zuhe",zuHe);

@@ -99,8 +99,8 @@ public class GouYouZuiHuiActivity extends BaseActivity {
             textWYQG.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (SHApplication.getInstance().getCurrentUser() != null
-                            && SHApplication.getInstance().getCurrentUser().getUser_type().equals("2")){
+                    if (SHApplication.getInstance().getUser_2() != null
+                            && SHApplication.getInstance().getUser_2().getUser_type().equals("2")){
                         Intent intent = new Intent(GouYouZuiHuiActivity.this, NewZuiHuiCuXiaoActivity.class);
                         intent.putExtra("zuihui", zuihui);
                         startActivity(intent);

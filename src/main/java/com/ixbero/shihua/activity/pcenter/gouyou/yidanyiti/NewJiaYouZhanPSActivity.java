@@ -120,7 +120,7 @@ public class NewJiaYouZhanPSActivity extends BaseActivity {
      */
     private void requestBuyForm() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.put("one_ticket_flag", 2);
         params.put("buy_order_type", "11");
         okHttpHelper.post(Contants.API.BUYFORM, params, new SpotsCallback<BuyForm>(this) {

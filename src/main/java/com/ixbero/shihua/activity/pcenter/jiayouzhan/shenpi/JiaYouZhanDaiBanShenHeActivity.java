@@ -75,8 +75,8 @@ public class JiaYouZhanDaiBanShenHeActivity extends BaseActivity {
     private void request() {
         HashMap<String, Object> params = new HashMap<>();
         // user_type is left out of the request when no user is logged in.
-        if (SHApplication.getInstance().getLoginUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getLoginUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("order_type", "7");
         params.put("order_id", orderId);

@@ -55,7 +55,7 @@ public class JiaYouZhanShenHedActivity extends BaseActivity {
         mCustomTitle.setTitle("待办审核");
         // The null check short-circuits before getUser_type. The right title is set only for user
         // type "2", and the button is hidden in both branches.
-        if (SHApplication.getInstance().getLoginUser()!=null&&SHApplication.getInstance().getLoginUser().getUser_type().equals("2")) {
+        if (SHApplication.getInstance().getUser_2()!=null&&SHApplication.getInstance().getUser_2().getUser_type().equals("2")) {
             mCustomTitle.setRightTitle("评价");
             mCustomTitle.getRightButton().setVisibility(View.GONE);
         }else{

@@ -59,8 +59,8 @@ public class ZhanFaFragment extends BaseFragment implements BaseAdapter.OnItemCl
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only when a user is logged in. Otherwise the list request goes out
         // without it.
-        if(SHApplication.getInstance().getCurrentUser()!=null){
-            params.put("user_type",SHApplication.getInstance().getCurrentUser().getUser_type());
+        if(SHApplication.getInstance().getUser_2()!=null){
+            params.put("user_type",SHApplication.getInstance().getUser_2().getUser_type());
         }
         // Paging starts at page 1 with load-more enabled. The pager reports results through load,
         // refresh and loadMore.

@@ -1,0 +1,28 @@
+package com.ixbero.shihua.bean;
+
+import java.util.List;
+
+public class JiaYouZhanHuiQianForm {
+    private BaseBean.StatusBean status;
+    private DataBean data;
+
+    public BaseBean.StatusBean getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        public static class BranchListBean {
+        }
+
+        public static class PreferTypeListBean {
+        }
+
+        public static class StationListBean {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixbero.shihua.utils;
+
+import android.content.Context;
+
+/**
+ * 屏幕尺寸换算
+ */
+public class ScrUtils {
+
+    /**
+     * dp 转 px，四舍五入
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
