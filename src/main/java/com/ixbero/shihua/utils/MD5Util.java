@@ -1,13 +1,21 @@
 package com.ixbero.shihua.utils;
 
-import com.ixbero.shihua.sign.MD5;
+import android.util.Base64;
+
+import java.security.MessageDigest;
 
 /**
- * 字符串的 MD5（32 位小写十六进制），请求头 Content-MD5 和签名用；算法在 sign.MD5
+ * Content-MD5 请求头：请求体 UTF-8 字节的 MD5，Base64 编码
  */
 public class MD5Util {
 
-    public static String getMD5String(String s) {
-        return MD5.stringToMD5(s);
+    public static String getMD5String(String content) {
+        try {
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            return Base64.encodeToString(md5.digest(content.getBytes("UTF-8")), Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 }

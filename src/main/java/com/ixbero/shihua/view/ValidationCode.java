@@ -10,12 +10,12 @@ import android.view.View;
 import java.util.Random;
 
 /**
- * 图形验证码：随机 4 位字母数字，带干扰线，点击换一个
+ * 本地图形验证码：随机 4 位字母数字，带干扰线；点击换一张
  */
 public class ValidationCode extends View {
+    private static final String CHARS = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
+    private static final int CODE_LENGTH = 4;
 
-    private static final String CHARS = "23456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghjkmnpqrstuvwxyz";
-    private static final int LENGTH = 4;
     private final Random random = new Random();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String mCodeString;
@@ -37,14 +37,14 @@ public class ValidationCode extends View {
 
     private String createCode() {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < LENGTH; i++) {
+        for (int i = 0; i < CODE_LENGTH; i++) {
             sb.append(CHARS.charAt(random.nextInt(CHARS.length())));
         }
         return sb.toString();
     }
 
     /**
-     * 换一个验证码并重画
+     * 换一个验证码并重绘
      */
     public void refresh() {
         mCodeString = createCode();
@@ -55,11 +55,8 @@ public class ValidationCode extends View {
         return mCodeString;
     }
 
-    /**
-     * 输入的验证码与显示的是否相同（不分大小写）
-     */
     public boolean isEqualsIgnoreCase(String code) {
-        return code != null && mCodeString.equalsIgnoreCase(code.trim());
+        return mCodeString.equalsIgnoreCase(code);
     }
 
     @Override
@@ -67,18 +64,23 @@ public class ValidationCode extends View {
         super.onDraw(canvas);
         int width = getWidth();
         int height = getHeight();
-        canvas.drawColor(Color.rgb(0xF0, 0xF0, 0xF0));
+        canvas.drawColor(Color.rgb(235, 235, 235));
+        paint.setStrokeWidth(2);
+        for (int i = 0; i < 4; i++) {
+            paint.setColor(randomColor());
+            canvas.drawLine(random.nextInt(width + 1), random.nextInt(height + 1),
+                    random.nextInt(width + 1), random.nextInt(height + 1), paint);
+        }
         paint.setTextSize(height * 0.6f);
-        float step = width / (float) (LENGTH + 1);
-        for (int i = 0; i < LENGTH; i++) {
-            paint.setColor(Color.rgb(random.nextInt(150), random.nextInt(150), random.nextInt(150)));
+        float step = width / (float) (CODE_LENGTH + 1);
+        for (int i = 0; i < mCodeString.length(); i++) {
+            paint.setColor(randomColor());
             canvas.drawText(String.valueOf(mCodeString.charAt(i)), step * (i + 0.5f),
-                    height * 0.7f + random.nextInt(Math.max(1, height / 6)) - height / 12f, paint);
+                    height * 0.7f, paint);
         }
-        for (int i = 0; i < 3; i++) {
-            paint.setColor(Color.rgb(random.nextInt(200), random.nextInt(200), random.nextInt(200)));
-            canvas.drawLine(random.nextInt(Math.max(1, width)), random.nextInt(Math.max(1, height)),
-                    random.nextInt(Math.max(1, width)), random.nextInt(Math.max(1, height)), paint);
-        }
+    }
+
+    private int randomColor() {
+        return Color.rgb(random.nextInt(160), random.nextInt(160), random.nextInt(160));
     }
 }
