@@ -11,7 +11,7 @@ import com.ixbero.shihua.adapter.ToExamineAdapter;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.TiYouShenPiForm;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
-import com.ixbero.shihua.fragment.newdetail.TiYouDetailFragment;
+import com.ixbero.shihua.fragment.pcenter.tiyou.TiYouDindanDetailSheHuiLPFragment;
 import com.ixbero.shihua.fragment.pcenter.tiyou.TiYouShenPiFragment1;
 import com.ixbero.shihua.fragment.pcenter.tiyou.TiYouShenPiFragment10;
 import com.ixbero.shihua.fragment.pcenter.tiyou.TiYouShenPiFragment11;
@@ -209,7 +209,7 @@ public class TiYouDaiBanShenHeActivity extends BaseActivity {
             mArrayFragments.add(tiYouShenPiFragment11);
         }
         mArrayFragments.add(new TiYoushenpiStetusFragment());
-        mArrayFragments.add(new TiYouDetailFragment());
+        mArrayFragments.add(new TiYouDindanDetailSheHuiLPFragment());
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.adapter.ToExamineAdapter;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
-import com.ixbero.shihua.fragment.newdetail.TiYouDetailFragment;
 import com.ixbero.shihua.fragment.pcenter.tiyou.TiYoushenpiStetusFragment;
+import com.ixbero.shihua.fragment.pcenter.tiyoued.TiYouDindanedDetailSheHuiLPFragment;
 import com.ixbero.shihua.fragment.pcenter.tiyoued.TiYouShenPiStetusedFragment;
 import com.ixbero.shihua.fragment.qiangdan.CheLiangStatusFragment;
 import com.ixbero.shihua.view.CustomTitleText;
@@ -137,7 +137,7 @@ public class TiYouShenHedActivity extends BaseActivity {
         } else {
             mArrayFragments.add(new TiYoushenpiStetusFragment());
         }
-        mArrayFragments.add(new TiYouDetailFragment());
+        mArrayFragments.add(new TiYouDindanedDetailSheHuiLPFragment());
         // The third fragment is added only when isgrab is "1", matching titles1.
         if (isgrab.equals("1")) {
             mArrayFragments.add(new CheLiangStatusFragment());
