@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.activity.pcenter.yunfei.shenpied.YunFeiShenHedActivity;
+import com.ixbero.shihua.activity.pcenter.smallfreight.shenpied.SmallFreightShenHedActivity;
 import com.ixbero.shihua.adapter.ShenpiedStutesAdapter;
 import com.ixbero.shihua.bean.ShenPi;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
@@ -27,7 +27,7 @@ public class SmallFreightshenpiedStetusFragment extends BaseFragment {
     @ViewInject(R.id.fg_shenpi_listview)
     private ListView mListView;
 
-    private YunFeiShenHedActivity context;
+    private SmallFreightShenHedActivity context;
 
     private ShenpiedStutesAdapter mAdapter;
 
@@ -38,7 +38,7 @@ public class SmallFreightshenpiedStetusFragment extends BaseFragment {
 
     @Override
     public void init() {
-        context = (YunFeiShenHedActivity) getActivity();
+        context = (SmallFreightShenHedActivity) getActivity();
         initData();
     }
 
@@ -52,8 +52,7 @@ public class SmallFreightshenpiedStetusFragment extends BaseFragment {
     private void requestShenpiStetusData() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("approve_id", context.approveId);
-        // order_type is sent as the fixed value 4.
-        params.put("order_type", 4);
+        params.put("order_type", 14);
         params.put("order_id", context.orderId);
 
         okHttpHelper.post(Contants.API.APPROVEHISSTATE, params, new SpotsCallback<ShenPi>(getActivity()) {

@@ -1,5 +1,6 @@
 package com.ixbero.shihua.fragment.pcenter.yiku;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.activity.pcenter.yiku.shenpi.YikuDaiBanShenHeActivity;
 import com.ixbero.shihua.bean.YiKuOrderDetail;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
 import com.ixbero.shihua.http.Contants;
@@ -124,7 +124,7 @@ public class YikuDindanDetailFragment extends BaseFragment {
     @ViewInject(R.id.fg_tiyou_sh_lp_issfl)
     private TextView textISSFL;
 
-    private YikuDaiBanShenHeActivity context;
+    private Activity context;
 
 
     @Override
@@ -134,14 +134,14 @@ public class YikuDindanDetailFragment extends BaseFragment {
 
     @Override
     public void init() {
-        // Only YikuDaiBanShenHeActivity can host this. Its orderId must already be set when init
-        // runs.
-        context = (YikuDaiBanShenHeActivity) getActivity();
+        // Any approval screen of this kind hosts it (the newdetail fragments extend it); the order
+        // id is the host's order_id extra.
+        context = getActivity();
         initData();
     }
 
     private void initData() {
-        request(context.orderId);
+        request(context.getIntent().getStringExtra("order_id"));
     }
 
     private void request(String orderId) {

@@ -1,6 +1,7 @@
 package com.ixbero.shihua.fragment.pcenter.yunfei;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.helper.ImgChaKanActivity;
-import com.ixbero.shihua.activity.pcenter.yunfei.shenpi.YunFeiDaiBanShenHeActivity;
 import com.ixbero.shihua.adapter.BaseAdapter;
 import com.ixbero.shihua.adapter.ImgAdapter;
 import com.ixbero.shihua.bean.QianZhiShenPiFormDetail;
@@ -34,7 +34,7 @@ import org.xutils.x;
 
 @ContentView(R.layout.fragment_yunfeidindandetail)
 public class YunFeiDindanDetailFragment extends BaseFragment {
-    private YunFeiDaiBanShenHeActivity context;
+    private Activity context;
 
     @ViewInject(R.id.fg_yunfeidindandetail_status)
     private TextView textSPZT;  //审批状态
@@ -78,9 +78,9 @@ public class YunFeiDindanDetailFragment extends BaseFragment {
 
     @Override
     public void init() {
-        // The host must be YunFeiDaiBanShenHeActivity, because the cast throws otherwise. orderId
-        // for the request comes from it.
-        context = (YunFeiDaiBanShenHeActivity) getActivity();
+        // Any approval screen of this kind hosts it (the newdetail fragments extend it); the order
+        // id is the host's order_id extra.
+        context = getActivity();
         initData();
     }
 
@@ -91,7 +91,7 @@ public class YunFeiDindanDetailFragment extends BaseFragment {
 
     private void request() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("order_id",context.orderId);
+        map.put("order_id",context.getIntent().getStringExtra("order_id"));
         okHttpHelper.post(Contants.API.QIANZHISPFORMDETAIL,
                 map, new SpotsCallback<QianZhiShenPiFormDetail>(getActivity()) {
                     @Override

@@ -1,5 +1,6 @@
 package com.ixbero.shihua.fragment.pcenter.zhanfa.shenpi;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
-import com.ixbero.shihua.activity.pcenter.zhanfa.ZhanFaDaiBanShenHeActivity;
 import com.ixbero.shihua.bean.ZhanFaDinDanDetail;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
 import com.ixbero.shihua.http.Contants;
@@ -21,8 +21,7 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 /**
- * Shows the details of one order. Its id is taken from the hosting ZhanFaDaiBanShenHeActivity, so
- * this fragment only works inside that activity.
+ * Shows the details of one order, whose id is the hosting screen's order_id extra.
  */
 @ContentView(R.layout.fragment_zhanfa_dingdan_detail)
 public class ZhanFaDindanDetailFragment extends BaseFragment {
@@ -32,12 +31,13 @@ public class ZhanFaDindanDetailFragment extends BaseFragment {
         return x.view().inject(this, inflater, container);
     }
 
-    private ZhanFaDaiBanShenHeActivity context;
+    private Activity context;
 
     @Override
     public void init() {
-        // The cast throws ClassCastException if this fragment is attached to any other activity.
-        context = (ZhanFaDaiBanShenHeActivity) getActivity();
+        // Any approval screen of this kind hosts it (the newdetail fragments extend it); the order
+        // id is the host's order_id extra.
+        context = getActivity();
         initData();
     }
 
@@ -84,7 +84,7 @@ public class ZhanFaDindanDetailFragment extends BaseFragment {
     private TextView textBZ;
 
     private void initData() {
-        request(context.orderId);
+        request(context.getIntent().getStringExtra("order_id"));
     }
 
     private void request(String orderId) {
