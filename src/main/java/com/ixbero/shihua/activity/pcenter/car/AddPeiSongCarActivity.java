@@ -50,9 +50,9 @@ import org.xutils.view.annotation.ViewInject;
  */
 public class AddPeiSongCarActivity extends BaseActivity {
 
-    @ViewInject(R.id_2.ac_guanlianjiashiyuan_title)
+    @ViewInject(R.id.ac_guanlianjiashiyuan_title)
     private CustomTitle mCustomTitle;
-    @ViewInject(R.id_2.ac_guanlianjiashiyuan_lv)
+    @ViewInject(R.id.ac_guanlianjiashiyuan_lv)
     private ListView listView;
     private RecyclerView mRecyclerViewSZXZ;
     private RecyclerView mRecyclerViewType;
@@ -150,12 +150,12 @@ public class AddPeiSongCarActivity extends BaseActivity {
         AddPeiSongCarAdapter mAdapter = new AddPeiSongCarAdapter(this, data, R.layout.item_addpeisongcar);
         if (view == null) {
             view = View.inflate(this, R.layout.item_peisong_car, null);
-            mRecyclerViewSZXZ = (RecyclerView) view.findViewById(R.id_2.ac_addcar_sxz);
-            mRecyclerViewType = (RecyclerView) view.findViewById(R.id_2.ac_addcar_type);
-            mRecyclerViewDB = (RecyclerView) view.findViewById(R.id_2.ac_addcar_db);
-            mRecyclerViewSC = (RecyclerView) view.findViewById(R.id_2.ac_addcar_sc);
-            mRecyclerViewDS = (RecyclerView) view.findViewById(R.id_2.ac_addcar_ds);
-            editCPH = (EditText) view.findViewById(R.id_2.ac_add_car_cph);
+            mRecyclerViewSZXZ = (RecyclerView) view.findViewById(R.id.ac_addcar_sxz);
+            mRecyclerViewType = (RecyclerView) view.findViewById(R.id.ac_addcar_type);
+            mRecyclerViewDB = (RecyclerView) view.findViewById(R.id.ac_addcar_db);
+            mRecyclerViewSC = (RecyclerView) view.findViewById(R.id.ac_addcar_sc);
+            mRecyclerViewDS = (RecyclerView) view.findViewById(R.id.ac_addcar_ds);
+            editCPH = (EditText) view.findViewById(R.id.ac_add_car_cph);
             // When editing, the plate cannot be changed because it identifies the vehicle on both
             // server calls.
             if (type == 1) {
@@ -166,7 +166,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
                 editCPH.setText(car.getPlate_number());
             }
             //关联驾驶员
-            view.findViewById(R.id_2.ac_addcar_gl).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.ac_addcar_gl).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The limit of 5 is checked only before opening the picker; onActivityResult
@@ -180,7 +180,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     }
                 }
             });
-            view.findViewById(R.id_2.ac_add_car_ok).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.ac_add_car_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     requestAddCar();
@@ -359,12 +359,12 @@ public class AddPeiSongCarActivity extends BaseActivity {
      * repeatedly as the cabin choice changes.
      */
     private void initCW(int cW) {
-        view.findViewById(R.id_2.cw).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.cw).setVisibility(View.VISIBLE);
         if (cW == 0) {
-            view.findViewById(R.id_2.cw1).setVisibility(View.VISIBLE);
-            final TextView textCW1QY = (TextView) view.findViewById(R.id_2.cw1_yp_q);
-            final TextView textCW1CY = (TextView) view.findViewById(R.id_2.cw1_yp_c);
-            editSL = (EditText) view.findViewById(R.id_2.cw1_sl);
+            view.findViewById(R.id.cw1).setVisibility(View.VISIBLE);
+            final TextView textCW1QY = (TextView) view.findViewById(R.id.cw1_yp_q);
+            final TextView textCW1CY = (TextView) view.findViewById(R.id.cw1_yp_c);
+            editSL = (EditText) view.findViewById(R.id.cw1_sl);
 
             textCW1QY.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -392,13 +392,13 @@ public class AddPeiSongCarActivity extends BaseActivity {
             });
 
 
-            view.findViewById(R.id_2.cw2).setVisibility(View.GONE);
-            view.findViewById(R.id_2.cw3).setVisibility(View.GONE);
-            view.findViewById(R.id_2.cw4).setVisibility(View.GONE);
+            view.findViewById(R.id.cw2).setVisibility(View.GONE);
+            view.findViewById(R.id.cw3).setVisibility(View.GONE);
+            view.findViewById(R.id.cw4).setVisibility(View.GONE);
             //置空
-            ((TextView) view.findViewById(R.id_2.cw2_sl)).setText("");
-            ((TextView) view.findViewById(R.id_2.cw3_sl)).setText("");
-            ((TextView) view.findViewById(R.id_2.cw4_sl)).setText("");
+            ((TextView) view.findViewById(R.id.cw2_sl)).setText("");
+            ((TextView) view.findViewById(R.id.cw3_sl)).setText("");
+            ((TextView) view.findViewById(R.id.cw4_sl)).setText("");
             petrol_cap_2 = "";
             petrol_cap_3 = "";
             petrol_cap_4 = "";
@@ -406,10 +406,10 @@ public class AddPeiSongCarActivity extends BaseActivity {
             diesel_cap_3 = "";
             diesel_cap_4 = "";
         } else if (cW == 1) {
-            view.findViewById(R.id_2.cw1).setVisibility(View.VISIBLE);
-            final TextView textCW1QY = (TextView) view.findViewById(R.id_2.cw1_yp_q);
-            final TextView textCW1CY = (TextView) view.findViewById(R.id_2.cw1_yp_c);
-            editSL = (EditText) view.findViewById(R.id_2.cw1_sl);
+            view.findViewById(R.id.cw1).setVisibility(View.VISIBLE);
+            final TextView textCW1QY = (TextView) view.findViewById(R.id.cw1_yp_q);
+            final TextView textCW1CY = (TextView) view.findViewById(R.id.cw1_yp_c);
+            editSL = (EditText) view.findViewById(R.id.cw1_sl);
 
             textCW1QY.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -435,10 +435,10 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     cw1 = true;
                 }
             });
-            view.findViewById(R.id_2.cw2).setVisibility(View.VISIBLE);
-            final TextView textCW2QY = (TextView) view.findViewById(R.id_2.cw2_yp_q);
-            final TextView textCW2CY = (TextView) view.findViewById(R.id_2.cw2_yp_c);
-            editSL2 = (EditText) view.findViewById(R.id_2.cw2_sl);
+            view.findViewById(R.id.cw2).setVisibility(View.VISIBLE);
+            final TextView textCW2QY = (TextView) view.findViewById(R.id.cw2_yp_q);
+            final TextView textCW2CY = (TextView) view.findViewById(R.id.cw2_yp_c);
+            editSL2 = (EditText) view.findViewById(R.id.cw2_sl);
             textCW2QY.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -463,20 +463,20 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     cw2 = true;
                 }
             });
-            view.findViewById(R.id_2.cw3).setVisibility(View.GONE);
-            view.findViewById(R.id_2.cw4).setVisibility(View.GONE);
+            view.findViewById(R.id.cw3).setVisibility(View.GONE);
+            view.findViewById(R.id.cw4).setVisibility(View.GONE);
             //置空
-            ((TextView) view.findViewById(R.id_2.cw3_sl)).setText("");
-            ((TextView) view.findViewById(R.id_2.cw4_sl)).setText("");
+            ((TextView) view.findViewById(R.id.cw3_sl)).setText("");
+            ((TextView) view.findViewById(R.id.cw4_sl)).setText("");
             petrol_cap_3 = "";
             petrol_cap_4 = "";
             diesel_cap_3 = "";
             diesel_cap_4 = "";
         } else if (cW == 2) {
-            view.findViewById(R.id_2.cw1).setVisibility(View.VISIBLE);
-            final TextView textCW1QY = (TextView) view.findViewById(R.id_2.cw1_yp_q);
-            final TextView textCW1CY = (TextView) view.findViewById(R.id_2.cw1_yp_c);
-            editSL = (EditText) view.findViewById(R.id_2.cw1_sl);
+            view.findViewById(R.id.cw1).setVisibility(View.VISIBLE);
+            final TextView textCW1QY = (TextView) view.findViewById(R.id.cw1_yp_q);
+            final TextView textCW1CY = (TextView) view.findViewById(R.id.cw1_yp_c);
+            editSL = (EditText) view.findViewById(R.id.cw1_sl);
 
             textCW1QY.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -502,10 +502,10 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     cw1 = true;
                 }
             });
-            view.findViewById(R.id_2.cw2).setVisibility(View.VISIBLE);
-            final TextView textCW2QY = (TextView) view.findViewById(R.id_2.cw2_yp_q);
-            final TextView textCW2CY = (TextView) view.findViewById(R.id_2.cw2_yp_c);
-            editSL2 = (EditText) view.findViewById(R.id_2.cw2_sl);
+            view.findViewById(R.id.cw2).setVisibility(View.VISIBLE);
+            final TextView textCW2QY = (TextView) view.findViewById(R.id.cw2_yp_q);
+            final TextView textCW2CY = (TextView) view.findViewById(R.id.cw2_yp_c);
+            editSL2 = (EditText) view.findViewById(R.id.cw2_sl);
             textCW2QY.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -530,10 +530,10 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     cw2 = true;
                 }
             });
-            view.findViewById(R.id_2.cw3).setVisibility(View.VISIBLE);
-            final TextView textCW3QY = (TextView) view.findViewById(R.id_2.cw3_yp_q);
-            final TextView textCW3CY = (TextView) view.findViewById(R.id_2.cw3_yp_c);
-            editSL3 = (EditText) view.findViewById(R.id_2.cw3_sl);
+            view.findViewById(R.id.cw3).setVisibility(View.VISIBLE);
+            final TextView textCW3QY = (TextView) view.findViewById(R.id.cw3_yp_q);
+            final TextView textCW3CY = (TextView) view.findViewById(R.id.cw3_yp_c);
+            editSL3 = (EditText) view.findViewById(R.id.cw3_sl);
             textCW3QY.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -558,16 +558,16 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     cw3 = true;
                 }
             });
-            view.findViewById(R.id_2.cw4).setVisibility(View.GONE);
+            view.findViewById(R.id.cw4).setVisibility(View.GONE);
             //置空
-            ((TextView) view.findViewById(R.id_2.cw4_sl)).setText("");
+            ((TextView) view.findViewById(R.id.cw4_sl)).setText("");
             petrol_cap_4 = "";
             diesel_cap_4 = "";
         } else if (cW == 3) {
-            view.findViewById(R.id_2.cw1).setVisibility(View.VISIBLE);
-            final TextView textCW1QY = (TextView) view.findViewById(R.id_2.cw1_yp_q);
-            final TextView textCW1CY = (TextView) view.findViewById(R.id_2.cw1_yp_c);
-            editSL = (EditText) view.findViewById(R.id_2.cw1_sl);
+            view.findViewById(R.id.cw1).setVisibility(View.VISIBLE);
+            final TextView textCW1QY = (TextView) view.findViewById(R.id.cw1_yp_q);
+            final TextView textCW1CY = (TextView) view.findViewById(R.id.cw1_yp_c);
+            editSL = (EditText) view.findViewById(R.id.cw1_sl);
 
             textCW1QY.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -593,10 +593,10 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     cw1 = true;
                 }
             });
-            view.findViewById(R.id_2.cw2).setVisibility(View.VISIBLE);
-            final TextView textCW2QY = (TextView) view.findViewById(R.id_2.cw2_yp_q);
-            final TextView textCW2CY = (TextView) view.findViewById(R.id_2.cw2_yp_c);
-            editSL2 = (EditText) view.findViewById(R.id_2.cw2_sl);
+            view.findViewById(R.id.cw2).setVisibility(View.VISIBLE);
+            final TextView textCW2QY = (TextView) view.findViewById(R.id.cw2_yp_q);
+            final TextView textCW2CY = (TextView) view.findViewById(R.id.cw2_yp_c);
+            editSL2 = (EditText) view.findViewById(R.id.cw2_sl);
             textCW2QY.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -621,10 +621,10 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     cw2 = true;
                 }
             });
-            view.findViewById(R.id_2.cw3).setVisibility(View.VISIBLE);
-            final TextView textCW3QY = (TextView) view.findViewById(R.id_2.cw3_yp_q);
-            final TextView textCW3CY = (TextView) view.findViewById(R.id_2.cw3_yp_c);
-            editSL3 = (EditText) view.findViewById(R.id_2.cw3_sl);
+            view.findViewById(R.id.cw3).setVisibility(View.VISIBLE);
+            final TextView textCW3QY = (TextView) view.findViewById(R.id.cw3_yp_q);
+            final TextView textCW3CY = (TextView) view.findViewById(R.id.cw3_yp_c);
+            editSL3 = (EditText) view.findViewById(R.id.cw3_sl);
             textCW3QY.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -650,10 +650,10 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     cw3 = true;
                 }
             });
-            view.findViewById(R.id_2.cw4).setVisibility(View.VISIBLE);
-            final TextView textCW4QY = (TextView) view.findViewById(R.id_2.cw4_yp_q);
-            final TextView textCW4CY = (TextView) view.findViewById(R.id_2.cw4_yp_c);
-            editSL4 = (EditText) view.findViewById(R.id_2.cw4_sl);
+            view.findViewById(R.id.cw4).setVisibility(View.VISIBLE);
+            final TextView textCW4QY = (TextView) view.findViewById(R.id.cw4_yp_q);
+            final TextView textCW4CY = (TextView) view.findViewById(R.id.cw4_yp_c);
+            editSL4 = (EditText) view.findViewById(R.id.cw4_sl);
 
             textCW4QY.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -43,23 +43,23 @@ import org.xutils.x;
 
 public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements OnAddressSelectedListener {
 
-    @ViewInject(R.id_2.ac_yhzh_et2)
+    @ViewInject(R.id.ac_yhzh_et2)
     private EditText etYHZH2;
-    @ViewInject(R.id_2.ac_kaihuhang2_tv2)
+    @ViewInject(R.id.ac_kaihuhang2_tv2)
     private EditText tvKHH2;
-    @ViewInject(R.id_2.ac_yhzh_et3)
+    @ViewInject(R.id.ac_yhzh_et3)
     private EditText etYHZH3;
-    @ViewInject(R.id_2.ac_kaihuhang2_tv3)
+    @ViewInject(R.id.ac_kaihuhang2_tv3)
     private EditText tvKHH3;
-    @ViewInject(R.id_2.ac_ypjs_select1)
+    @ViewInject(R.id.ac_ypjs_select1)
     private TextView tvSC1;
 
     private String orderId;
 
-    @ViewInject(R.id_2.ac_use_fk_recycleview11)
+    @ViewInject(R.id.ac_use_fk_recycleview11)
     private RecyclerView recyclerView8;
 
-    @ViewInject(R.id_2.ac_use_fk_recycleview12)
+    @ViewInject(R.id.ac_use_fk_recycleview12)
     private RecyclerView recyclerView9;
 
 
@@ -281,10 +281,10 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                         num -= 1;
                         // Deleting the first extra bank row clears its account and bank fields.
                         // Deleting the second also shows tvSC1 again.
-                        if (linearLayout.getId() == R.id_2.add_bank1) {
+                        if (linearLayout.getId() == R.id.add_bank1) {
                             etYHZH2.setText("");
                             tvKHH2.setText("");
-                        } else if (linearLayout.getId() == R.id_2.add_bank2) {
+                        } else if (linearLayout.getId() == R.id.add_bank2) {
                             etYHZH3.setText("");
                             tvKHH3.setText("");
                             tvSC1.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         View dialogView = View.inflate(this, R.layout.dialog_date, null);
-        final DatePicker datePicker = (DatePicker) dialogView.findViewById(R.id_2.dialog_pcenter_dp);
+        final DatePicker datePicker = (DatePicker) dialogView.findViewById(R.id.dialog_pcenter_dp);
         datePicker.init(year, month, day, null);
         new AlertDialog.Builder(this)
                 .setTitle("选择证件有效期")
