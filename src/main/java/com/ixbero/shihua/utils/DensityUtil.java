@@ -3,15 +3,12 @@ package com.ixbero.shihua.utils;
 import android.content.Context;
 
 /**
- * dp 与 px 换算
+ * dp 与 px 的换算
  */
 public class DensityUtil {
 
-    /**
-     * dp 转 px，四舍五入
-     */
-    public static int dip2px(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
     }
 }

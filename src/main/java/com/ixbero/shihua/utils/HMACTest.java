@@ -5,19 +5,17 @@ import android.util.Base64;
 import com.ixbero.shihua.sign.HMACSHA1;
 
 /**
- * 接口网关的 HMAC 签名：对 "date: …\ncontent-md5: …\nauthorization: …" 做 hmac-sha1，结果 Base64 编码，
- * 放进 Proxy-Authorization 的 signature="…"
+ * 网关 hmac 认证的签名：对 "date/content-md5/authorization" 签名串做 HMAC-SHA1，结果 Base64
  */
 public class HMACTest {
-
     /**
-     * 网关分给应用的签名密钥
+     * 与网关约定的签名密钥
      */
-    public static String SECRET = "YOUR_HMAC_SECRET";
+    private static final String SECRET = "YOUR_HMAC_SECRET";
 
-    public static String stringToSign(String signingString) {
+    public static String stringToSign(String signTXT) {
         try {
-            return Base64.encodeToString(HMACSHA1.getSignature(signingString, SECRET), Base64.NO_WRAP);
+            return Base64.encodeToString(HMACSHA1.getSignature(signTXT, SECRET), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

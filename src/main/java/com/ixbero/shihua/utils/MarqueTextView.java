@@ -1,14 +1,14 @@
 package com.ixbero.shihua.utils;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.widget.TextView;
 
 /**
- * 跑马灯文字：单行，一直当作有焦点，文字超出宽度时不停滚动
+ * 跑马灯: a single line that scrolls without needing the focus.
  */
-public class MarqueTextView extends AppCompatTextView {
+public class MarqueTextView extends TextView {
 
     public MarqueTextView(Context context) {
         this(context, null);
@@ -16,7 +16,7 @@ public class MarqueTextView extends AppCompatTextView {
 
     public MarqueTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setSingleLine(true);
+        setSingleLine();
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
     }

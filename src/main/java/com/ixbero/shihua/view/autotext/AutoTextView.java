@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 /**
- * 上下滚动的单行文字（首页油价）：调用 next() 后再 setText，新文字自下而上滚入
+ * One line of text that rolls upwards: next() sets the roll animations, then setText shows the
+ * new text sliding in from below while the old one leaves at the top.
  */
 public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFactory {
 
@@ -26,25 +26,23 @@ public class AutoTextView extends TextSwitcher implements ViewSwitcher.ViewFacto
 
     @Override
     public View makeView() {
-        TextView textView = new TextView(getContext());
-        textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setSingleLine(true);
-        textView.setTextSize(14);
-        return textView;
+        TextView t = new TextView(getContext());
+        t.setGravity(Gravity.CENTER_VERTICAL);
+        t.setSingleLine();
+        return t;
     }
 
     /**
-     * 设定下一次 setText 的滚动动画：新文字从下方滚入，旧文字向上滚出
+     * 向上滚动到下一条
      */
     public void next() {
-        setInAnimation(slide(1, 0));
-        setOutAnimation(slide(0, -1));
-    }
-
-    private Animation slide(float fromY, float toY) {
-        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
-        animation.setDuration(500);
-        return animation;
+        TranslateAnimation in = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0,
+                TranslateAnimation.RELATIVE_TO_SELF, 1, TranslateAnimation.RELATIVE_TO_SELF, 0);
+        TranslateAnimation out = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0,
+                TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, -1);
+        in.setDuration(500);
+        out.setDuration(500);
+        setInAnimation(in);
+        setOutAnimation(out);
     }
 }
