@@ -60,7 +60,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         return retrieveView(id);
     }
 
-    public View getView(int id)
+    public <T extends View> T getView(int id)
     {
         return retrieveView(id);
     }

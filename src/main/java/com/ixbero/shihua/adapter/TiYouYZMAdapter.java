@@ -230,7 +230,13 @@ public class TiYouYZMAdapter extends SimpleAdapter<TiYouOrder> implements Locati
     public void activate(LocationSource.OnLocationChangedListener listener) {
         mListener = listener;
         if (mlocationClient == null) {
-            mlocationClient = new AMapLocationClient(context);
+            try {
+                mlocationClient = new AMapLocationClient(context);
+            } catch (Exception e) {
+                // 定位服务不可用时不定位
+                e.printStackTrace();
+                return;
+            }
             mLocationOption = new AMapLocationClientOption();
             //设置定位监听
             mlocationClient.setLocationListener(this);

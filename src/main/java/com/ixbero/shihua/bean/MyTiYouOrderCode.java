@@ -16,6 +16,7 @@ public class MyTiYouOrderCode implements Serializable {
 
     public static class DataBean implements Serializable {
         private List<TakeoilListBean> takeoil_list;
+        private String least_distance;
 
         public List<TakeoilListBean> getTakeoil_list() {
             return takeoil_list;
@@ -23,6 +24,14 @@ public class MyTiYouOrderCode implements Serializable {
 
         public void setTakeoil_list(List<TakeoilListBean> takeoil_list) {
             this.takeoil_list = takeoil_list;
+        }
+
+        public String getLeast_distance() {
+            return least_distance;
+        }
+
+        public void setLeast_distance(String least_distance) {
+            this.least_distance = least_distance;
         }
 
         public static class TakeoilListBean implements Serializable {
