@@ -2,6 +2,9 @@ package com.ixbero.shihua.bean;
 
 import java.util.List;
 
+/**
+ * 小额配送表单：分公司、加油站、油品和优惠类型
+ */
 public class ZhanFaXEPSForm {
     private BaseBean.StatusBean status;
     private DataBean data;
@@ -15,17 +18,82 @@ public class ZhanFaXEPSForm {
     }
 
     public static class DataBean {
+        private String branch_code;
+        private List<BranchListBean> branch_list;
+        private List<StationListBean> station_list;
+        private List<OilTypeListBean> oil_type_list;
+        private List<PreferTypeListBean> prefer_type_list;
+
+        public String getBranch_code() {
+            return branch_code;
+        }
+
+        public List<BranchListBean> getBranch_list() {
+            return branch_list;
+        }
+
+        public List<StationListBean> getStation_list() {
+            return station_list;
+        }
+
+        public List<OilTypeListBean> getOil_type_list() {
+            return oil_type_list;
+        }
+
+        public List<PreferTypeListBean> getPrefer_type_list() {
+            return prefer_type_list;
+        }
 
         public static class BranchListBean {
-        }
+            private String branch_code;
+            private String branch_name;
 
-        public static class OilTypeListBean {
-        }
+            public String getBranch_code() {
+                return branch_code;
+            }
 
-        public static class PreferTypeListBean {
+            public String getBranch_name() {
+                return branch_name;
+            }
         }
 
         public static class StationListBean {
+            private String station_id;
+            private String station_name;
+
+            public String getStation_id() {
+                return station_id;
+            }
+
+            public String getStation_name() {
+                return station_name;
+            }
+        }
+
+        public static class OilTypeListBean {
+            private String oil_item_id;
+            private String oil_item_name;
+
+            public String getOil_item_id() {
+                return oil_item_id;
+            }
+
+            public String getOil_item_name() {
+                return oil_item_name;
+            }
+        }
+
+        public static class PreferTypeListBean {
+            private String item_id;
+            private String item_name;
+
+            public String getItem_id() {
+                return item_id;
+            }
+
+            public String getItem_name() {
+                return item_name;
+            }
         }
     }
 }

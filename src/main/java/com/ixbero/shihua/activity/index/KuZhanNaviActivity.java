@@ -52,12 +52,16 @@ public class KuZhanNaviActivity extends BaseActivity implements AMapLocationList
 
     @Override
     protected void initData() {
-        mLocationClient = new AMapLocationClient(getApplicationContext());
-        AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setOnceLocation(true);
-        mLocationClient.setLocationOption(option);
-        mLocationClient.setLocationListener(this);
-        mLocationClient.startLocation();
+        try {
+            mLocationClient = new AMapLocationClient(getApplicationContext());
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setOnceLocation(true);
+            mLocationClient.setLocationOption(option);
+            mLocationClient.setLocationListener(this);
+            mLocationClient.startLocation();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         okHttpHelper.post(Contants.API.OILSTORE, null, new SpotsCallback<BaseBean<KuZhan>>(this) {
             @Override

@@ -41,11 +41,15 @@ public class MapTrackActivity extends BaseActivity implements AMapLocationListen
 
     @Override
     protected void initData() {
-        mLocationClient = new AMapLocationClient(getApplicationContext());
-        AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setInterval(10000);
-        mLocationClient.setLocationOption(option);
-        mLocationClient.setLocationListener(this);
+        try {
+            mLocationClient = new AMapLocationClient(getApplicationContext());
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setInterval(10000);
+            mLocationClient.setLocationOption(option);
+            mLocationClient.setLocationListener(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -59,6 +63,9 @@ public class MapTrackActivity extends BaseActivity implements AMapLocationListen
         btnTrack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mLocationClient == null) {
+                    return;
+                }
                 if (mLocationClient.isStarted()) {
                     mLocationClient.stopLocation();
                     btnTrack.setText("开始采集");
@@ -87,7 +94,9 @@ public class MapTrackActivity extends BaseActivity implements AMapLocationListen
 
     @Override
     protected void onDestroy() {
-        mLocationClient.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
     }
 }

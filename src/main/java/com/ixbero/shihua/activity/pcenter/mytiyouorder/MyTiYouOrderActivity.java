@@ -63,12 +63,16 @@ public class MyTiYouOrderActivity extends BaseActivity implements AMapLocationLi
 
     @Override
     protected void initData() {
-        mLocationClient = new AMapLocationClient(getApplicationContext());
-        AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setInterval(10000);
-        mLocationClient.setLocationOption(option);
-        mLocationClient.setLocationListener(this);
-        mLocationClient.startLocation();
+        try {
+            mLocationClient = new AMapLocationClient(getApplicationContext());
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setInterval(10000);
+            mLocationClient.setLocationOption(option);
+            mLocationClient.setLocationListener(this);
+            mLocationClient.startLocation();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         refresh();
     }
 

@@ -1,0 +1,83 @@
+package com.ixbero.shihua;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: starts stubs/server/server.py once per test JVM on a free port and points the app at
+ * it through the "shihua.server" system property (read by Contants); reads the codes it logs.
+ */
+public final class StandInServer {
+    private static final File LOG = new File("stubs/server/requests.log");
+
+    private StandInServer() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("shihua.server") != null) {
+            return;
+        }
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        final Process process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
+                .redirectErrorStream(true).redirectOutput(new File("target/stand-in-server.out")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        for (int i = 0; ; i++) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (Exception e) {
+                if (i > 100) throw e;
+                Thread.sleep(100);
+            }
+        }
+        System.setProperty("shihua.server", "http://127.0.0.1:" + port + "/");
+    }
+
+    /** Number of lines the server has logged so far. */
+    public static int logLines() throws Exception {
+        return LOG.exists() ? Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8).size() : 0;
+    }
+
+    /** Waits for a code of the given kind ("sms" or "captcha") logged after line {@code from}. */
+    public static String awaitCode(final String kind, final int from) throws Exception {
+        final String[] code = new String[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                List<String> lines = Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8);
+                for (int i = lines.size() - 1; i >= from; i--) {
+                    JSONObject entry = new JSONObject(lines.get(i));
+                    if (entry.has(kind)) {
+                        code[0] = entry.getJSONObject(kind).getString("code");
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return code[0];
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("condition not reached");
+    }
+}

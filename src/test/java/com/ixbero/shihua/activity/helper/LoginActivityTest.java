@@ -1,0 +1,68 @@
+package com.ixbero.shihua.activity.helper;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.TokenData;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    private LoginActivity fill(String user, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ac_login_et_user)).setText(user);
+        ((EditText) login.findViewById(R.id.ac_login_et_pwd)).setText(pwd);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.ac_login_btn).performClick();
+        return login;
+    }
+
+    @Test
+    public void goodPasswordStoresUserAndCloses() throws Exception {
+        final LoginActivity login = fill("zhangsan", "Shihua@123456");
+        StandInServer.waitFor(login::isFinishing);
+        TokenData.DataBean user = SHApplication.getInstance().getUser_2();
+        assertEquals("U1001", user.getUser_id());
+        assertFalse(user.getToken().isEmpty());
+        assertEquals("zhangsan", login.getSharedPreferences("userinfo", 0).getString("uname", null));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStoresNothing() throws Exception {
+        final LoginActivity login = fill("zhangsan", "Wrong@1234567");
+        StandInServer.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(SHApplication.getInstance().getUser_2());
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedBeforeAnyRequest() throws Exception {
+        int logged = StandInServer.logLines();
+        LoginActivity login = fill("", "Shihua@123456");
+        assertEquals("请输入用户名", ((EditText) login.findViewById(R.id.ac_login_et_user)).getError().toString());
+        login = fill("zhangsan", "");
+        assertEquals("密码不能为空", ((EditText) login.findViewById(R.id.ac_login_et_pwd)).getError().toString());
+        assertEquals(logged, StandInServer.logLines());
+        assertTrue(!login.isFinishing() && SHApplication.getInstance().getUser_2() == null);
+    }
+}
