@@ -1,5 +1,7 @@
 package com.ixbero.shihua.activity.helper;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -13,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -48,11 +52,42 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongPasswordShowsServerMessageAndStoresNothing() throws Exception {
-        final LoginActivity login = fill("zhangsan", "Wrong@1234567");
-        StandInServer.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    public void wrongPasswordsShowServerMessageThenCaptchaIsRequired() throws Exception {
+        LoginActivity login = null;
+        for (int i = 0; i < 3; i++) {
+            login = fill("lisi", "Wrong@1234567");
+            final LoginActivity current = login;
+            StandInServer.waitFor(() -> current.findViewById(R.id.ac_login_btn).isClickable());
+            assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ac_login_vcode_ll).getVisibility());
+        int logged = StandInServer.logLines();
+        ((EditText) login.findViewById(R.id.ac_login_et_code)).setText("????");
+        login.findViewById(R.id.ac_login_btn).performClick();
+        assertEquals("您的验证码有误", ShadowToast.getTextOfLatestToast());
+        assertEquals(logged, StandInServer.logLines());
         assertFalse(login.isFinishing());
         assertNull(SHApplication.getInstance().getUser_2());
+    }
+
+    @Test
+    public void errorCountAppliesTheServersPasswordLengthRule() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText user = login.findViewById(R.id.ac_login_et_user);
+        EditText pwd = login.findViewById(R.id.ac_login_et_pwd);
+        int asked = StandInServer.requests("pwd_count").size();
+        user.requestFocus();
+        user.setText("zhangsan");
+        pwd.requestFocus();
+        StandInServer.waitFor(() -> StandInServer.requests("pwd_count").size() > asked
+                && !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        int logged = StandInServer.logLines();
+        pwd.setText("Short@12345");
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.ac_login_btn).performClick();
+        assertEquals("密码长度最低12位", pwd.getError().toString());
+        assertEquals(logged, StandInServer.logLines());
     }
 
     @Test
