@@ -107,8 +107,7 @@ public class GouYouDindanDetailYPFragment extends BaseFragment {
     private TextView textYPYJ;
 
     /**
-     * The host activity, set in init. initDetail reads resources through it, so it must be
-     * assigned before the response is handled.
+     * The host activity, set in init. initData reads the order id from it.
      */
     private GouYouDaiBanShenHeActivity context;
 
@@ -133,7 +132,7 @@ public class GouYouDindanDetailYPFragment extends BaseFragment {
         request(context.orderId);
     }
 
-    private void request(String orderId) {
+    protected void request(String orderId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_id",orderId);
         // The views keep their layout text until this response is handled.
@@ -166,7 +165,7 @@ public class GouYouDindanDetailYPFragment extends BaseFragment {
         textKeHuJL.setText(data.getManager_name());
         textKeHuName.setText(data.getCustomer_name());
         textPhone.setText(data.getContact_tel() + "");
-        textPhone.setTextColor(context.getResources().getColor(R.color.blue_vcode));
+        textPhone.setTextColor(getResources().getColor(R.color.blue_vcode));
         // The listener reads the view's text at click time and trims it, so it dials whatever
         // number is currently shown.
         textPhone.setOnClickListener(new View.OnClickListener() {
