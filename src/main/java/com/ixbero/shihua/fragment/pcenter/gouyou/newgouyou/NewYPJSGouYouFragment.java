@@ -72,107 +72,107 @@ import org.xutils.x;
 @ContentView(R.layout.fragment_new_ypjs_gouyou)
 public class NewYPJSGouYouFragment extends BaseFragment {
     private static final String TAG = "NewGouYouActivity1";
-    @ViewInject(R.id_2.ac_ypjs_title)
+    @ViewInject(R.id.ac_ypjs_title)
     private CustomTitle customTitle;
 
-    @ViewInject(R.id_2.ac_ypjs_kehu)
+    @ViewInject(R.id.ac_ypjs_kehu)
     private TextView textKeHu;//客户名称
-    @ViewInject(R.id_2.ac_ypjs_pay_ltd)
+    @ViewInject(R.id.ac_ypjs_pay_ltd)
     private EditText textPayLTD;//付款公司
-    @ViewInject(R.id_2.ac_ypjs_pay_zh)
+    @ViewInject(R.id.ac_ypjs_pay_zh)
     private EditText textPayZH;//付款账号
-    @ViewInject(R.id_2.ac_ypjs_kehu_manager)
+    @ViewInject(R.id.ac_ypjs_kehu_manager)
     private TextView textKeHuJL;//客户经理
 
-    @ViewInject(R.id_2.ac_ypjs_youpin_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_rl)
     private RelativeLayout layoutYP;
-    @ViewInject(R.id_2.ac_ypjs_youpin)
+    @ViewInject(R.id.ac_ypjs_youpin)
     private TextView textYP;
-    @ViewInject(R.id_2.ac_ypjs_jjms)
+    @ViewInject(R.id.ac_ypjs_jjms)
     private TextView textJJMS;
 
-    @ViewInject(R.id_2.ac_ypjs_jigou)
+    @ViewInject(R.id.ac_ypjs_jigou)
     private TextView textJG;
-    @ViewInject(R.id_2.ac_ypjs_phone_num)
+    @ViewInject(R.id.ac_ypjs_phone_num)
     private TextView textPhoneNum;//电话
-    @ViewInject(R.id_2.ac_ypjs_chexing)
+    @ViewInject(R.id.ac_ypjs_chexing)
     private TextView textCHEXING;
-    @ViewInject(R.id_2.ac_ypjs_youku_rl)
+    @ViewInject(R.id.ac_ypjs_youku_rl)
     private RelativeLayout layoutYK;
-    @ViewInject(R.id_2.ac_ypjs_youpin_cgyk_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_cgyk_rl)
     private RelativeLayout layoutCGYK;
-    @ViewInject(R.id_2.ac_ypjs_youpin_cgyk)
+    @ViewInject(R.id.ac_ypjs_youpin_cgyk)
     private TextView textYouKu;//油库
-    @ViewInject(R.id_2.ac_ypjs_youpin_cys_rl)
+    @ViewInject(R.id.ac_ypjs_youpin_cys_rl)
     private RelativeLayout layoutCYS;
-    @ViewInject(R.id_2.ac_ypjs_youpin_cys)
+    @ViewInject(R.id.ac_ypjs_youpin_cys)
     private TextView textCYS;//承运商
-    @ViewInject(R.id_2.ac_ypjs_goumai_num)
+    @ViewInject(R.id.ac_ypjs_goumai_num)
     private EditText editGMSL;
-    @ViewInject(R.id_2.ac_ypjs_pay_model)
+    @ViewInject(R.id.ac_ypjs_pay_model)
     private RelativeLayout layoutPayModel;
-    @ViewInject(R.id_2.ac_ypjs_pay_type)
+    @ViewInject(R.id.ac_ypjs_pay_type)
     private TextView textPayType;
-    @ViewInject(R.id_2.ac_ypjs_tuijianren)
+    @ViewInject(R.id.ac_ypjs_tuijianren)
     private EditText textTJR;
-    @ViewInject(R.id_2.ac_ypjs_tuijianren_select)
+    @ViewInject(R.id.ac_ypjs_tuijianren_select)
     private TextView textTjrSelect;
-    @ViewInject(R.id_2.ac_ypjs_tuijianren_ltd)
+    @ViewInject(R.id.ac_ypjs_tuijianren_ltd)
     private TextView textTJRLTD;
-    @ViewInject(R.id_2.ac_ypjs_address)
+    @ViewInject(R.id.ac_ypjs_address)
     private TextView textPSDZ;//配送地址
-    @ViewInject(R.id_2.ac_ypjs_juli)
+    @ViewInject(R.id.ac_ypjs_juli)
     private TextView textJuLi;
-    @ViewInject(R.id_2.ac_gaokehushu)
+    @ViewInject(R.id.ac_gaokehushu)
     private TextView textGKHS;
-    @ViewInject(R.id_2.ac_dianzi_xiaoshouhetong)
+    @ViewInject(R.id.ac_dianzi_xiaoshouhetong)
     private TextView textDZXSHT;
-    @ViewInject(R.id_2.ac_ypjs_goumai_getprice)
+    @ViewInject(R.id.ac_ypjs_goumai_getprice)
     private TextView textGetPrice;
-    @ViewInject(R.id_2.ac_ypjs_jiage_jg)
+    @ViewInject(R.id.ac_ypjs_jiage_jg)
     private TextView textYPDJJG;//单价价格
-    @ViewInject(R.id_2.ac_ypjs_jiage)
+    @ViewInject(R.id.ac_ypjs_jiage)
     private EditText editYPDJ;//单价
-    @ViewInject(R.id_2.ac_ypjs_yunfei)
+    @ViewInject(R.id.ac_ypjs_yunfei)
     private TextView textYunFei;
-    @ViewInject(R.id_2.ac_ypjs_xiaoshou_jiage)
+    @ViewInject(R.id.ac_ypjs_xiaoshou_jiage)
     private TextView textXSDJ;//销售单价
-    @ViewInject(R.id_2.ac_ypjs_count_money)
+    @ViewInject(R.id.ac_ypjs_count_money)
     private TextView textCountMoney;//总额
-    @ViewInject(R.id_2.ac_ypjs_beizhu)
+    @ViewInject(R.id.ac_ypjs_beizhu)
     private TextView textBZ;//备注
-    @ViewInject(R.id_2.ac_ypjs_yunfei_danjia)
+    @ViewInject(R.id.ac_ypjs_yunfei_danjia)
     private TextView textYunFeiDJ;//运费单价
-    @ViewInject(R.id_2.ac_ypjs_yunfei_danjia_text)
+    @ViewInject(R.id.ac_ypjs_yunfei_danjia_text)
     private TextView textYDGL;//运费
-    @ViewInject(R.id_2.ac_ypjs_yunfei_danjia_text1)
+    @ViewInject(R.id.ac_ypjs_yunfei_danjia_text1)
     private TextView textYD;//运费类型名称
-    @ViewInject(R.id_2.ac_new_ypjs_yfdj_ll)
+    @ViewInject(R.id.ac_new_ypjs_yfdj_ll)
     private LinearLayout linearLayoutYF;
-    @ViewInject(R.id_2.ac_ypjs_yunfei_dyyf)
+    @ViewInject(R.id.ac_ypjs_yunfei_dyyf)
     private TextView textDYYF;
-    @ViewInject(R.id_2.ac_ypjs_yunfei_sfc)
+    @ViewInject(R.id.ac_ypjs_yunfei_sfc)
     private TextView textSFC;
-    @ViewInject(R.id_2.ac_gouyou_xieyi)
+    @ViewInject(R.id.ac_gouyou_xieyi)
     private TextView textXY;//协议
-    @ViewInject(R.id_2.ac_gouyou_xieyi_cb)
+    @ViewInject(R.id.ac_gouyou_xieyi_cb)
     private CheckBox cbXy;//选择协议
-    @ViewInject(R.id_2.ac_ypjs_btn)
+    @ViewInject(R.id.ac_ypjs_btn)
     private Button mButton;//确定按钮
-    @ViewInject(R.id_2.ac_ypjs_select)
+    @ViewInject(R.id.ac_ypjs_select)
     private TextView textSelect;//选择客户按钮
-    @ViewInject(R.id_2.ac_ypjs_select_address)
+    @ViewInject(R.id.ac_ypjs_select_address)
     private TextView textSelectAdr;//选择地址按钮
-    @ViewInject(R.id_2.ac_ypjs_fapiao_type)
+    @ViewInject(R.id.ac_ypjs_fapiao_type)
     private TextView textFPType;
-    @ViewInject(R.id_2.ac_ypjs_fapiao_type_rl)
+    @ViewInject(R.id.ac_ypjs_fapiao_type_rl)
     private RelativeLayout layoutFaPiaoType;
 
-    @ViewInject(R.id_2.fg_shenpi3_yhmoney1)
+    @ViewInject(R.id.fg_shenpi3_yhmoney1)
     private TextView textSelectYHQ;// 选择优惠券
-    @ViewInject(R.id_2.ac_ypjs_select_kehujl)
+    @ViewInject(R.id.ac_ypjs_select_kehujl)
     private TextView textSelectKHJL;// 选择客户经理
-    @ViewInject(R.id_2.ac_ypjs_select9)
+    @ViewInject(R.id.ac_ypjs_select9)
     private TextView selectBank;// 选择付款账户
 
     @Override
