@@ -264,7 +264,7 @@ public class NewYPJSActivity extends BaseActivity {
 
     private void requestBuyForm() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         map.put("one_ticket_flag", 1);
         okHttpHelper.post(Contants.API.BUYFORM, map, new SpotsCallback<BuyForm>(this) {
             @Override

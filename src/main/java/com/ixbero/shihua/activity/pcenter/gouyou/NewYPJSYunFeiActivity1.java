@@ -1156,16 +1156,16 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
         // field: date, content-md5, authorization. The Date, Content-MD5 and Authorization headers
         // below carry the same values, so a change to one must be made in both places.
         String stringToSign = "date: " + dateString + "\n" + "content-md5: " + contentMd5 + "\n"
-                + "authorization: Bearer " + SHApplication.getInstance().getUser().getToken();
+                + "authorization: Bearer " + SHApplication.getInstance().getUser_2().getToken();
         String signature = HMACTest.stringToSign(stringToSign);
         String Proxy_Authorization = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", " + "headers=\"date content-md5 authorization\", signature=\"" + signature + "\"";
         RequestParams params = new RequestParams(url);
         //POST请求
-        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser().getToken());
+        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", Proxy_Authorization);
         params.addHeader("Content-MD5", contentMd5);
         params.addHeader("Date", dateString);
-        params.addBodyParameter("order_type", SHApplication.getInstance().getUser().getUser_type());
+        params.addBodyParameter("order_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.addBodyParameter("data", str);
         LogU.e(TAG, "data" + str);
         // Every image is posted under the same "imgs" field name, one part per file, in list
@@ -1187,7 +1187,7 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
                 // code only shows the server's message and keeps the form open for another
                 // attempt.
                 if (baseBean.getStatus().getCode().equals("200")) {
-                    if (SHApplication.getInstance().getUser() != null) {
+                    if (SHApplication.getInstance().getUser_2() != null) {
                         // The list screen held on SHApplication is refreshed before this screen
                         // closes, so it shows the new entry.
                         SHApplication.getInstance().mYpjsYunFeiActivity.refresh();
