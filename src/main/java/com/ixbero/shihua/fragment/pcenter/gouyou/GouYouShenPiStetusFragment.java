@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.gouyou.shenpi.GouYouDaiBanShenHeActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.shenpied.GouYouShenHedActivity;
+import com.ixbero.shihua.activity.pcenter.gouyou.yidanyiti.NewJYZDaiBanShenHeActivity;
 import com.ixbero.shihua.adapter.ShenpiStutesAdapter;
 import com.ixbero.shihua.bean.ShenPi;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
@@ -37,6 +38,7 @@ public class GouYouShenPiStetusFragment extends BaseFragment {
 
     private GouYouDaiBanShenHeActivity context;
     private GouYouShenHedActivity context1;
+    private NewJYZDaiBanShenHeActivity context2;
 
     private ShenpiStutesAdapter mAdapter;
 
@@ -47,10 +49,11 @@ public class GouYouShenPiStetusFragment extends BaseFragment {
 
     @Override
     public void init() {
-        // Any host that is not the pending-approval screen is cast to GouYouShenHedActivity, and
-        // another type throws ClassCastException. Exactly one of context and context1 is set.
+        // Exactly one of context, context2 and context1 is set, by the type of the host.
         if (getActivity() instanceof GouYouDaiBanShenHeActivity) {
             context = (GouYouDaiBanShenHeActivity) getActivity();
+        } else if (getActivity() instanceof NewJYZDaiBanShenHeActivity) {
+            context2 = (NewJYZDaiBanShenHeActivity) getActivity();
         } else {
             context1 = (GouYouShenHedActivity) getActivity();
         }
@@ -65,10 +68,10 @@ public class GouYouShenPiStetusFragment extends BaseFragment {
 
     private void requestShenpiStetusData() {
         Map<String, Object> map = new HashMap<>();
-        // These ternaries rely on that rule, because context is null only when context1 was set.
-        map.put("approve_id", context != null ? context.approveId : context1.approveId);
+        // These ternaries rely on that rule: context1 is read only when the other two are null.
+        map.put("approve_id", context != null ? context.approveId : context2 != null ? context2.approveId : context1.approveId);
         map.put("order_type", 1);
-        map.put("order_id", context != null ? context.orderId : context1.orderId);
+        map.put("order_id", context != null ? context.orderId : context2 != null ? context2.orderId : context1.orderId);
         okHttpHelper.post(Contants.API.APPROVESTATE, map, new SpotsCallback<ShenPi>(getActivity()) {
             @Override
             public void onSuccess(String response, ShenPi shenPi) throws IOException {

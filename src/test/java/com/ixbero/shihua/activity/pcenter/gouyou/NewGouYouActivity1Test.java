@@ -1,0 +1,66 @@
+package com.ixbero.shihua.activity.pcenter.gouyou;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.fragment.pcenter.gouyou.newgouyou.NewLPZTGouYouFragment1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 在线下单, two-ticket pickup tab: the buy form fills the only customer, oil and depot are picked,
+ * the quantity fetches the price, the total is price × quantity, and the order goes to v4/buy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewGouYouActivity1Test {
+
+    @Test
+    public void placesPickupOrderAtServerPrice() throws Exception {
+        GouYouTestSupport.logIn();
+        NewGouYouActivity1 activity = Robolectric.buildActivity(NewGouYouActivity1.class).setup().get();
+        View form = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewLPZTGouYouFragment1) form = f.getView();
+        }
+        final TextView customer = form.findViewById(R.id.ac_ypjs_kehu);
+        StandInServer.waitFor(() -> "华北物流有限公司".equals(customer.getText().toString()));
+
+        form.findViewById(R.id.ac_ypjs_youku_rl).performClick();
+        assertEquals("请先选择油品", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.ac_ypjs_youpin_rl).performClick();
+        GouYouTestSupport.pick(0);
+        form.findViewById(R.id.ac_ypjs_youku_rl).performClick();
+        GouYouTestSupport.pick(1);
+        assertEquals("二号油库", ((TextView) form.findViewById(R.id.ac_ypjs_youku)).getText().toString());
+
+        EditText quantity = form.findViewById(R.id.ac_ypjs_goumai_num);
+        quantity.setText("20");
+        quantity.getOnFocusChangeListener().onFocusChange(quantity, false);
+        final TextView total = form.findViewById(R.id.ac_ypjs_count_money);
+        StandInServer.waitFor(() -> "152000".equals(total.getText().toString()));
+        assertEquals("7600", ((EditText) form.findViewById(R.id.ac_ypjs_jiage)).getText().toString());
+
+        final int before = StandInServer.requests("v4/buy").size();
+        form.findViewById(R.id.ac_ypjs_btn).performClick();
+        StandInServer.waitFor(() -> StandInServer.requests("v4/buy").size() > before && activity.isFinishing());
+        String sent = StandInServer.requests("v4/buy").get(before);
+        assertTrue(sent, sent.contains("C1001") && sent.contains("S2") && sent.contains("152000"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OneKeyTiYouActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("GY202612170001", next.getStringExtra("order_id"));
+    }
+}

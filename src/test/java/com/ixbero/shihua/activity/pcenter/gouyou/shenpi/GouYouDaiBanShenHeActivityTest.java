@@ -1,0 +1,58 @@
+package com.ixbero.shihua.activity.pcenter.gouyou.shenpi;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.fragment.pcenter.gouyou.GouYouShenPiFragment1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Pending purchase approval: the form chosen by the server shows the coupon prices; rejecting
+ * needs a reason, and the reason goes to approve with action 2.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GouYouDaiBanShenHeActivityTest {
+
+    @Test
+    public void rejectsWithAReason() throws Exception {
+        GouYouTestSupport.logIn();
+        Intent start = new Intent().putExtra("order_type", 1).putExtra("order_id", "GY202612010001")
+                .putExtra("JOBID", "J1").putExtra("approve_id", "A1").putExtra("level_id", 1);
+        final GouYouDaiBanShenHeActivity activity = Robolectric.buildActivity(GouYouDaiBanShenHeActivity.class, start).setup().get();
+        final View[] form = new View[1];
+        StandInServer.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GouYouShenPiFragment1) form[0] = f.getView();
+            }
+            return form[0] != null;
+        });
+        assertEquals("部门经理审批", ((TextView) form[0].findViewById(R.id.fg_shenpi_caozuo)).getText().toString());
+        assertEquals("7600", ((TextView) form[0].findViewById(R.id.fg_shenpi_zzdj)).getText().toString());
+
+        final int before = StandInServer.requests("approve").size();
+        form[0].findViewById(R.id.fg_shenpi_not_ok).performClick();
+        assertEquals("请填写不同意的理由", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        ((EditText) form[0].findViewById(R.id.fg_shenpi_yijian)).setText("价格偏高");
+        form[0].findViewById(R.id.fg_shenpi_not_ok).performClick();
+        StandInServer.waitFor(activity::isFinishing);
+        String sent = StandInServer.requests("approve").get(before);
+        assertTrue(sent, sent.contains("\"action\": \"2\"") && sent.contains("价格偏高") && sent.contains("GY202612010001"));
+    }
+}
