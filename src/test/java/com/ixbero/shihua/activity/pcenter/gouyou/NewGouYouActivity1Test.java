@@ -30,13 +30,15 @@ public class NewGouYouActivity1Test {
     @Test
     public void placesPickupOrderAtServerPrice() throws Exception {
         GouYouTestSupport.logIn();
-        NewGouYouActivity1 activity = Robolectric.buildActivity(NewGouYouActivity1.class).setup().get();
-        View form = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewLPZTGouYouFragment1) form = f.getView();
-        }
-        final TextView customer = form.findViewById(R.id.ac_ypjs_kehu);
-        StandInServer.waitFor(() -> "华北物流有限公司".equals(customer.getText().toString()));
+        final NewGouYouActivity1 activity = Robolectric.buildActivity(NewGouYouActivity1.class).setup().get();
+        final View[] page = new View[1];
+        StandInServer.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NewLPZTGouYouFragment1) page[0] = f.getView();
+            }
+            return page[0] != null && "华北物流有限公司".equals(((TextView) page[0].findViewById(R.id.ac_ypjs_kehu)).getText().toString());
+        });
+        View form = page[0];
 
         form.findViewById(R.id.ac_ypjs_youku_rl).performClick();
         assertEquals("请先选择油品", ShadowToast.getTextOfLatestToast());
