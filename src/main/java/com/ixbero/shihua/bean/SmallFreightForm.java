@@ -1,10 +1,8 @@
 package com.ixbero.shihua.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-/**
- * 站发运距表单：可选加油站和承运商
- */
 public class SmallFreightForm {
     private BaseBean.StatusBean status;
     private DataBean data;
@@ -26,15 +24,30 @@ public class SmallFreightForm {
             return company_count;
         }
 
+        public void setCompany_count(String company_count) {
+            this.company_count = company_count;
+        }
+
         public List<StationListBean> getStation_list() {
             return station_list;
+        }
+
+        public void setStation_list(List<StationListBean> station_list) {
+            this.station_list = station_list;
         }
 
         public List<TransCompanyListBean> getTrans_company_list() {
             return trans_company_list;
         }
 
-        public static class StationListBean {
+        public void setTrans_company_list(List<TransCompanyListBean> trans_company_list) {
+            this.trans_company_list = trans_company_list;
+        }
+
+        public static class DeliverAddrListBean {
+        }
+
+        public static class StationListBean implements Serializable {
             private String station_id;
             private String station_name;
             private String store_longitude;
@@ -44,16 +57,32 @@ public class SmallFreightForm {
                 return station_id;
             }
 
+            public void setStation_id(String station_id) {
+                this.station_id = station_id;
+            }
+
             public String getStation_name() {
                 return station_name;
+            }
+
+            public void setStation_name(String station_name) {
+                this.station_name = station_name;
             }
 
             public String getStore_longitude() {
                 return store_longitude;
             }
 
+            public void setStore_longitude(String store_longitude) {
+                this.store_longitude = store_longitude;
+            }
+
             public String getStore_latitude() {
                 return store_latitude;
+            }
+
+            public void setStore_latitude(String store_latitude) {
+                this.store_latitude = store_latitude;
             }
         }
 
@@ -65,15 +94,17 @@ public class SmallFreightForm {
                 return company_id;
             }
 
+            public void setCompany_id(String company_id) {
+                this.company_id = company_id;
+            }
+
             public String getCompany_name() {
                 return company_name;
             }
-        }
 
-        /**
-         * 送货地址（页面只声明了它的列表）
-         */
-        public static class DeliverAddrListBean {
+            public void setCompany_name(String company_name) {
+                this.company_name = company_name;
+            }
         }
     }
 }

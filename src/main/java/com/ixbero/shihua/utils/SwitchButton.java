@@ -9,18 +9,18 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 开关按钮：点一下在开、关之间切换，开为绿色底、圆钮在右；每次切换告诉监听者
+ * On/off switch: a tap flips it, and the listener hears of every change of state.
  */
-public class SwitchButton extends View {
+public class SwitchButton extends View implements View.OnClickListener {
 
     public interface OnToggleChanged {
         void onToggle(boolean on);
     }
 
+    private boolean toggleOn;
+    private OnToggleChanged listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
-    private boolean toggleOn;
-    private OnToggleChanged onToggleChanged;
 
     public SwitchButton(Context context) {
         this(context, null);
@@ -28,20 +28,11 @@ public class SwitchButton extends View {
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                setToggle(!toggleOn);
-            }
-        });
+        setOnClickListener(this);
     }
 
-    public void setOnToggleChanged(OnToggleChanged onToggleChanged) {
-        this.onToggleChanged = onToggleChanged;
-    }
-
-    public void setToggleOn() {
-        setToggle(true);
+    public void setOnToggleChanged(OnToggleChanged listener) {
+        this.listener = listener;
     }
 
     public void setToggleOff() {
@@ -49,28 +40,24 @@ public class SwitchButton extends View {
     }
 
     private void setToggle(boolean on) {
+        if (toggleOn == on) return;
         toggleOn = on;
         invalidate();
-        if (onToggleChanged != null) {
-            onToggleChanged.onToggle(on);
-        }
+        if (listener != null) listener.onToggle(on);
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (50 * density), widthMeasureSpec), resolveSize((int) (30 * density), heightMeasureSpec));
+    public void onClick(View v) {
+        setToggle(!toggleOn);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        float h = getHeight();
-        rect.set(0, 0, getWidth(), h);
-        paint.setColor(toggleOn ? Color.rgb(0x4E, 0xBA, 0x5E) : Color.rgb(0xDD, 0xDD, 0xDD));
-        canvas.drawRoundRect(rect, h / 2, h / 2, paint);
+        float h = getHeight(), w = getWidth(), r = h / 2;
+        rect.set(0, 0, w, h);
+        paint.setColor(toggleOn ? Color.rgb(76, 175, 80) : Color.rgb(200, 200, 200));
+        canvas.drawRoundRect(rect, r, r, paint);
         paint.setColor(Color.WHITE);
-        float radius = h / 2 - 2;
-        canvas.drawCircle(toggleOn ? getWidth() - h / 2 : h / 2, h / 2, radius, paint);
+        canvas.drawCircle(toggleOn ? w - r : r, r, r - 2, paint);
     }
 }
