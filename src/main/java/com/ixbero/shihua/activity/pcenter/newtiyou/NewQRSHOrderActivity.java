@@ -65,8 +65,8 @@ public class NewQRSHOrderActivity extends BaseActivity implements Pager.OnPageLi
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only when a user is present. Otherwise the request goes out with no
         // parameters.
-        if (SHApplication.getInstance().getUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         new Pager().newBuidler()
                 .putParams(params)

@@ -83,8 +83,8 @@ public class NewTiYouShenHeListActivity extends BaseActivity implements Pager.On
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only when a user is present; otherwise the request goes out without
         // it.
-        if (SHApplication.getInstance().getUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         // query_str is left out when the keyword is null or empty, so an empty keyword means an
         // unfiltered list.

@@ -111,7 +111,7 @@ public class NewTiYouPJActivity extends BaseActivity {
      */
     private void requestTiYouData(String query_value, String query_type, String query_condition) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(query_type)) {
             params.put("query_type", query_type);
         }

@@ -64,7 +64,7 @@ public class OrderPJActivity extends BaseActivity {
      */
     private void requestData() {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }

@@ -156,7 +156,7 @@ public class KeTiYouGouYouOrderActivity extends BaseActivity implements Pager.On
 
 
     private void requestData(String queryStr, String yporlpStr) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // An empty query leaves query_str out entirely rather than sending an empty filter.
         if (!TextUtils.isEmpty(queryStr)) {
             params.put("query_str", queryStr);

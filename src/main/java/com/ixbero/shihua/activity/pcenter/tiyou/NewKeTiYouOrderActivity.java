@@ -121,7 +121,7 @@ public class NewKeTiYouOrderActivity extends BaseActivity implements Pager.OnPag
 
 
     private void requestData(String queryStr, String yporlpStr) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(queryStr)) {
             params.put("query_str", queryStr);
         }

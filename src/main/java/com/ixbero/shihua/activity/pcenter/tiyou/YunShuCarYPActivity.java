@@ -131,7 +131,7 @@ public class YunShuCarYPActivity extends BaseActivity {
      * @param id 订单号
      */
     private void requestBuyForm(String id) {
-        Map<String, Object> date = new HashMap<>();
+        HashMap<String, Object> date = new HashMap<>();
         date.put("apply_order_no", id);
         okHttpHelper.post(Contants.API.TIYOUFORM, date, new SpotsCallback<TiYouForm>(this) {
             @Override
@@ -309,7 +309,7 @@ public class YunShuCarYPActivity extends BaseActivity {
      * 提油
      */
     private void requestTiYou(String json) {
-        Map<String, Object> date = new HashMap<>();
+        HashMap<String, Object> date = new HashMap<>();
         date.put("data", json);
         okHttpHelper.post(Contants.API.TIYOU, date, new SpotsCallback<TiYouResult>(this) {
             @Override
@@ -349,7 +349,7 @@ public class YunShuCarYPActivity extends BaseActivity {
     }
 
     private void request(int type, String customer_id, String order_id) {
-        Map<String, Object> date = new HashMap<>();
+        HashMap<String, Object> date = new HashMap<>();
         date.put("type", type);
         date.put("customer_id", customer_id);
         date.put("order_id", order_id);

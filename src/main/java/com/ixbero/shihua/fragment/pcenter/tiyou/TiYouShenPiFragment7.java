@@ -193,7 +193,7 @@ public class TiYouShenPiFragment7 extends BaseFragment
 
     private void request(String str, int action)
     {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // order_type and form_id are fixed for this form. The fragment for form 8 sends form_id 8.
         params.put("order_type", 2);
         params.put("form_id", 7);

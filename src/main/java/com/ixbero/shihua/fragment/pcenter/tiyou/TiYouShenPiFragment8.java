@@ -155,7 +155,7 @@ public class TiYouShenPiFragment8 extends BaseFragment
 
     private void request(String str, int action)
     {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("order_type", 2);
         // form_id 8 tells the server which form layout this data belongs to. order_type stays 2.
         params.put("form_id", 8);
