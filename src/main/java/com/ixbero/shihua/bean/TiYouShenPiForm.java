@@ -1,10 +1,8 @@
 package com.ixbero.shihua.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-/**
- * 提油审批表单：订单、车辆与可选加油站
- */
 public class TiYouShenPiForm {
     private BaseBean.StatusBean status;
     private DataBean data;
@@ -17,16 +15,19 @@ public class TiYouShenPiForm {
         return data;
     }
 
+    /**
+     * The approval form of a pickup order: form_id picks the form tab, action_list the buttons it shows.
+     */
     public static class DataBean {
         private int form_id;
         private int action_list;
-        private String job_name;//职责
+        private String job_name;
         private String customer_id;
         private String manager_id;
         private String delivery_type;
         private String arrive_date;
-        private String guess_distance;//预估距离
-        private String trans_cost;//预估运费
+        private String guess_distance;
+        private String trans_cost;
         private String real_trans_company;
         private String real_trans_company_name;
         private CarInfoBean car_info;
@@ -84,17 +85,20 @@ public class TiYouShenPiForm {
             return reserve_list;
         }
 
-        public static class CarInfoBean {
-            private String trans_id;//运输公司id
+        /**
+         * The vehicle and driver of the order.
+         */
+        public static class CarInfoBean implements Serializable {
+            private String trans_id;
             private String trans_company;
             private String plate_number;
             private String tanker_type;
             private String tanker_type_name;
             private String cabin_count_name;
             private String has_pump_name;
-            private String driver_id;
             private String driver_name;
             private String driver_phone;
+            private String driver_id;
             private String driver_avg_point;
 
             public String getTrans_id() {
@@ -125,10 +129,6 @@ public class TiYouShenPiForm {
                 return has_pump_name;
             }
 
-            public String getDriver_id() {
-                return driver_id;
-            }
-
             public String getDriver_name() {
                 return driver_name;
             }
@@ -137,12 +137,19 @@ public class TiYouShenPiForm {
                 return driver_phone;
             }
 
+            public String getDriver_id() {
+                return driver_id;
+            }
+
             public String getDriver_avg_point() {
                 return driver_avg_point;
             }
         }
 
-        public static class ReserveListBean {
+        /**
+         * A station the order may be handed to (pay_id, pay_name).
+         */
+        public static class ReserveListBean implements Serializable {
             private String pay_id;
             private String pay_name;
 
