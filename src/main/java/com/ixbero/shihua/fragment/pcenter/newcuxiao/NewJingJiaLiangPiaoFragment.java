@@ -158,7 +158,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
     }
 
     private void requestForm(String goodsId) {
-        Map<String, Object> pMap = new HashMap<>();
+        HashMap<String, Object> pMap = new HashMap<>();
         pMap.put("sales_type", 4);
         pMap.put("goods_id", goodsId);
         okHttpHelper.post(Contants.API.ALLGOUYOUFORM, pMap, new SpotsCallback<AllGouYouForm>(getActivity()) {
@@ -482,7 +482,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
     }
 
     private void requestBuy() {
-        Map<String, Object> pMap = new HashMap<>();
+        HashMap<String, Object> pMap = new HashMap<>();
         //金额
         String s = NumUtil.etostr(FloatUtil.subZeroAndDot(textZJE.getText().toString().trim()));
         // The selling unit price price + upAmount is passed twice, as two separate price fields.

@@ -209,7 +209,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
 
     private void requestForm(String typeId)
     {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("sales_type", 5);
         params.put("goods_id", typeId);
         params.put("is_optional", 1);
@@ -594,7 +594,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
 
     private void requestBuy()
     {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         // The displayed total is read back and normalised through the same helpers used to show
         // it, so the amount sent matches what the user saw.

@@ -210,7 +210,7 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
      * lookups below read only these replaced lists.
      */
     private void requestForm(String goodsId){
-        Map<String,Object> map = new HashMap<String, Object>();
+        HashMap<String,Object> map = new HashMap<String, Object>();
         map.put("sales_type", 1);
         map.put("goods_id", goodsId);
 
@@ -524,7 +524,7 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
     }
 
     private void requestBuy(){
-        Map<String,Object> map = new HashMap<String,Object>();
+        HashMap<String,Object> map = new HashMap<String,Object>();
         // Total volume is the bundle volume times the share count, for example 10 × 3 = 30; both
         // values are parsed as integers. The unit price (price + upAmount) is sent in two
         // positions, followed by the displayed total.

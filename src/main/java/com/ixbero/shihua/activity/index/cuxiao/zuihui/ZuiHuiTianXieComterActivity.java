@@ -146,7 +146,7 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
         textYP.setText(zuiHui.getOil_name());
     }
     private void requestForm(String goodsId) {
-        Map<String, Object> map=new HashMap<>();
+        HashMap<String, Object> map=new HashMap<>();
         // The goods id ties the returned customers, depots, and options to this activity's
         // product.
         map.put("sales_type", 2);
@@ -459,7 +459,7 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
         requestBuy();
     }
     private void requestBuy() {
-        Map<String,Object>map=new HashMap<>();
+        HashMap<String,Object>map=new HashMap<>();
         // The total is sent as a string built from countPrice, the value last set by the quantity
         // watcher or the depot dialog.
         String s=NumUtil.etostr(FloatUtil.subZeroAndDot(NumUtil.etostr(countPrice+"")));
