@@ -1,15 +1,14 @@
 package com.ixbero.shihua.helper;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
 import com.gongwen.marqueen.MarqueeFactory;
+import com.ixbero.shihua.R;
 
 /**
- * 走马灯里的一条记录：单行文字
+ * Marquee factory for one-line text notices: one TextView per item.
  */
 public class NoticeMF extends MarqueeFactory<TextView, String> {
 
@@ -21,11 +20,9 @@ public class NoticeMF extends MarqueeFactory<TextView, String> {
     protected TextView generateMarqueeItemView(String data) {
         TextView textView = new TextView(mContext);
         textView.setText(data);
-        textView.setTextSize(13);
-        textView.setTextColor(Color.DKGRAY);
-        textView.setSingleLine(true);
-        textView.setEllipsize(TextUtils.TruncateAt.END);
+        textView.setSingleLine();
         textView.setGravity(Gravity.CENTER_VERTICAL);
+        textView.setTextColor(mContext.getResources().getColor(R.color.gray));
         return textView;
     }
 }

@@ -8,7 +8,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * 以某个布局的可见区域判断软键盘：根布局高度与可见高度之差超过 100dp 算打开，小于算关闭
+ * Watches a root view's visible height and tells the listeners when the soft keyboard opens
+ * (the visible part shrinks by more than 100 px) or closes again.
  */
 public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -32,13 +33,12 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
         Rect r = new Rect();
         activityRootView.getWindowVisibleDisplayFrame(r);
         int heightDiff = activityRootView.getRootView().getHeight() - (r.bottom - r.top);
-        int threshold = (int) (100 * activityRootView.getResources().getDisplayMetrics().density);
-        if (!isSoftKeyboardOpened && heightDiff > threshold) {
+        if (!isSoftKeyboardOpened && heightDiff > 100) {
             isSoftKeyboardOpened = true;
             for (SoftKeyboardStateListener listener : listeners) {
                 listener.onSoftKeyboardOpened(heightDiff);
             }
-        } else if (isSoftKeyboardOpened && heightDiff < threshold) {
+        } else if (isSoftKeyboardOpened && heightDiff < 100) {
             isSoftKeyboardOpened = false;
             for (SoftKeyboardStateListener listener : listeners) {
                 listener.onSoftKeyboardClosed();

@@ -6,7 +6,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * 监听软键盘弹出、收起：界面可见高度变小超过 200 像素算弹出，变回来算收起
+ * Tells when the soft keyboard of an activity shows or hides, from the change of its window's
+ * visible height (more than 200 px).
  */
 public class SoftKeyBoardListener {
 
@@ -32,6 +33,9 @@ public class SoftKeyBoardListener {
                     rootViewVisibleHeight = visibleHeight;
                     return;
                 }
+                if (rootViewVisibleHeight == visibleHeight) {
+                    return;
+                }
                 if (rootViewVisibleHeight - visibleHeight > 200) {
                     if (onSoftKeyBoardChangeListener != null) {
                         onSoftKeyBoardChangeListener.keyBoardShow(rootViewVisibleHeight - visibleHeight);
@@ -47,7 +51,7 @@ public class SoftKeyBoardListener {
         });
     }
 
-    public void setListener(OnSoftKeyBoardChangeListener onSoftKeyBoardChangeListener) {
-        this.onSoftKeyBoardChangeListener = onSoftKeyBoardChangeListener;
+    public void setListener(OnSoftKeyBoardChangeListener listener) {
+        this.onSoftKeyBoardChangeListener = listener;
     }
 }
