@@ -86,7 +86,7 @@ public class DianPinActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setSupportZoom(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         /*下面这一段是用来点击下载*/
         mWebView.setDownloadListener(new DownloadListener() {

@@ -58,7 +58,7 @@ public class QRSHOrderCarFragment extends BaseFragment {
      */
     private void requestShenpiStetusData() {
 
-        Map<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("order_id", context.orderId);
         okHttpHelper.post(Contants.API.DRIVERSTATE, params, new SpotsCallback<QiangDanStetusForm>(getActivity()) {
             @Override

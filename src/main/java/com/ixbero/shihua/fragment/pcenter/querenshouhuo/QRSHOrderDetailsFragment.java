@@ -128,7 +128,7 @@ public class QRSHOrderDetailsFragment extends BaseFragment {
      */
     private void qiang_dan() {
 
-        Map<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         // user_type is sent only when a user is present, while order_id is always sent.
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());

@@ -1,0 +1,25 @@
+package com.ixbero.shihua.bean;
+
+/**
+ * 客户经理排行的排序类型
+ */
+public class PJLtdType {
+    private String sort_id;
+    private String sort_name;
+
+    public String getSort_id() {
+        return sort_id;
+    }
+
+    public void setSort_id(String sort_id) {
+        this.sort_id = sort_id;
+    }
+
+    public String getSort_name() {
+        return sort_name;
+    }
+
+    public void setSort_name(String sort_name) {
+        this.sort_name = sort_name;
+    }
+}
