@@ -177,7 +177,7 @@ public class QianRenQueRenActivity extends BaseActivity {
                 dismissDialog();
                 LogU.e(TAG, result);
                 try {
-                    JSONObject object = new JSONObject(result);
+                    JSONObject object = new JSONObject(result).getJSONObject("status");
                     // The code is compared as the string "200". On any other code only the message
                     // is shown and the user can retry. A reply missing code or message throws and
                     // is only logged.
