@@ -88,7 +88,7 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
      * launcher badge, which requestQiTaCount does not.
      */
     private void requestOrderCount(final TextView tv,final ImageView item_hot_cart_iv) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Without a logged-in user the request is sent with no parameters.
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
@@ -163,7 +163,7 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
      * the same 99 cutoff. It leaves shenhecount and the launcher badge alone.
      */
     private void requestQiTaCount(final TextView tv,final ImageView item_hot_cart_iv) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
@@ -213,7 +213,7 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
      * available coupon count with no 99 cutoff and hides the view at 0.
      */
     private void requestYouHuiQuanData(final TextView textView) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (SHApplication.getInstance().getUser_2() == null) {
             return;
         } else {
@@ -254,7 +254,7 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
      * Shows the status dot when any pick-up order is unverified or has no electronic order number.
      */
     private void requestCustomerListData(final ImageView imageView) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
