@@ -9,10 +9,12 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.view.CustomTitle;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * 昆仑银行页面：在本页打开 "url"（财务 H5 接口返回的地址），页内跳转不离开本页。
+ * 昆仑银行页面：在本页打开 "url"（财务 H5 接口给出的页面地址），页内跳转不离开本页。
  */
 public class KunLunBankActivity extends BaseActivity {
     @ViewInject(R.id.ac_kunlun_bank_title)
@@ -41,7 +43,16 @@ public class KunLunBankActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mWebView.loadUrl(getIntent().getStringExtra("url"));
+        String url = getIntent().getStringExtra("url");
+        // 调用页传来的是财务 H5 接口的原始应答时，页面地址在其 data 中
+        if (url != null && url.trim().startsWith("{")) {
+            try {
+                url = new JSONObject(url).optString("data");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        mWebView.loadUrl(url);
     }
 
     @Override

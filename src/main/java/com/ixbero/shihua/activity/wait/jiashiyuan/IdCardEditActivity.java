@@ -109,7 +109,7 @@ public class IdCardEditActivity extends BaseActivity {
                     return;
                 }
                 String phone = editPhone.getText().toString().trim();
-                if (!Validation.isPhone(phone)) {
+                if (!Validation.isMobile(phone) && !Validation.isPhone(phone)) {
                     ToastUtils.show(IdCardEditActivity.this, "手机号码格式不正确");
                     return;
                 }
