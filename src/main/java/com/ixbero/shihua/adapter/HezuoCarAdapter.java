@@ -105,8 +105,8 @@ public class HezuoCarAdapter extends SimpleAdapter<JiChuCar> {
      */
     private void deleteCar(String plate_number) {
         Map<String, Object> params = new HashMap<>();
-        if (SHApplication.getInstance().getUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("plate_number", plate_number);
         OkHttpHelper.getInstance().post(Contants.API.DELETEJICHUCAR, params, new

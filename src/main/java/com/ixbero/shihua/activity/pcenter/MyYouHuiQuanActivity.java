@@ -121,8 +121,8 @@ public class MyYouHuiQuanActivity extends BaseActivity {
     private void requestYouHuiQuanData(){
 
         HashMap<String, Object> hashMap = new HashMap<>();
-        if(SHApplication.getInstance().getUser() != null) {
-            hashMap.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if(SHApplication.getInstance().getUser_2() != null) {
+            hashMap.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         hashMap.put("customer_id", customerId);
 
@@ -169,8 +169,8 @@ public class MyYouHuiQuanActivity extends BaseActivity {
     private void requestCustomerListData() {
 
         HashMap<String, Object> hashMap = new HashMap<>();
-        if (SHApplication.getInstance().getUser() != null) {
-            hashMap.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null) {
+            hashMap.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         hashMap.put("sales_promotion", 0);
         hashMap.put("one_ticket_flag", 2);

@@ -61,12 +61,12 @@ public class MyZhangDanActivity extends BaseActivity {
         unitCode = getIntent().getExtras().getString("unitcode");
         customerId = getIntent().getExtras().getString("customer_id");
 
-        if (SHApplication.getInstance().getUser() != null && ! TextUtils.isEmpty(unitCode)&& ! TextUtils.isEmpty(customerId)) {
+        if (SHApplication.getInstance().getUser_2() != null && ! TextUtils.isEmpty(unitCode)&& ! TextUtils.isEmpty(customerId)) {
 
 
-            initWebView("http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + TimeUtils.getCurrentDate() + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser().getUser_id() + "&unit_code=" + unitCode);
+            initWebView("http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + TimeUtils.getCurrentDate() + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
 
-            LogU.e(TAG,"http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + TimeUtils.getCurrentDate() + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser().getUser_id() + "&unit_code=" + unitCode);
+            LogU.e(TAG,"http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + TimeUtils.getCurrentDate() + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
 
         }
 
@@ -175,9 +175,9 @@ public class MyZhangDanActivity extends BaseActivity {
                         int month = datePicker.getMonth() + 1;
                         int day = datePicker.getDayOfMonth();
                         String date = year + "-" + month + "-" + day;
-                        if (SHApplication.getInstance().getUser() != null) {
+                        if (SHApplication.getInstance().getUser_2() != null) {
 
-                            initWebView("http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + date + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser().getUser_id() + "&unit_code=" + unitCode);
+                            initWebView("http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + date + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
                         }
 
                     }

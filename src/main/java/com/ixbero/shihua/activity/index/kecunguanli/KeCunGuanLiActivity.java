@@ -68,8 +68,8 @@ public class KeCunGuanLiActivity extends BaseActivity implements Pager.OnPageLis
         HashMap<String, Object> paramsMap = new HashMap<>();
         // user_type is added only while a user is logged in. Otherwise the request goes without
         // it.
-        if (SHApplication.getInstance().getUser() != null)
-            paramsMap.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null)
+            paramsMap.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         // query_value is sent only for non-blank text. The initial call and a cleared box both
         // pass "", which leaves the filter out.
         if (!TextUtils.isEmpty(queryStr)){

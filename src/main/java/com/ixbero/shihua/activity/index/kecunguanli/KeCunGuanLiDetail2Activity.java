@@ -103,8 +103,8 @@ public class KeCunGuanLiDetail2Activity extends BaseActivity implements Pager.On
 
     private void requestData() {
         HashMap<String, Object> paramsMap = new HashMap<>();
-        if (SHApplication.getInstance().getUser() != null)
-            paramsMap.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null)
+            paramsMap.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         // The detail list is narrowed to this record's customer, branch code, oil type and store.
         paramsMap.put("customer_id", customerID);
         paramsMap.put("branch_code", keCunGuanLiDetail.getBranch_code());
@@ -123,8 +123,8 @@ public class KeCunGuanLiDetail2Activity extends BaseActivity implements Pager.On
 
     private void requestFormData() {
         HashMap<String, Object> paramsMap = new HashMap<>();
-        if (SHApplication.getInstance().getUser() != null)
-            paramsMap.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (SHApplication.getInstance().getUser_2() != null)
+            paramsMap.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         paramsMap.put("customer_id", customerID);
         okHttpHelper.post(Contants.API.KECUNGUANLIDETAILFORM, paramsMap, new SpotsCallback<KeCunGuanLiForm>(this) {
             @Override

@@ -94,7 +94,7 @@ public class KeCunQianRen2Activity extends BaseActivity {
 
     private void requestData(String customer_id, String branch_code, String time2) {
         HashMap<String, Object> parames = new HashMap<>();
-        parames.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        parames.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         parames.put("customer_id", customer_id);
         parames.put("branch_code", branch_code);
         parames.put("time", time2);

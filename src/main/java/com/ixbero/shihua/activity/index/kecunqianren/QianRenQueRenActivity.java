@@ -140,7 +140,7 @@ public class QianRenQueRenActivity extends BaseActivity {
     private void request(String url, String customer_id, String path, String branch_code, String time2) {
         showDialog();
         HashMap<String, Object> parames = new HashMap<>();
-        parames.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        parames.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         parames.put("customer_id", customer_id);
         parames.put("branch_code", branch_code);
         parames.put("time", time2);
@@ -155,17 +155,17 @@ public class QianRenQueRenActivity extends BaseActivity {
         // authorization" below. The Date and Authorization headers must carry these same strings,
         // or the signature will not match them.
         String toSign = "date: " + date + "\n" + "content-md5: " + content_md5
-                + "\n" + "authorization: Bearer " + SHApplication.getInstance().getUser().getToken();
+                + "\n" + "authorization: Bearer " + SHApplication.getInstance().getUser_2().getToken();
         String signature = HMACTest.stringToSign(toSign);
         String proxyAuth = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", " +
                 "headers=\"date content-md5 authorization\", signature=\"" + signature + "\"";
 
         RequestParams params = new RequestParams(url);
-        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser().getToken());
+        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyAuth);
         params.addHeader("Content-MD5", content_md5);
         params.addHeader("Date", date);
-        params.addBodyParameter("user_type", SHApplication.getInstance().getUser().getUser_type());
+        params.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.addBodyParameter("customer_id", customer_id);
         params.addBodyParameter("branch_code", branch_code);
         params.addBodyParameter("time", time2);

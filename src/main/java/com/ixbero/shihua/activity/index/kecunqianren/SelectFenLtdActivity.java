@@ -71,7 +71,7 @@ public class SelectFenLtdActivity extends BaseActivity implements Pager.OnPageLi
 
     private void requestData(String customer_id, String time2) {
         HashMap<String, Object> parames = new HashMap<>();
-        parames.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        parames.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         parames.put("customer_id", customer_id);
         parames.put("time", time2);
         new Pager().newBuidler()

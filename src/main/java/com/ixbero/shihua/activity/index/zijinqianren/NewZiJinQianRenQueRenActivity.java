@@ -198,7 +198,7 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
         showDialog();
         //MD5
         HashMap<String, Object> params = new HashMap<>();
-        params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.put("customer_id", customerId);
         params.put("branch_code", code);
         params.put("time", time);
@@ -220,7 +220,7 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
                 .append(md5)
                 .append("\n")
                 .append("authorization: Bearer ")
-                .append(SHApplication.getInstance().getUser().getToken())
+                .append(SHApplication.getInstance().getUser_2().getToken())
                 .toString();
 
 
@@ -234,11 +234,11 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
                 .toString();
 
         RequestParams requestParams = new RequestParams(url);
-        requestParams.addHeader("Authorization", new StringBuilder().append("Bearer ").append(SHApplication.getInstance().getUser().getToken()).toString());
+        requestParams.addHeader("Authorization", new StringBuilder().append("Bearer ").append(SHApplication.getInstance().getUser_2().getToken()).toString());
         requestParams.addHeader("Proxy-Authorization", signature);
         requestParams.addHeader("Content-MD5", md5);
         requestParams.addHeader("Date", gmt);
-        requestParams.addBodyParameter("user_type", SHApplication.getInstance().getUser().getUser_type());
+        requestParams.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         requestParams.addBodyParameter("customer_id", customerId);
         requestParams.addBodyParameter("branch_code", code);
         requestParams.addBodyParameter("time", time);

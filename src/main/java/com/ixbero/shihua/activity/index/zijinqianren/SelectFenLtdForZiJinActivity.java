@@ -86,7 +86,7 @@ public class SelectFenLtdForZiJinActivity extends BaseActivity implements Pager.
 
     private void requestData(String customer_id, String time) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.put("customer_id", customer_id);
         params.put("time", time);
 

@@ -160,7 +160,7 @@ public class TiJiaoZJQRActivity extends BaseActivity {
     private void request(String url, String customer_id, String sign_img, String branch_code, String time, List<String> imgList, String remark) {
         showDialog();
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        hashMap.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        hashMap.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         hashMap.put("customer_id", customer_id);
         hashMap.put("branch_code", branch_code);
         hashMap.put("time", time);
@@ -171,17 +171,17 @@ public class TiJiaoZJQRActivity extends BaseActivity {
         String gmtStr = CalendarUtils.getGLDate();
         // The lines must stay in this order and use these lowercase names, matching the headers
         // list "date content-md5 authorization" in the proxy header.
-        String string = "date" + ": " + gmtStr + "\n" + "content-md5" + ": " + content + "\n" + "authorization" + ": " + "Bearer " + SHApplication.getInstance().getUser().getToken();
+        String string = "date" + ": " + gmtStr + "\n" + "content-md5" + ": " + content + "\n" + "authorization" + ": " + "Bearer " + SHApplication.getInstance().getUser_2().getToken();
         String key = HMACTest.stringToSign(string);
         String proxyString = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + key + "\"";
         RequestParams params = new RequestParams(url);
-        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser().getToken());
+        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyString);
         params.addHeader("Content-MD5", content);
         // The Date header must carry the same gmtStr that was signed, so it is computed once and
         // reused.
         params.addHeader("Date", gmtStr);
-        params.addBodyParameter("user_type", SHApplication.getInstance().getUser().getUser_type());
+        params.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.addBodyParameter("customer_id", customer_id);
         params.addBodyParameter("branch_code", branch_code);
         params.addBodyParameter("time", time);

@@ -96,10 +96,10 @@ public class ZiJinKuanXiangActivity extends BaseActivity {
         url = Contants.API.WEB + url;
         // The page is loaded only when a user is logged in, because the token goes into the query
         // string.
-        if (SHApplication.getInstance().getUser() != null) {
-            initWebView(url + "?token=" + SHApplication.getInstance().getUser().getToken() + "&customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random);
+        if (SHApplication.getInstance().getUser_2() != null) {
+            initWebView(url + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random);
         }
-        tempUrl = url + "?token=" + SHApplication.getInstance().getUser().getToken() + "&customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random;
+        tempUrl = url + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random;
         // 日志中不输出 token
         Log.e("url=======", url + "?customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random);
 
@@ -233,7 +233,7 @@ public class ZiJinKuanXiangActivity extends BaseActivity {
     private void request(String url, String customerId, String branchCode, String time, String disagreeReason) {
         showDialog();
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        hashMap.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         hashMap.put("customer_id", customerId);
         hashMap.put("branch_code", branchCode);
         hashMap.put("time", time);
@@ -245,15 +245,15 @@ public class ZiJinKuanXiangActivity extends BaseActivity {
         String gmtStr = CalendarUtils.getGLDate();
         // Must list date, content-md5 and authorization in the order named in the proxy header,
         // and use the same gmtStr as the Date header.
-        String string = "date" + ": " + gmtStr + "\n" + "content-md5" + ": " + content + "\n" + "authorization" + ": " + "Bearer " + SHApplication.getInstance().getUser().getToken();
+        String string = "date" + ": " + gmtStr + "\n" + "content-md5" + ": " + content + "\n" + "authorization" + ": " + "Bearer " + SHApplication.getInstance().getUser_2().getToken();
         String key = HMACTest.stringToSign(string);
         String proxyString = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + key + "\"";
         RequestParams params = new RequestParams(url);
-        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser().getToken());
+        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyString);
         params.addHeader("Content-MD5", content);
         params.addHeader("Date", gmtStr);
-        params.addBodyParameter("user_type", SHApplication.getInstance().getUser().getUser_type());
+        params.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.addBodyParameter("customer_id", customerId);
         params.addBodyParameter("branch_code", branchCode);
         params.addBodyParameter("time", time);

@@ -80,7 +80,7 @@ public class CarGuanLianActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                TokenData.DataBean user = SHApplication.getInstance().getUser();
+                TokenData.DataBean user = SHApplication.getInstance().getUser_2();
                 if (position == 0) {
                     imageAdd.setVisibility(View.VISIBLE);
                     changeTextStatus(textSheHui);

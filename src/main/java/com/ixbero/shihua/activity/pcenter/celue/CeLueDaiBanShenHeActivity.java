@@ -80,8 +80,8 @@ public class CeLueDaiBanShenHeActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only while a user is logged in. Otherwise the request goes out without
         // it.
-        if (null != SHApplication.getInstance().getUser()) {
-            params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (null != SHApplication.getInstance().getUser_2()) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         params.put("order_type", 10);
         params.put("order_id", orderId);

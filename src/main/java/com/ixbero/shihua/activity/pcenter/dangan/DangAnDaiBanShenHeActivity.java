@@ -81,8 +81,8 @@ public class DangAnDaiBanShenHeActivity extends BaseActivity {
     private void request() {
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only while a user is logged in.
-        if (null != SHApplication.getInstance().getUser()) {
-            params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (null != SHApplication.getInstance().getUser_2()) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         // Same request as the CeLue pending screen except for this order_type value.
         params.put("order_type", 11);

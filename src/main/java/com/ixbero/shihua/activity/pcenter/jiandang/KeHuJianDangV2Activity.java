@@ -2399,7 +2399,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
         // names, ": " after each name and "\n" between lines. The line order must match
         // header_proxy, and the bearer token here must be the one sent in the Authorization
         // header.
-        String content = "date: " + date + "\ncontent-md5: " + data_MD5 + "\nauthorization: Bearer " + SHApplication.getInstance().getUser().getToken();
+        String content = "date: " + date + "\ncontent-md5: " + data_MD5 + "\nauthorization: Bearer " + SHApplication.getInstance().getUser_2().getToken();
         // HMACTest.stringToSign produces the signature over the three-line text above. The header
         // below declares it as hmac-sha1.
         String signature = HMACTest.stringToSign(content);
@@ -2416,7 +2416,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
         RequestParams params = new RequestParams(url);
         // This must be the same bearer token that went into the signed text, or the signature will
         // not cover the header that is sent.
-        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser().getToken());
+        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyAuthorization);
         // This must be the digest computed above from the {"data": json} map.
         params.addHeader("Content-MD5", data_MD5);

@@ -195,8 +195,8 @@ public class MyZuJiActivity extends BaseActivity {
         /**
          * 获取个人信息
          */
-        if (SHApplication.getInstance().getUser().getUser_id() != null) {
-            kukejingli = SHApplication.getInstance().getUser().getUser_id();
+        if (SHApplication.getInstance().getUser_2().getUser_id() != null) {
+            kukejingli = SHApplication.getInstance().getUser_2().getUser_id();
         }
 
         // The first query uses today's date.

@@ -174,7 +174,7 @@ public class UseFKActivity extends BaseActivity {
         //时间戳
         String gmt = CalendarUtils.getGLDate();
         //signature
-        String stringToSign = "date: " + gmt + "\n" + "content-md5: " + md5 + "\n" + "authorization: Bearer " + SHApplication.getInstance().getUser().getToken();
+        String stringToSign = "date: " + gmt + "\n" + "content-md5: " + md5 + "\n" + "authorization: Bearer " + SHApplication.getInstance().getUser_2().getToken();
         //拼接
         String proxyToken = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + HMACTest.stringToSign(stringToSign) + "\"";
         // The signed string lists date, content-md5 and authorization in the order named in
@@ -183,7 +183,7 @@ public class UseFKActivity extends BaseActivity {
         // The MD5 covers only the JSON of {"content": text}, not the images.
         RequestParams params = new RequestParams(api);
         //添加参数
-        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser().getToken());
+        params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyToken);
         params.addHeader("Content-MD5", md5);
         params.addHeader("Date", gmt);

@@ -440,14 +440,14 @@ public class QianFengHaoFragment extends BaseFragment {
         // in the Proxy-Authorization value. Lines are joined with "\n", with no trailing newline.
         String stringBuilder = "date" + ": " + date + "\n"
                 + "content-md5" + ": " + md5String + "\n"
-                + "authorization" + ": " + "Bearer" + " " + SHApplication.getInstance().getUser().getToken();
+                + "authorization" + ": " + "Bearer" + " " + SHApplication.getInstance().getUser_2().getToken();
         String hmacStr = HMACTest.stringToSign(stringBuilder);
         // The signature covers the same date, digest and token that are sent as headers below.
         // Reading the date or token a second time could make them differ.
         String authorization = "hmac" + " " + "username=\"example_user\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + hmacStr + "\"";
 
         RequestParams params = new RequestParams(url);
-        params.addHeader("Authorization", "Bearer" + " " + SHApplication.getInstance().getUser().getToken());
+        params.addHeader("Authorization", "Bearer" + " " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", authorization);
         params.addHeader("Content-MD5", md5String);
         // This must be the same date string that was signed above.

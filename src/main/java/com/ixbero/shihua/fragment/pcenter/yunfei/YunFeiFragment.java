@@ -120,8 +120,8 @@ public class YunFeiFragment extends BaseFragment implements BaseAdapter.OnItemCl
 
        // user_type is sent only when getUser() returns non-null. Otherwise the request goes
        // without it.
-       if(SHApplication.getInstance().getUser() != null){
-           map.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+       if(SHApplication.getInstance().getUser_2() != null){
+           map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
        }
 
         if (!TextUtils.isEmpty(queryStr)) {

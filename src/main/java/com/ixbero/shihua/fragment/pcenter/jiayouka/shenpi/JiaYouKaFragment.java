@@ -62,8 +62,8 @@ public class JiaYouKaFragment extends BaseFragment implements BaseAdapter.OnItem
         HashMap<String, Object> params = new HashMap<>();
         // user_type is sent only when a user is present. Otherwise the list is requested without
         // it.
-        if(SHApplication.getInstance().getUser() != null) {
-            params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if(SHApplication.getInstance().getUser_2() != null) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
         // Starts at page 1 with load-more enabled. The pager reports results back through load,
         // refresh and loadMore on this listener.

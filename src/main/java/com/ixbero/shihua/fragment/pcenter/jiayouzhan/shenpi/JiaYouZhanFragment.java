@@ -55,8 +55,8 @@ public class JiaYouZhanFragment extends BaseFragment implements BaseAdapter.OnIt
 
         // user_type is sent only when a user is logged in; otherwise the list is requested without
         // it.
-        if (SHApplication.getInstance().getUser() != null)
-            params.put("user_type", SHApplication.getInstance().getUser()
+        if (SHApplication.getInstance().getUser_2() != null)
+            params.put("user_type", SHApplication.getInstance().getUser_2()
                     .getUser_type());
         // Pager fetches page 1 and then calls load, refresh or loadMore on this fragment.
         new Pager().newBuidler()
