@@ -85,7 +85,7 @@ public class ContentAdapter extends SimpleAdapter<HZC> {
             public void onClick(View v) {
                 // With no logged-in user, this opens login and changes neither the flag nor the
                 // icon.
-                if (SHApplication.getInstance().getUser() == null) {
+                if (SHApplication.getInstance().getUser_2() == null) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     // The flag and icon flip before the request, so the row shows the new state at

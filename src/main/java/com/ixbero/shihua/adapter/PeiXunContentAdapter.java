@@ -68,7 +68,7 @@ public class PeiXunContentAdapter extends SimpleAdapter<PeiXunListForm> {
             public void onClick(View v) {
                 // Without a logged-in user the click only opens login: nothing toggles and no
                 // request is sent.
-                if (SHApplication.getInstance().getUser() == null) {
+                if (SHApplication.getInstance().getUser_2() == null) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     // The icon and the item flip before the server answers, and onSuccess does not

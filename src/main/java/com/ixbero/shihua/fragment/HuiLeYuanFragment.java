@@ -195,7 +195,7 @@ public class HuiLeYuanFragment extends BaseFragment implements IndexLoginListene
 
     //客户经理数据
     private void requestKHJLData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page_no", 0);
         okHttpHelper.post(Contants.API.MANAGERYUIJIAN, params, new SpotsCallback<Page<Manager>>(getActivity()) {
             @Override
@@ -206,7 +206,7 @@ public class HuiLeYuanFragment extends BaseFragment implements IndexLoginListene
     }
 
     private void requestHDData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page_no", "2_2");
         // Same endpoint as the tool grid; only page_no ("2_2" here, "2_1" there) selects which
         // icon set comes back.
@@ -227,7 +227,7 @@ public class HuiLeYuanFragment extends BaseFragment implements IndexLoginListene
     }
 
     private void requestBanner() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page_no", 2);
         okHttpHelper.post(Contants.API.BANNER, params, new SpotsCallback<BaseBean<Banner>>(getActivity()) {
             @Override
@@ -340,7 +340,7 @@ public class HuiLeYuanFragment extends BaseFragment implements IndexLoginListene
     }
 
     private void requestRecyclerViewToolData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page_no", "2_1");
         okHttpHelper.post(Contants.API.ICONLIST, params, new SpotsCallback<Icon1>(getActivity()) {
             @Override

@@ -75,7 +75,7 @@ public class CustomerActivity extends BaseActivity {
     }
 
     private void requestCustomerListData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if (SHApplication.getInstance().getUser_2() != null)
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.put("sales_promotion", salesPromotion);

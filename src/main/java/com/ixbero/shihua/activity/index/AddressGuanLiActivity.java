@@ -70,7 +70,7 @@ public class AddressGuanLiActivity extends BaseActivity {
 
     private void requestData() {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         // With no customer chosen, no request is sent. This matters because onResume calls refresh
         // on the first show, before any choice.

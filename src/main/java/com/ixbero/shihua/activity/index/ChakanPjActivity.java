@@ -106,7 +106,7 @@ public class ChakanPjActivity extends BaseActivity {
 
     private void request(String orderId) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         params.put("order_id", orderId);
 

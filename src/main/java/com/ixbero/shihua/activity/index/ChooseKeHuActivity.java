@@ -82,11 +82,11 @@ public class ChooseKeHuActivity extends BaseActivity implements Pager.OnPageList
      */
     private void requestData(String queryStr) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         // user_type is sent only when a user is present in SHApplication.
-        if (null != SHApplication.getInstance().getUser()) {
-            params.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+        if (null != SHApplication.getInstance().getUser_2()) {
+            params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
 
         // An empty query omits query_str, so the full list is requested.

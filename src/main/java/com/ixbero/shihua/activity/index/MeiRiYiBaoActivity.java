@@ -76,7 +76,7 @@ public class MeiRiYiBaoActivity extends BaseActivity implements Pager.OnPageList
 
     //请求数据
     private void requestList() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // An empty query is left out, so the server gets no filter and returns the full list.
         if (!TextUtils.isEmpty(queryStr)){
             params.put("query_str",queryStr);

@@ -52,7 +52,7 @@ public class MoreActivity extends BaseActivity {
     }
 
     public void requestRecyclerViewHotData() {
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         // Sent as this exact string, not as a number.
         params.put("page_no","1_99");
         okHttpHelper.post(Contants.API.ICONLIST, params, new SpotsCallback<Icon1>(MoreActivity.this) {

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 
+import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.activity.helper.NewWebViewActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.MessageNull;
+import com.ixbero.shihua.bean.StartBean;
 import com.ixbero.shihua.http.OkHttpHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,6 +81,13 @@ public abstract class BaseFragment extends Fragment {
 
         if (((any & i) != 0)) return true;
         else return false;
+    }
+
+    /**
+     * 按页面名称打开对应的界面 (see BaseActivity.startActivityForPageName)
+     */
+    protected void startActivityForPageName(String pageName, String url) {
+        ((BaseActivity) getActivity()).startActivityForPageName(new StartBean(pageName, url));
     }
 
     //初始化view

@@ -138,7 +138,7 @@ public class PeiXunContentFragment extends BaseFragment implements BaseAdapter.O
 
     private void request(String info_id, final String info_act_url, final String tital) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("info_id", info_id);
         params.put("info_type", "1");
         params.put("operate_type", "1");
