@@ -1,0 +1,53 @@
+package com.ixbero.shihua.activity.index;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.fragment.index.GouYouOrderChaXunFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 订单查询: the purchase tab lists the orders and an order type picked from its menu queries again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderChaXunActivityTest {
+
+    @Test
+    public void listsOrdersAndFiltersByType() throws Exception {
+        GouYouTestSupport.logIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderChaXunActivity.class).putExtra("qidongmoshi", "");
+        final OrderChaXunActivity chaxun = Robolectric.buildActivity(OrderChaXunActivity.class, start).setup().get();
+        final View[] page = new View[1];
+        StandInServer.waitFor(() -> {
+            for (Fragment f : chaxun.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GouYouOrderChaXunFragment) page[0] = f.getView();
+            }
+            return page[0] != null && GouYouTestSupport.hasRows((RecyclerView) page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView));
+        });
+        assertEquals(2, ((RecyclerView) page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView)).getAdapter().getItemCount());
+
+        final int before = StandInServer.requests("query_list").size();
+        page[0].findViewById(R.id.fg_gty_order_type).performClick();
+        ListView types = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        types.performItemClick(null, 1, 1);
+        assertEquals("直销订单", ((TextView) page[0].findViewById(R.id.fg_gty_order_type)).getText().toString());
+        StandInServer.waitFor(() -> StandInServer.requests("query_list").size() > before);
+        assertTrue(StandInServer.requests("query_list").get(before).contains("\"order_type\": \"2\""));
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixbero.shihua.activity.index;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.helper.NewWebViewActivity4;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 租赁: goods and kinds are listed; a good opens its page, a kind its goods.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZuLinMoreActivityTest {
+
+    @Test
+    public void listsGoodsAndKinds() throws Exception {
+        GouYouTestSupport.logIn();
+        ZuLinMoreActivity leasing = Robolectric.buildActivity(ZuLinMoreActivity.class).setup().get();
+        final RecyclerView goods = leasing.findViewById(R.id.ac_zl_more_2);
+        final RecyclerView kinds = leasing.findViewById(R.id.ac_zl_more_1);
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(goods) && GouYouTestSupport.hasRows(kinds));
+        assertEquals("10吨油罐车", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_index_xzjj_name)).getText().toString());
+
+        GouYouTestSupport.tapRow(goods, 1);
+        Intent page = shadowOf(leasing).getNextStartedActivity();
+        assertEquals(NewWebViewActivity4.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8686/h5/zl/2.html", page.getStringExtra("newweburl4"));
+        GouYouTestSupport.tapRow(kinds, 0);
+        Intent kind = shadowOf(leasing).getNextStartedActivity();
+        assertEquals(ZuLinDetailActivity.class.getName(), kind.getComponent().getClassName());
+        assertEquals("日报查看", kind.getStringExtra("title"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.ixbero.shihua.fragment.index;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.index.IndexActivity;
+import com.ixbero.shihua.activity.index.MeiRiYiBaoActivity;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.view.autotext.AutoTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 首页: marquee, balance, oil price line and menu icons from the stand-in; a menu icon opens its
+ * screen; the 我的 and 惠政策 tabs show their data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeAndTabsShowTheirData() throws Exception {
+        GouYouTestSupport.logIn();
+        final IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        final View home = index.homeFragment.getView();
+        final RecyclerView menu = home.findViewById(R.id.fg_index_recyclerview_hot);
+        StandInServer.waitFor(() -> "120000.00".equals(text(home, R.id.ac_text_my_balance)) && GouYouTestSupport.hasRows(menu)
+                && text(home, R.id.tv_marque).startsWith("12月18日起"));
+        AutoTextView oil = home.findViewById(R.id.fg_home_mv);
+        assertEquals("92号汽油 7850元/吨", ((TextView) oil.getCurrentView()).getText().toString());
+
+        GouYouTestSupport.tapRow(menu, 0);
+        assertEquals(MeiRiYiBaoActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+
+        index.findViewById(R.id.index_tab_mine).performClick();
+        StandInServer.waitFor(() -> index.newMineFragment1 != null && "油站大佬".equals(text(index.newMineFragment1.getView(), R.id.textView)));
+        index.findViewById(R.id.index_tab_huizhengce).performClick();
+        StandInServer.waitFor(() -> index.huizhengceFragment != null
+                && ((TabLayout) index.huizhengceFragment.getView().findViewById(R.id.fg_huizhengce_layout)).getTabCount() == 2);
+    }
+}
