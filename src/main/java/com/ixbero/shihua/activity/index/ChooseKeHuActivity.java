@@ -82,7 +82,7 @@ public class ChooseKeHuActivity extends BaseActivity implements Pager.OnPageList
      */
     private void requestData(String queryStr) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         // user_type is sent only when a user is present in SHApplication.
         if (null != SHApplication.getInstance().getUser_2()) {
