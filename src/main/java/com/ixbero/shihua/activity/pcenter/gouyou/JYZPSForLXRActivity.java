@@ -212,7 +212,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
      * picker on this screen reads.
      */
     private void requestBuyForm() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         map.put("one_ticket_flag", 2);
         map.put("buy_order_type", "11");
@@ -250,7 +250,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void requestBuy() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("buy_order_type", 11);
 
         // The amount is read from the displayed total after rounding, so it matches what the user
@@ -622,7 +622,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
      * and quantity first, and belongUnit comes with the customer.
      */
     private void requestPrice(String kehuid, String bugNum, String youkuid, String youpinid, String belong_unit) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("customer_id", kehuid);
         map.put("buy_volume", bugNum);
         map.put("store_id", youkuid);

@@ -320,7 +320,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
         if (TextUtils.isEmpty(orderId)) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);
         okHttpHelper.post(Contants.API.XEPSYJDETAIL, params, new SpotsCallback<XEPSYJDetailForm>(this) {
             @Override
@@ -339,7 +339,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
     }
 
     private void requestForm1() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("customer_id", customerId);
         // companyCount from this response caps the carrier rows. Until it arrives, the cap parses
         // as 0 and the carrier option list is empty.
@@ -1663,7 +1663,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
     }
 
     private void requestBuy(String data) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("approve_id", approveId);
         // Fixed values sent with every approval from this screen.
         params.put("order_type", "14");

@@ -334,7 +334,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
     private void requestForm() {
         // Without an order id nothing is loaded, and the form stays in its layout defaults.
         if (TextUtils.isEmpty(orderId)) return;
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);
 
         // The lists are stored before initDetail reads them. requestForm1 runs last because it
@@ -358,7 +358,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
      * show no entries and the carrier add button is refused.
      */
     private void requestForm1() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("customer_id", customerId);
 
         okHttpHelper.post(Contants.API.QZYFSPDATA, params, new SpotsCallback<NewQianZhiShenPiForm>(this) {
@@ -1848,7 +1848,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
      * edited form.
      */
     private void requestBuy(String data) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("approve_id", approveId);
         params.put("order_type", "4");
         params.put("order_id", orderId);

@@ -202,7 +202,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
      * looks up pay mode and invoice type in them.
      */
     private void requestBuyForm() {
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         map.put("one_ticket_flag", 2);
         map.put("buy_order_type","2");
@@ -241,7 +241,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
 
     private void requestBuy() {
 
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("buy_order_type", 2);
         String countMoney2 = NumUtil.etostr(textCountMoney.getText().toString().trim());
         LogU.e(TAG,"金额："+countMoney2);
@@ -562,7 +562,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
     }
 
     private void requestPrice(String keHuId, String gmsl, String youKuId, String oilType, String belongUnit) {
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("customer_id", keHuId);
         map.put("buy_volume",gmsl);
         map.put("store_id", youKuId);

@@ -337,7 +337,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
 
     private void requestBuyForm() {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.put("one_ticket_flag", 1);
         params.put("buy_order_type", "1");
@@ -500,7 +500,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
      */
     private void requestOilType(final String youkuid) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("store_id", youkuid);
 
         okHttpHelper.post(Contants.API.QIANZHISPFORM, params, new SpotsCallback<QianZhiShenPiForm>(this) {
@@ -521,7 +521,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
      */
     private void requestPrice(String hintTxt, String ypdj, String youkuid, String youpinid, String belongUnit) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("customer_id", hintTxt);
         params.put("buy_volume", ypdj);
         params.put("store_id", youkuid);
@@ -566,7 +566,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
     private void requestYunFei(String hintTxt, String kehuid, String ypdj, String youkuid) {
 
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("company_id", hintTxt);
         params.put("guess_distance", kehuid);
         params.put("buy_volume", ypdj);
@@ -1168,7 +1168,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
     }
 
     private void requestBuy() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         // The order type is sent as an int here, while requestBuyForm sends the string "1".
         params.put("buy_order_type", 1);
@@ -1550,7 +1550,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
      * Stores the store list from the first approved record for this customer into list.
      */
     private void requestData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("customer_id", keHuId);
         params.put("approve_state", "2");
 
@@ -1599,7 +1599,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
 
     private void requestAddressData() {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("customer_id", keHuId);
         params.put("approve_state", "2");
 

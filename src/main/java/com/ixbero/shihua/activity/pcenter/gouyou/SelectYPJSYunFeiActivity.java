@@ -71,7 +71,7 @@ public class SelectYPJSYunFeiActivity extends BaseActivity implements BaseAdapte
     }
 
     private void requestData() {
-        Map<String, Object> paramps = new HashMap<>();
+        HashMap<String, Object> paramps = new HashMap<>();
         paramps.put("customer_id", customerId);
         paramps.put("approve_state", "2");
         // Pager reports results back through load, refresh and loadMore on this activity.

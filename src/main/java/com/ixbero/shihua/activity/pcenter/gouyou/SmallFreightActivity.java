@@ -109,7 +109,7 @@ public class SmallFreightActivity extends BaseActivity implements BaseAdapter.On
     }
 
     private void requestData() {
-        Map<String, Object> paramps = new HashMap<>();
+        HashMap<String, Object> paramps = new HashMap<>();
         paramps.put("customer_id", customerId);
         new Pager().newBuidler()
                 .putParams(paramps)

@@ -116,7 +116,7 @@ public class GouYouFragment extends BaseFragment implements BaseAdapter.OnItemCl
      * sent only when non-empty, so an empty search asks for the unfiltered list.
      */
     private void requestData() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (SHApplication.getInstance().getUser_2() != null)
             map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         if (!TextUtils.isEmpty(queryStr))

@@ -146,7 +146,7 @@ public class GouYouShenPiFragment1 extends BaseFragment {
      * order_type 1 and form_id 1 are fixed for this form.
      */
     private void request(String jsonData, int action) {
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("order_type", 1);
         map.put("form_id", 1);
         map.put("order_id", context.orderId);

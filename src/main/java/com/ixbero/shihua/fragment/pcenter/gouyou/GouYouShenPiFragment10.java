@@ -164,7 +164,7 @@ public class GouYouShenPiFragment10 extends BaseFragment {
      * showing a toast.
      */
     private void request(String jsonData, final int action) {
-        final Map<String, Object> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("order_type", 1);
         map.put("form_id", 10);
         map.put("order_id", context.orderId);

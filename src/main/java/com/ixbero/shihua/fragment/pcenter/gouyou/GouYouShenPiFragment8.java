@@ -190,7 +190,7 @@ public class GouYouShenPiFragment8 extends BaseFragment {
 
 
     private void request(String josn, int action) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // form_id 8 identifies this form to the API, and order_type is fixed at 1.
         map.put("order_type", 1);
         map.put("form_id", 8);

@@ -161,7 +161,7 @@ public class GouYouShenPiFragment9 extends BaseFragment {
 
 
     private void request(String josn, int action) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("order_type", 1);
         // form_id 9 tells the API this is form 9, although it posts to the same APPROVE endpoint
         // as form 8.

@@ -67,7 +67,7 @@ public class GouYouShenPiStetusFragment extends BaseFragment {
 
 
     private void requestShenpiStetusData() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // These ternaries rely on that rule: context1 is read only when the other two are null.
         map.put("approve_id", context != null ? context.approveId : context2 != null ? context2.approveId : context1.approveId);
         map.put("order_type", 1);

@@ -3406,7 +3406,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
      * 优惠券个数
      */
     private void requestYouHuiQuanData() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("coupon_type", "1");
         params.put("customer_id", keHuId);
         params.put("oil_item_id", youPinId);
