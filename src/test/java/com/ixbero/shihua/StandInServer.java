@@ -1,5 +1,9 @@
 package com.ixbero.shihua;
 
+import android.os.Looper;
+
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -8,6 +12,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts stubs/server/server.py once per test run on a free local port and points the app's
@@ -58,5 +65,42 @@ public final class StandInServer {
             }
         }
         return found;
+    }
+
+    /** Number of lines the server has logged so far. */
+    public static int logLines() throws IOException {
+        return LOG.exists() ? Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8).size() : 0;
+    }
+
+    /** Waits for a code of the given kind ("sms" or "captcha") logged after line {@code from}. */
+    public static String awaitCode(final String kind, final int from) throws Exception {
+        final String[] code = new String[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                List<String> lines = Files.readAllLines(LOG.toPath(), StandardCharsets.UTF_8);
+                for (int i = lines.size() - 1; i >= from; i--) {
+                    JSONObject entry = new JSONObject(lines.get(i));
+                    if (entry.has(kind)) {
+                        code[0] = entry.getJSONObject(kind).getString("code");
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return code[0];
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("condition not reached");
     }
 }
