@@ -15,6 +15,7 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.gouyou.shenpi.GouYouDaiBanShenHeActivity;
 import com.ixbero.shihua.adapter.BaseAdapter;
 import com.ixbero.shihua.adapter.GTYouAdapter;
+import com.ixbero.shihua.bean.Msg1;
 import com.ixbero.shihua.bean.Page;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
 import com.ixbero.shihua.http.Contants;
@@ -22,7 +23,6 @@ import com.ixbero.shihua.http.Pager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
@@ -42,7 +42,7 @@ public class TiYouedFragment extends BaseFragment implements BaseAdapter.OnItemC
      * allDatas mirrors the pages received: load and loadMore append to it, and refresh replaces
      * it.
      */
-    private List<Objects> allDatas = new ArrayList<>();
+    private List<Msg1> allDatas = new ArrayList<>();
     private GTYouAdapter mAdatper;
 
     @Override
@@ -63,9 +63,9 @@ public class TiYouedFragment extends BaseFragment implements BaseAdapter.OnItemC
                 .newBuidler()
                 .setUrl(Contants.API.BANNER)
                 .setLoadMore(true)
-                .setOnPageListener(new Pager.OnPageListener<Objects>() {
+                .setOnPageListener(new Pager.OnPageListener<Msg1>() {
                     @Override
-                    public void load(List<Objects> datas, int totalPage) {
+                    public void load(List<Msg1> datas, int totalPage) {
                         TiYouedFragment.this.allDatas.addAll(datas);
                         // The adapter gets this page's own list, not allDatas. The layout manager
                         // and animator are set here together with it.
@@ -77,7 +77,7 @@ public class TiYouedFragment extends BaseFragment implements BaseAdapter.OnItemC
                     }
 
                     @Override
-                    public void refresh(List<Objects> datas, int totalPage) {
+                    public void refresh(List<Msg1> datas, int totalPage) {
                         TiYouedFragment.this.allDatas.clear();
                         TiYouedFragment.this.allDatas.addAll(datas);
                         // Clearing first leaves only the fresh page in the adapter, and scrolling
@@ -88,7 +88,7 @@ public class TiYouedFragment extends BaseFragment implements BaseAdapter.OnItemC
                     }
 
                     @Override
-                    public void loadMore(List<Objects> datas, int totalPage) {
+                    public void loadMore(List<Msg1> datas, int totalPage) {
                         TiYouedFragment.this.allDatas.addAll(datas);
                         // Inserting at the current size appends the page. With 10 rows shown and 5
                         // more loaded, the new rows take indices 10 to 14.
@@ -97,7 +97,7 @@ public class TiYouedFragment extends BaseFragment implements BaseAdapter.OnItemC
                     }
                 })
                 .setRefreshLayout(mRefreshLayout)
-                .build(getActivity(), new TypeToken<Page<Objects>>() {
+                .build(getActivity(), new TypeToken<Page<Msg1>>() {
                 }.getType())
                 .request();
 
