@@ -65,7 +65,7 @@ public class ShenHeActivity extends BaseActivity {
      * the request goes out without it.
      */
     private void request(){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if(SHApplication.getInstance().getUser_2()!=null){
             params.put("user_type",SHApplication.getInstance().getUser_2().getUser_type());
         }

@@ -85,7 +85,7 @@ public class SmallFreightShenHeListActivity extends BaseActivity implements Page
      * therefore always restarts from the first page.
      */
     private void requestList(){
-        Map<String,Object> map =new HashMap<>();
+        HashMap<String,Object> map =new HashMap<>();
         if(SHApplication.getInstance().getUser_2()!=null){
             map.put("user_type",SHApplication.getInstance().getUser_2().getUser_type());
         }

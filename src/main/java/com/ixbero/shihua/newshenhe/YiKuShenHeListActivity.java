@@ -76,7 +76,7 @@ public class YiKuShenHeListActivity extends BaseActivity implements Pager.OnPage
     }
 
     private void requestList(){
-        Map<String,Object> map =new HashMap<>();
+        HashMap<String,Object> map =new HashMap<>();
         if(SHApplication.getInstance().getUser_2()!=null){
             map.put("user_type",SHApplication.getInstance().getUser_2().getUser_type());
         }

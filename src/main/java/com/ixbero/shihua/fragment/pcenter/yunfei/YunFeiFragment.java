@@ -118,10 +118,10 @@ public class YunFeiFragment extends BaseFragment implements BaseAdapter.OnItemCl
     private void requestData() {
         HashMap<String, Object> map = new HashMap<>();
 
-       // user_type is sent only when getUser() returns non-null. Otherwise the request goes
+       // user_type is sent only when getUser_2() returns non-null. Otherwise the request goes
        // without it.
-       if(SHApplication.getInstance().getUser() != null){
-           map.put("user_type", SHApplication.getInstance().getUser().getUser_type());
+       if(SHApplication.getInstance().getUser_2() != null){
+           map.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
        }
 
         if (!TextUtils.isEmpty(queryStr)) {
