@@ -57,7 +57,7 @@ public class ZhanFaXEPSForm {
             }
         }
 
-        public static class StationListBean {
+        public static class StationListBean implements java.io.Serializable {
             private String station_id;
             private String station_name;
 
