@@ -1,0 +1,104 @@
+package com.ixbero.shihua.activity.index.cuxiao.miaosha;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
+import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
+import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
+import com.ixbero.shihua.activity.pcenter.newcuxiao.NewMiaoShaCuXiaoActivity;
+import com.ixbero.shihua.bean.MiaoSha;
+import com.ixbero.shihua.fragment.index.cuxiao.miaosha.MSFragment;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.follow;
+import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.tabList;
+import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
+import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
+import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.waitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlashSaleTest {
+
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void login() throws Exception {
+        PromoSteps.loginContact();
+    }
+
+    @Test
+    public void promotionListOpensTheSaleItsCountdownAndTheOrderUpToTheConfirmation() throws Exception {
+        CuXiaoGouYouActivity promos = PromoSteps.openPromotions();
+        RecyclerView list = tabList(promos, MSFragment.class);
+        assertEquals("92号车用汽油秒杀", ((TextView) list.getChildAt(0).findViewById(R.id.item_ms_child_title)).getText().toString());
+        assertEquals("已售：60吨", ((TextView) list.getChildAt(0).findViewById(R.id.item_ms_child_yq)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        GouYouMiaoShaActivity sale = follow(promos);
+        LinearLayout time = sale.findViewById(R.id.ac_gouyoumiaosha_time_ll);
+        assertTrue(((TextView) time.getChildAt(0)).getText().toString().matches("\\d+天\\d\\d时\\d\\d分\\d\\d秒"));
+        assertEquals("距结束：", text(sale, R.id.ac_showtime));
+        sale.findViewById(R.id.ac_gouyoumiaosha_woyaoqg).performClick();
+
+        NewMiaoShaCuXiaoActivity order = follow(sale);
+        waitText(order, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
+        assertEquals("6820", text(order, R.id.ac_jj_txkh_xsdj));
+        EditText shares = order.findViewById(R.id.ac_jj_txkh_sl);
+        shares.setText("6");
+        assertEquals("秒杀份数不可大于总份数", ShadowToast.getTextOfLatestToast());
+        assertEquals("", shares.getText().toString());
+        shares.setText("2");
+        assertEquals("136400", text(order, R.id.ac_jj_txkh_zje));
+        order.findViewById(R.id.ac_jj_txkh_btn).performClick();
+        StandInServer.waitFor(order::isFinishing);
+        JSONObject sent = lastOrder("cuxiao_buy_you");
+        assertEquals("MS2601", sent.getString("goods_id"));
+        assertEquals("20", sent.getString("buy_volume"));
+        assertEquals("136400", sent.getString("total_amount"));
+        assertEquals("S2601", sent.getString("buy_store_id"));
+
+        CuXiaoGouYouOrderOkActivity done = follow(order);
+        done.findViewById(R.id.ac_order_order_chaxun).performClick();
+        assertEquals(CuXiaoGouYouActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void orderFormRefusesAMissingShareCountThenSendsTheOrder() throws Exception {
+        MiaoSha sale = PromoSteps.standInRecord("miaosha_list", MiaoSha.class);
+        MiaoShaTianXieComterActivity form = Robolectric.buildActivity(MiaoShaTianXieComterActivity.class,
+                new Intent().putExtra("miaosha", sale)).setup().get();
+        waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
+        form.findViewById(R.id.ac_jj_txkh_btn).performClick();
+        assertEquals("购买份数不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.ac_jj_txkh_sl)).setText("3");
+        assertEquals("204600", text(form, R.id.ac_jj_txkh_zje));
+        int sent = StandInServer.requests("cuxiao_buy_you").size();
+        form.findViewById(R.id.ac_jj_txkh_btn).performClick();
+        StandInServer.waitFor(() -> StandInServer.requests("cuxiao_buy_you").size() > sent);
+        assertEquals("3", lastOrder("cuxiao_buy_you").getString("buy_share"));
+        StandInServer.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(CuXiaoGouYouOrderOkActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+}
