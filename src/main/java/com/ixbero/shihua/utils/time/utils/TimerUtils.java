@@ -5,9 +5,8 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * Countdown shown in a TextView of its own: the text is the format with dd, HH, mm and ss replaced
- * by the days, hours, minutes and seconds left of the given time (milliseconds), once a second,
- * down to all zeros.
+ * 活动倒计时：做一个 TextView，从 time 毫秒开始每秒倒数，按格式显示剩余时间，到 0 停止。
+ * 格式里 dd 换成天数、HH 小时、mm 分、ss 秒（都补足两位），如 "dd天HH时mm分ss秒"
  */
 public class TimerUtils {
 
@@ -20,27 +19,29 @@ public class TimerUtils {
         if (drawableId != 0) {
             mDateTv.setBackgroundResource(drawableId);
         }
-        mDateTv.setText(formatLeft(time));
-        new CountDownTimer(time, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                mDateTv.setText(formatLeft(millisUntilFinished));
-            }
+        mDateTv.setText(format(time, format));
+        if (time > 0) {
+            new CountDownTimer(time, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                    mDateTv.setText(format(millisUntilFinished, TimerUtils.this.format));
+                }
 
-            @Override
-            public void onFinish() {
-                mDateTv.setText(formatLeft(0));
-            }
-        }.start();
+                @Override
+                public void onFinish() {
+                    mDateTv.setText(format(0, TimerUtils.this.format));
+                }
+            }.start();
+        }
     }
 
     /**
-     * @param type       kind of countdown; the callers show days to seconds (3)
-     * @param time       milliseconds left
-     * @param format     text with dd, HH, mm, ss in it
-     * @param drawableId background of the text, 0 for none
+     * @param style      显示方式，3 为只显示文字（现只有这一种）
+     * @param time       剩余毫秒
+     * @param format     显示格式
+     * @param drawableId 背景图，0 为没有
      */
-    public static TimerUtils getTimer(int type, Context context, long time, String format, int drawableId) {
+    public static TimerUtils getTimer(int style, Context context, long time, String format, int drawableId) {
         return new TimerUtils(context, time, format, drawableId);
     }
 
@@ -48,11 +49,14 @@ public class TimerUtils {
         return mDateTv;
     }
 
-    String formatLeft(long millis) {
-        long seconds = millis / 1000;
+    /**
+     * 剩余毫秒按格式写出，不足一秒的舍去
+     */
+    public static String format(long millis, String format) {
+        long seconds = Math.max(0, millis) / 1000;
         return format.replace("dd", two(seconds / 86400))
-                .replace("HH", two(seconds / 3600 % 24))
-                .replace("mm", two(seconds / 60 % 60))
+                .replace("HH", two(seconds % 86400 / 3600))
+                .replace("mm", two(seconds % 3600 / 60))
                 .replace("ss", two(seconds % 60));
     }
 
