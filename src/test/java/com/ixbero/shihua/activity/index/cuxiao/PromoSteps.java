@@ -1,57 +1,34 @@
 package com.ixbero.shihua.activity.index.cuxiao;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.SelectYPJSYunFeiCuXiaoActivity;
-import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BuyForm;
-import com.ixbero.shihua.bean.TokenData;
-import com.ixbero.shihua.utils.Crypto;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the promotion tests share: a logged-in contact, following started screens, reading what was sent. */
+/** Steps the promotion tests share: following started screens, tabs and lists, reading what was sent. */
 public final class PromoSteps {
 
     private PromoSteps() {
-    }
-
-    /** Logs zhangsan (a contact, user_type "2") in at the stand-in server and stores him as the login screen does. */
-    public static void loginContact() throws Exception {
-        String base = StandInServer.start();
-        String seconds = String.valueOf(System.currentTimeMillis() / 1000);
-        String first = Crypto.passwordHash("zhangsan" + "Shihua@123456" + "CNCP").replaceAll("\r|\n", "");
-        String password = Crypto.passwordHash(seconds + "zhangsan" + first + "YNCNCP").replaceAll("\r|\n", "");
-        FormBody body = new FormBody.Builder().add("user_id", "zhangsan").add("timestamp", seconds)
-                .add("password", password).build();
-        String answer = new OkHttpClient().newCall(new Request.Builder().url(base + "login").post(body).build())
-                .execute().body().string();
-        SHApplication.getInstance().putUser(new Gson().fromJson(answer, TokenData.class).getData());
     }
 
     /** Builds and shows the screen the given one started last. */
@@ -111,23 +88,6 @@ public final class PromoSteps {
     public static void fetchFreight(final Activity form) throws Exception {
         form.findViewById(R.id.text_get_yunfeidata).performClick();
         StandInServer.waitFor(() -> !text(form, R.id.ac_ypjs_count_money).isEmpty());
-    }
-
-    /** Picks an entry of the list dialog shown last (app or support AlertDialog). */
-    public static void pick(int position) throws Exception {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            try {
-                ListView list = (ListView) shown.get(i).getClass().getMethod("getListView").invoke(shown.get(i));
-                if (list != null) {
-                    list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-                    return;
-                }
-            } catch (NoSuchMethodException notAList) {
-                // a loading dialog
-            }
-        }
-        throw new AssertionError("no list dialog shown");
     }
 
     /** The JSON order ("data") of the last request to the path. */

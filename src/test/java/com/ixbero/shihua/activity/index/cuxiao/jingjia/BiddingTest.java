@@ -13,6 +13,7 @@ import com.ixbero.shihua.activity.helper.CustomerActivity;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewJingJiaCuXiaoActivity;
 import com.ixbero.shihua.fragment.index.cuxiao.jinjia.JJFragment;
 
@@ -44,7 +45,7 @@ public class BiddingTest {
 
     @Before
     public void login() throws Exception {
-        PromoSteps.loginContact();
+        GouYouTestSupport.logIn();
     }
 
     private RecyclerView bids(CuXiaoGouYouActivity promos) throws Exception {

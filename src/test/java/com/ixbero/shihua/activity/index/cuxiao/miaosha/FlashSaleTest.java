@@ -11,6 +11,7 @@ import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewMiaoShaCuXiaoActivity;
 import com.ixbero.shihua.bean.MiaoSha;
 import com.ixbero.shihua.fragment.index.cuxiao.miaosha.MSFragment;
@@ -43,7 +44,7 @@ public class FlashSaleTest {
 
     @Before
     public void login() throws Exception {
-        PromoSteps.loginContact();
+        GouYouTestSupport.logIn();
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewZhongChouCuXiaoActivity;
 import com.ixbero.shihua.bean.ZongChou;
 import com.ixbero.shihua.fragment.index.cuxiao.zongchou.ZCFragment;
@@ -41,7 +42,7 @@ public class CrowdfundingTest {
 
     @Before
     public void login() throws Exception {
-        PromoSteps.loginContact();
+        GouYouTestSupport.logIn();
     }
 
     private static void submitted(Activity form, int before) throws Exception {

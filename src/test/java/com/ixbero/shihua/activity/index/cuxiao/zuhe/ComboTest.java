@@ -13,6 +13,7 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewZuHeCuXiaoActivity;
 import com.ixbero.shihua.bean.ZuHe;
 import com.ixbero.shihua.fragment.index.cuxiao.zuhe.NewZuHeFragment;
@@ -45,7 +46,7 @@ public class ComboTest {
 
     @Before
     public void login() throws Exception {
-        PromoSteps.loginContact();
+        GouYouTestSupport.logIn();
     }
 
     /** The pick-your-own combo page with the oil chosen (10 t at 7000, its least). */
@@ -105,7 +106,7 @@ public class ComboTest {
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("address", "山东省济南市历城区工业北路8号").putExtra("addressid", "AD2601"));
         form.findViewById(R.id.ac_jj_txkh_youku_rl).performClick();
-        PromoSteps.pick(1);
+        GouYouTestSupport.pick(1);
         assertEquals("70800", text(form, R.id.ac_jj_txkh_zje));
 
         int before = StandInServer.requests("cuxiao_buy_you1").size();

@@ -9,6 +9,7 @@ import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewZuiHuiCuXiaoActivity;
 import com.ixbero.shihua.bean.ZuiHui;
 import com.ixbero.shihua.fragment.index.cuxiao.zuihui.ZHFragment;
@@ -43,7 +44,7 @@ public class BestPriceTest {
 
     @Before
     public void login() throws Exception {
-        PromoSteps.loginContact();
+        GouYouTestSupport.logIn();
     }
 
     @Test
