@@ -32,7 +32,7 @@ public class SHDDOrderDetailsActivityTest {
     public void confirmsReceiptOfAnOrder() throws Exception {
         Activity orders = DepotTestSupport.openFromMenu("确认收货");
         RecyclerView list = orders.findViewById(R.id.ac_per_refresh_recyclerView);
-        DepotTestSupport.tapWhenLoaded(list, 0);
+        DepotTestSupport.tapWhenLoaded(list, 2);
         SHDDOrderDetailsActivity detail = (SHDDOrderDetailsActivity) DepotTestSupport.next(orders);
         String url = shadowOf((WebView) detail.findViewById(R.id.fg_webview)).getLastLoadedUrl();
         assertTrue(url, url.contains("Details_Page.html?token=") && url.contains("&order_id=DD202612010001"));
@@ -41,7 +41,7 @@ public class SHDDOrderDetailsActivityTest {
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertTrue(DepotTestSupport.lastRequest("queren_shouhuo_dingdan").contains("\"order_id\": \"DD202612010001\""));
 
-        DepotTestSupport.tapWhenLoaded(list, 1);
+        DepotTestSupport.tapWhenLoaded(list, 3);
         NewSHDDOrderDetailsActivity tabs = (NewSHDDOrderDetailsActivity) DepotTestSupport.next(orders);
         StandInServer.waitFor(() -> DepotTestSupport.lastRequest("driver_state").contains("DD202612020002"));
         tabs.findViewById(R.id.fg_shenpi_ok).performClick();
