@@ -31,14 +31,6 @@ public final class PromoSteps {
     private PromoSteps() {
     }
 
-    /** Builds and shows the screen the given one started last. */
-    @SuppressWarnings("unchecked")
-    public static <A extends Activity> A follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** A view inside the promotion screen's tab of the given fragment class (its first list page). */
     @SuppressWarnings("unchecked")
     public static <V extends View> V inTab(FragmentActivity promos, Class<? extends Fragment> tab, int id) {

@@ -12,8 +12,8 @@ import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.helper.CustomerActivity;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
-import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewJingJiaCuXiaoActivity;
 import com.ixbero.shihua.fragment.index.cuxiao.jinjia.JJFragment;
 
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.follow;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.tabList;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
@@ -45,7 +44,7 @@ public class BiddingTest {
 
     @Before
     public void login() throws Exception {
-        GouYouTestSupport.logIn();
+        DepotTestSupport.logIn();
     }
 
     private RecyclerView bids(CuXiaoGouYouActivity promos) throws Exception {
@@ -60,7 +59,7 @@ public class BiddingTest {
         assertEquals("正在进行", ((TextView) list.getChildAt(0).findViewById(R.id.item_jj_child_status)).getText().toString());
         list.getChildAt(0).performClick();
 
-        final GouYouJingjiaActivity bid = follow(promos);
+        final GouYouJingjiaActivity bid = (GouYouJingjiaActivity) DepotTestSupport.next(promos);
         waitText(bid, R.id.ac_gouyoujingjia_jiage, "￥6560");
         assertEquals("当前人数：3", text(bid, R.id.ac_gouyoujingjia_dqrs));
         MarqueeView records = bid.findViewById(R.id.ac_gouyoujingjia_mv);
@@ -91,12 +90,12 @@ public class BiddingTest {
         CuXiaoGouYouActivity promos = PromoSteps.openPromotions();
         bids(promos).getChildAt(1).performClick();
 
-        GouYouJingJiaJieShuActivity result = follow(promos);
+        GouYouJingJiaJieShuActivity result = (GouYouJingJiaJieShuActivity) DepotTestSupport.next(promos);
         waitText(result, R.id.ac_gouyoujingjiajieshu_yingjia, "赢家：东方物流有限公司");
         assertEquals("活动已结束", text(result, R.id.ac_showtime));
         result.findViewById(R.id.ac_gouyoujingjiajieshu_txkhxx).performClick();
 
-        NewJingJiaCuXiaoActivity order = follow(result);
+        NewJingJiaCuXiaoActivity order = (NewJingJiaCuXiaoActivity) DepotTestSupport.next(result);
         waitText(order, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
         assertEquals("131600.0", text(order, R.id.ac_jj_txkh_zje));
         order.findViewById(R.id.ac_jj_txkh_btn).performClick();

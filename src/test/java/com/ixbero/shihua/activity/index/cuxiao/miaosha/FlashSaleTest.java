@@ -10,8 +10,8 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
-import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewMiaoShaCuXiaoActivity;
 import com.ixbero.shihua.bean.MiaoSha;
 import com.ixbero.shihua.fragment.index.cuxiao.miaosha.MSFragment;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.follow;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.tabList;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
@@ -44,7 +43,7 @@ public class FlashSaleTest {
 
     @Before
     public void login() throws Exception {
-        GouYouTestSupport.logIn();
+        DepotTestSupport.logIn();
     }
 
     @Test
@@ -55,13 +54,13 @@ public class FlashSaleTest {
         assertEquals("已售：60吨", ((TextView) list.getChildAt(0).findViewById(R.id.item_ms_child_yq)).getText().toString());
         list.getChildAt(0).performClick();
 
-        GouYouMiaoShaActivity sale = follow(promos);
+        GouYouMiaoShaActivity sale = (GouYouMiaoShaActivity) DepotTestSupport.next(promos);
         LinearLayout time = sale.findViewById(R.id.ac_gouyoumiaosha_time_ll);
         assertTrue(((TextView) time.getChildAt(0)).getText().toString().matches("\\d+天\\d\\d时\\d\\d分\\d\\d秒"));
         assertEquals("距结束：", text(sale, R.id.ac_showtime));
         sale.findViewById(R.id.ac_gouyoumiaosha_woyaoqg).performClick();
 
-        NewMiaoShaCuXiaoActivity order = follow(sale);
+        NewMiaoShaCuXiaoActivity order = (NewMiaoShaCuXiaoActivity) DepotTestSupport.next(sale);
         waitText(order, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
         assertEquals("6820", text(order, R.id.ac_jj_txkh_xsdj));
         EditText shares = order.findViewById(R.id.ac_jj_txkh_sl);
@@ -78,7 +77,7 @@ public class FlashSaleTest {
         assertEquals("136400", sent.getString("total_amount"));
         assertEquals("S2601", sent.getString("buy_store_id"));
 
-        CuXiaoGouYouOrderOkActivity done = follow(order);
+        CuXiaoGouYouOrderOkActivity done = (CuXiaoGouYouOrderOkActivity) DepotTestSupport.next(order);
         done.findViewById(R.id.ac_order_order_chaxun).performClick();
         assertEquals(CuXiaoGouYouActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
         assertTrue(done.isFinishing());

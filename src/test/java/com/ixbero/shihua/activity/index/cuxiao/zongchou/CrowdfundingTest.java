@@ -9,8 +9,8 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
-import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewZhongChouCuXiaoActivity;
 import com.ixbero.shihua.bean.ZongChou;
 import com.ixbero.shihua.fragment.index.cuxiao.zongchou.ZCFragment;
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.follow;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.tabList;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
@@ -42,7 +41,7 @@ public class CrowdfundingTest {
 
     @Before
     public void login() throws Exception {
-        GouYouTestSupport.logIn();
+        DepotTestSupport.logIn();
     }
 
     private static void submitted(Activity form, int before) throws Exception {
@@ -58,12 +57,12 @@ public class CrowdfundingTest {
         promos.findViewById(R.id.ac_cuxiaogouyou_zc).performClick();
         tabList(promos, ZCFragment.class).getChildAt(0).performClick();
 
-        GouYouZongChouActivity fund = follow(promos);
+        GouYouZongChouActivity fund = (GouYouZongChouActivity) DepotTestSupport.next(promos);
         assertEquals("12人", text(fund, R.id.ac_gouyouzongchou_zhichirenshu));
         assertEquals(60, ((ProgressBar) fund.findViewById(R.id.ac_gouyouzongchou_jindu)).getProgress());
         fund.findViewById(R.id.ac_gouyouzongchou_woyaocy).performClick();
 
-        NewZhongChouCuXiaoActivity order = follow(fund);
+        NewZhongChouCuXiaoActivity order = (NewZhongChouCuXiaoActivity) DepotTestSupport.next(fund);
         waitText(order, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
         ((EditText) order.findViewById(R.id.ac_jj_txkh_sl)).setText("12.5");
         assertEquals("84000", text(order, R.id.ac_jj_txkh_zje));

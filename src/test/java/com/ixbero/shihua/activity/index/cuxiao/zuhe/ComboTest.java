@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewZuHeCuXiaoActivity;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.follow;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.waitText;
@@ -46,7 +46,7 @@ public class ComboTest {
 
     @Before
     public void login() throws Exception {
-        GouYouTestSupport.logIn();
+        DepotTestSupport.logIn();
     }
 
     /** The pick-your-own combo page with the oil chosen (10 t at 7000, its least). */
@@ -75,7 +75,7 @@ public class ComboTest {
         assertEquals("70500.0元", text(detail, R.id.ac_gouyouzuhe_jiage));
         detail.findViewById(R.id.ac_gouyouzuhe_woyaogoumai).performClick();
 
-        ZuHeTianXieComterActivity form = follow(detail);
+        ZuHeTianXieComterActivity form = (ZuHeTianXieComterActivity) DepotTestSupport.next(detail);
         waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
         ((EditText) form.findViewById(R.id.ac_jj_txkh_sl)).setText("2");
         assertEquals("141400.0", text(form, R.id.ac_jj_txkh_zje));
@@ -97,7 +97,7 @@ public class ComboTest {
         assertEquals("￥：70450元", text(shop, R.id.fg_newzuhe_countPrice));
         shop.findViewById(R.id.fg_newzuhe_qrgm).performClick();
 
-        NewZuHeTianXieComterActivity1 form = follow(shop);
+        NewZuHeTianXieComterActivity1 form = (NewZuHeTianXieComterActivity1) DepotTestSupport.next(shop);
         waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
         assertEquals("70450", text(form, R.id.ac_jj_txkh_zje));
         form.findViewById(R.id.ac_jj_txkh_btn).performClick();
@@ -126,7 +126,7 @@ public class ComboTest {
         Dialog cart = ShadowDialog.getLatestDialog();
         cart.findViewById(R.id.fg_newzuhe_qrgm).performClick();
 
-        NewZuHeCuXiaoActivity order = follow(shop);
+        NewZuHeCuXiaoActivity order = (NewZuHeCuXiaoActivity) DepotTestSupport.next(shop);
         waitText(order, R.id.ac_ypjs_kehu, "东方物流有限公司");
         assertEquals("70000", text(order, R.id.ac_ypjs_count_money));
         PromoSteps.chooseAddress(order);

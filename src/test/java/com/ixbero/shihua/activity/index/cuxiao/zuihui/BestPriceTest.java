@@ -8,8 +8,8 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.CuXiaoGouYouOrderOkActivity;
 import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
-import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewZuiHuiCuXiaoActivity;
 import com.ixbero.shihua.bean.ZuiHui;
 import com.ixbero.shihua.fragment.index.cuxiao.zuihui.ZHFragment;
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.follow;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.inTab;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
@@ -44,7 +43,7 @@ public class BestPriceTest {
 
     @Before
     public void login() throws Exception {
-        GouYouTestSupport.logIn();
+        DepotTestSupport.logIn();
     }
 
     @Test
@@ -55,11 +54,11 @@ public class BestPriceTest {
         StandInServer.waitFor(() -> (list[0] = inTab(promos, ZHFragment.class, R.id.fg_jj_child_lv)) != null && list[0].getCount() > 1);
         list[0].performItemClick(list[0].getAdapter().getView(1, null, list[0]), 1, 1);
 
-        GouYouZuiHuiActivity offer = follow(promos);
+        GouYouZuiHuiActivity offer = (GouYouZuiHuiActivity) DepotTestSupport.next(promos);
         assertEquals("距结束：", text(offer, R.id.ac_showtime));
         offer.findViewById(R.id.ac_gouyoumiaosha_woyaoqg).performClick();
 
-        NewZuiHuiCuXiaoActivity order = follow(offer);
+        NewZuiHuiCuXiaoActivity order = (NewZuiHuiCuXiaoActivity) DepotTestSupport.next(offer);
         waitText(order, R.id.ac_ypjs_kehu, "东方物流有限公司");
         PromoSteps.chooseAddress(order);
         assertEquals("北郊油库", text(order, R.id.ac_ypjs_youpin_cgyk));
