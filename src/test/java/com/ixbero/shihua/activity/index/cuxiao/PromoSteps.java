@@ -63,9 +63,15 @@ public final class PromoSteps {
         StandInServer.waitFor(() -> text.equals(text(activity, id)));
     }
 
-    /** Picks the stand-in's approved delivery address on the freight address screen the order form opens. */
-    public static void chooseAddress(Activity form) throws Exception {
-        form.findViewById(R.id.ac_ypjs_select_address).performClick();
+    /** Picks the stand-in's approved delivery address on the freight address screen the one-bill page opens. */
+    public static void chooseAddress(FragmentActivity form) throws Exception {
+        View page = null;
+        for (Fragment fragment : form.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && fragment.getView().findViewById(R.id.text_get_yunfeidata) != null) {
+                page = fragment.getView();
+            }
+        }
+        page.findViewById(R.id.ac_ypjs_select_address).performClick();
         Intent ask = shadowOf(form).getNextStartedActivity();
         SelectYPJSYunFeiCuXiaoActivity addresses = Robolectric.buildActivity(SelectYPJSYunFeiCuXiaoActivity.class, ask).setup().get();
         final RecyclerView list = addresses.findViewById(R.id.ac_ypjs_yunfei_rlv);

@@ -104,6 +104,6 @@ public class BiddingTest {
         JSONObject sent = lastOrder("cuxiao_buy_you");
         assertEquals("JJ2602", sent.getString("goods_id"));
         assertEquals("C2601", sent.getString("customer_id"));
-        assertEquals("131600", sent.getString("total_amount"));
+        assertEquals("131600.00", sent.getString("total_amount"));
     }
 }

@@ -57,7 +57,7 @@ public class FlashSaleTest {
         GouYouMiaoShaActivity sale = (GouYouMiaoShaActivity) DepotTestSupport.next(promos);
         LinearLayout time = sale.findViewById(R.id.ac_gouyoumiaosha_time_ll);
         assertTrue(((TextView) time.getChildAt(0)).getText().toString().matches("\\d+天\\d\\d时\\d\\d分\\d\\d秒"));
-        assertEquals("距结束：", text(sale, R.id.ac_showtime));
+        assertEquals("距结束：", text(sale, R.id.ac_miaosha_time));
         sale.findViewById(R.id.ac_gouyoumiaosha_woyaoqg).performClick();
 
         NewMiaoShaCuXiaoActivity order = (NewMiaoShaCuXiaoActivity) DepotTestSupport.next(sale);
@@ -74,7 +74,7 @@ public class FlashSaleTest {
         JSONObject sent = lastOrder("cuxiao_buy_you");
         assertEquals("MS2601", sent.getString("goods_id"));
         assertEquals("20", sent.getString("buy_volume"));
-        assertEquals("136400", sent.getString("total_amount"));
+        assertEquals("136400.00", sent.getString("total_amount"));
         assertEquals("S2601", sent.getString("buy_store_id"));
 
         CuXiaoGouYouOrderOkActivity done = (CuXiaoGouYouOrderOkActivity) DepotTestSupport.next(order);

@@ -113,7 +113,7 @@ public class ComboTest {
         form.findViewById(R.id.ac_jj_txkh_btn).performClick();
         ordered(form, "cuxiao_buy_you1", before);
         JSONObject sent = lastOrder("cuxiao_buy_you1");
-        assertEquals("70800", sent.getString("total_amount"));
+        assertEquals("70800.00", sent.getString("total_amount"));
         assertEquals("7035.0", sent.getString("oil_price"));
         assertEquals("ZX2602", sent.getJSONArray("item").getJSONObject(0).getString("goods_id"));
         assertEquals("450.0", sent.getJSONArray("item").getJSONObject(0).getString("goods_amount"));
@@ -138,7 +138,7 @@ public class ComboTest {
         order.findViewById(R.id.ac_ypjs_btn).performClick();
         StandInServer.waitFor(order::isFinishing);
         JSONObject sent = lastOrder("cuxiao_buy_you");
-        assertEquals("70536", sent.getString("total_amount"));
+        assertEquals("70536.00", sent.getString("total_amount"));
         assertEquals("336", sent.getString("trans_cost"));
         assertTrue(sent.getString("buy_address").startsWith("山东省济南市"));
     }

@@ -75,7 +75,7 @@ public class BestPriceTest {
         order.findViewById(R.id.ac_ypjs_btn).performClick();
         StandInServer.waitFor(order::isFinishing);
         JSONObject sent = lastOrder("cuxiao_buy_you");
-        assertEquals("80443.2", sent.getString("total_amount"));
+        assertEquals("80443.20", sent.getString("total_amount"));
         assertEquals("6703.6", sent.getString("sale_price"));
         assertEquals("12", sent.getString("buy_volume"));
         assertEquals(CuXiaoGouYouOrderOkActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
@@ -98,7 +98,7 @@ public class BestPriceTest {
         form.findViewById(R.id.ac_jj_txkh_btn).performClick();
         StandInServer.waitFor(() -> StandInServer.requests("cuxiao_buy_you").size() > before
                 && shadowOf(form).peekNextStartedActivity() != null);
-        assertEquals("80040", lastOrder("cuxiao_buy_you").getString("total_amount"));
+        assertEquals("80040.00", lastOrder("cuxiao_buy_you").getString("total_amount"));
         assertTrue(shadowOf(form).getNextStartedActivity().getComponent().getClassName().endsWith("CuXiaoGouYouOrderOkActivity"));
     }
 }
