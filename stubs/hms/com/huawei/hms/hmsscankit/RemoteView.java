@@ -19,6 +19,22 @@ public class RemoteView extends FrameLayout {
     public void setOnResultCallback(OnResultCallback onResultCallback) {
     }
 
+    /** The activity's lifecycle, forwarded by the screen that holds the view. */
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
     public static class Builder {
         private Activity activity;
 
