@@ -11,6 +11,7 @@ import com.amap.api.location.AMapLocation;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.setting.AddNewAdrActivity;
 
+import com.ixbero.shihua.activity.ScreenTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ public class DiZhiSelectActivityTest {
 
     @Test
     public void locatedAddressFillsTheAddressForm() {
+        ScreenTestSupport.signed();
         Intent add = new Intent().putExtra("customer_id", "C1001");
         AddNewAdrActivity form = Robolectric.buildActivity(AddNewAdrActivity.class, add).setup().get();
         form.findViewById(R.id.ac_add_new_adr_diqu_rl).performClick();
