@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.ScreenTestSupport;
 import com.ixbero.shihua.activity.helper.LoginActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.TokenData;
@@ -35,6 +36,7 @@ public class OkHttpHelperTest {
 
     @Before
     public void setUp() throws Exception {
+        ScreenTestSupport.signed();
         server = new MockWebServer();
         server.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -6,8 +6,10 @@ import android.widget.EditText;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.ScreenTestSupport;
 import com.ixbero.shihua.application.SHApplication;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,11 @@ public class CodeLoginActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void signed() {
+        ScreenTestSupport.signed();
     }
 
     @Test

@@ -7,9 +7,11 @@ import android.widget.EditText;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.ScreenTestSupport;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.TokenData;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,11 @@ public class LoginActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void signed() {
+        ScreenTestSupport.signed();
     }
 
     private LoginActivity fill(String user, String pwd) {

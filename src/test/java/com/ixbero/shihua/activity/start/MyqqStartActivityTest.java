@@ -6,12 +6,14 @@ import android.support.v4.view.ViewPager;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.ScreenTestSupport;
 import com.ixbero.shihua.activity.helper.MainActivity;
 import com.ixbero.shihua.activity.index.IndexActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.YinSiXieYiActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.utils.SP;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,11 @@ public class MyqqStartActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         StandInServer.start();
+    }
+
+    @Before
+    public void signed() {
+        ScreenTestSupport.signed();
     }
 
     @Test
