@@ -17,10 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 订单查询: the purchase tab lists the orders and an order type picked from its menu queries again.
@@ -44,7 +44,7 @@ public class OrderChaXunActivityTest {
 
         final int before = StandInServer.requests("query_list").size();
         page[0].findViewById(R.id.fg_gty_order_type).performClick();
-        ListView types = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
         types.performItemClick(null, 1, 1);
         assertEquals("直销订单", ((TextView) page[0].findViewById(R.id.fg_gty_order_type)).getText().toString());
         StandInServer.waitFor(() -> StandInServer.requests("query_list").size() > before);
