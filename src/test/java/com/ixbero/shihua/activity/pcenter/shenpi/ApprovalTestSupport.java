@@ -19,7 +19,7 @@ public final class ApprovalTestSupport {
     public static View page(final FragmentActivity activity, int pagerId, int index, final Class<? extends Fragment> type) throws Exception {
         final ViewPager pager = (ViewPager) activity.findViewById(pagerId);
         StandInServer.waitFor(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(index);
+        pager.setCurrentItem(index, false);
         final View[] view = new View[1];
         StandInServer.waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

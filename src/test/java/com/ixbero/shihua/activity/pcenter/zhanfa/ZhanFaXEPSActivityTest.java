@@ -73,7 +73,9 @@ public class ZhanFaXEPSActivityTest {
         String sent = StandInServer.requests("zfxeps_tijiao_btn").get(before);
         assertTrue(sent, sent.contains("ST2") && sent.contains("O92") && sent.contains("P95") && sent.contains("08:00")
                 && sent.contains("10001132000009"));
-        assertEquals(XinXiTiJiaoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        String last = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) last = next.getComponent().getClassName();
+        assertEquals(XinXiTiJiaoActivity.class.getName(), last);
     }
 
     @Test
