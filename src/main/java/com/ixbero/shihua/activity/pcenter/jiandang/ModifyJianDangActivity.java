@@ -1423,7 +1423,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
      * initDetail.
      */
     private void getRequestData() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("customer_id", customerId);
         map.put("unit_code", unitCode);
         map.put("manager_id", managerId);
@@ -2652,7 +2652,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
     }
 
     private void requestBuy(String data) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("approve_id", approveId);
         map.put("order_type", "11");
         map.put("order_id", orderId);
