@@ -1,0 +1,79 @@
+package com.ixbero.shihua.activity.pcenter.jiandang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 档案提报: the form opens from the menu with the stand-in's options; a missing name is refused;
+ * a customer picked from the CRM list, a located address, the choices, bank data, photos and the
+ * contact go to file_report_tj, and the confirmation screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KeHuJianDangV2ActivityTest {
+
+    @Test
+    public void filesACustomerFromTheMenu() throws Exception {
+        final KeHuJianDangV2Activity form = (KeHuJianDangV2Activity) DepotTestSupport.openFromMenu("档案提报");
+        final TextView manager = form.findViewById(R.id.ac_xuanze_kehujingli_tv);
+        StandInServer.waitFor(() -> "张经理".equals(manager.getText().toString()));
+        form.findViewById(R.id.ac_tijiao_btn).performClick();
+        assertEquals("请输入客户名称！", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.ac_ypjs_select).performClick();
+        ShadowActivity.IntentForResult crm = shadowOf(form).getNextStartedActivityForResult();
+        CRMCustomerActivity customers = Robolectric.buildActivity(CRMCustomerActivity.class, crm.intent).setup().get();
+        DepotTestSupport.tapWhenLoaded((RecyclerView) customers.findViewById(R.id.ac_gysh_rlv), 0);
+        shadowOf(form).receiveResult(crm.intent, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
+        assertEquals("昆明顺通物流有限公司", ((EditText) form.findViewById(R.id.ac_kehumingcheng_et)).getText().toString());
+
+        form.findViewById(R.id.layout_txdz_rl).performClick();
+        JianDangTestSupport.pickAddress(form);
+        int[] rows = {R.id.layout_fengongsi_rl, R.id.layout_jituankehu_rl, R.id.layout_zhongdiankehu_rl, R.id.layout_qyxz_rl,
+                R.id.layout_khdl_rl, R.id.layout_xylb_rl};
+        int[] picks = {0, 1, 1, 1, 0, 0};
+        for (int i = 0; i < rows.length; i++) {
+            form.findViewById(rows[i]).performClick();
+            GouYouTestSupport.pick(picks[i]);
+        }
+        ((EditText) form.findViewById(R.id.ac_kaihuhang_et1)).setText("昆明顺通物流有限公司");
+        ((EditText) form.findViewById(R.id.ac_yhzh_et1)).setText("6222020200998877");
+        ((EditText) form.findViewById(R.id.ac_kaihuhang2_tv1)).setText("工商银行昆明分行");
+        for (int photo : new int[]{R.id.ac_use_fk_add1, R.id.ac_use_fk_add2, R.id.ac_use_fk_gaokehushu, R.id.ac_use_fk_add0}) {
+            form.findViewById(photo).performClick();
+            JianDangTestSupport.pickPhoto();
+        }
+        form.findViewById(R.id.ac_tijiao_btn).performClick();
+        assertEquals("请填写下单业务联系人姓名！", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.ac_xdywlxrxm_et)).setText("赵业务");
+        ((EditText) form.findViewById(R.id.ac_xdywlxrdh_et)).setText("13900000012");
+
+        int before = StandInServer.requests("file_report_tj").size();
+        form.findViewById(R.id.ac_tijiao_btn).performClick();
+        StandInServer.waitFor(form::isFinishing);
+        String sent = StandInServer.requests("file_report_tj").get(before);
+        assertTrue(sent, sent.contains("昆明顺通物流有限公司") && sent.contains("CRM001") && sent.contains("6222020200998877")
+                && sent.contains("T2") && sent.contains("business_licence_img"));
+        assertEquals("建档提报成功", ShadowToast.getTextOfLatestToast());
+        Intent next = DepotTestSupport.started();
+        assertEquals(XinXiTJOKActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixbero.shihua.activity.pcenter.jiandang;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.helper.NewWebViewActivity1;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.view.CustomTitleText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 潜在客户建档: the list shows the stand-in's potential customers; "我要开发" is confirmed and sent
+ * with op_type 1; "开发记录" lists the current and earlier managers; "新建" opens the H5 form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewQianZaiKeHuJianDangActivityTest {
+
+    @Test
+    public void developsAPotentialCustomerAndShowsItsTrail() throws Exception {
+        NewQianZaiKeHuJianDangActivity list = (NewQianZaiKeHuJianDangActivity) DepotTestSupport.openFromMenu("潜在客户建档");
+        final RecyclerView rows = list.findViewById(R.id.fg_yk_order_refresh_recyclerView);
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(rows));
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("潜在客户甲", ((TextView) first.findViewById(R.id.item_shenhe_dangan_ltd)).getText().toString());
+
+        int before = StandInServer.requests("qianzai_kehu_bind").size();
+        first.findViewById(R.id.item_gl_car_dadianhua).performClick();
+        JianDangTestSupport.tapText(null, "确定");
+        StandInServer.waitFor(() -> StandInServer.requests("qianzai_kehu_bind").size() > before);
+        String sent = StandInServer.requests("qianzai_kehu_bind").get(before);
+        assertTrue(sent, sent.contains("QZ202612010001") && sent.contains("\"op_type\": \"1\""));
+        StandInServer.waitFor(() -> "开发成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        DepotTestSupport.started();
+        first.findViewById(R.id.item_gl_car_edit).performClick();
+        QianZaiKeHuLZJLActivity trail = (QianZaiKeHuLZJLActivity) DepotTestSupport.next(list);
+        final ListView managers = trail.findViewById(R.id.fg_shenpi_listview);
+        StandInServer.waitFor(() -> managers.getAdapter() != null && managers.getAdapter().getCount() == 2);
+        TextView current = managers.getAdapter().getView(0, null, managers).findViewById(R.id.item_shenpi_status_header_jiedian);
+        assertEquals("当前开发客户经理：张经理", current.getText().toString());
+
+        DepotTestSupport.started();
+        ((CustomTitleText) list.findViewById(R.id.ac_customer_title)).getRightButton().performClick();
+        assertEquals(NewWebViewActivity1.class.getName(), DepotTestSupport.started().getComponent().getClassName());
+    }
+}
