@@ -17,7 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * 建档修改: a customer picked from the list opens its file, loaded by customer, unit and manager;
- * the changed file goes to jiandang_xiugai2 and the confirmation screen follows.
+ * the register address must be located anew; the changed file goes to jiandang_xiugai2 and the
+ * confirmation screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyJianDangActivityTest {
@@ -31,6 +32,10 @@ public class ModifyJianDangActivityTest {
         StandInServer.waitFor(() -> "华北物流有限公司".equals(name.getText().toString()));
         assertTrue(DepotTestSupport.lastRequest("jiandang_xiugai1").contains("C1001"));
 
+        form.findViewById(R.id.ac_tijiao_btn).performClick();
+        assertEquals("请选择注册地址！", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.layout_txdz_rl).performClick();
+        JianDangTestSupport.pickAddress(form);
         ((EditText) form.findViewById(R.id.ac_xdywlxrdh_et)).setText("13900000077");
         int before = StandInServer.requests("jiandang_xiugai2").size();
         form.findViewById(R.id.ac_tijiao_btn).performClick();
