@@ -119,7 +119,7 @@ public class ZiJinFragment extends BaseFragment implements BaseAdapter.OnItemCli
     }
 
     private void requestData(){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // A null or empty query sends no query_str, so the request is unfiltered.
         if(!TextUtils.isEmpty(queryStr)){
             params.put("query_str", queryStr);

@@ -127,7 +127,7 @@ public class ZiJinShenheFragment1 extends BaseFragment {
      * revoke.
      */
     private void request(String data, final int action){
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("order_type", 5);
         params.put("form_id", 1);
         params.put("order_id", context.orderId);

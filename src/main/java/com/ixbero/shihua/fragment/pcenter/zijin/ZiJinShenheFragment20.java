@@ -402,7 +402,7 @@ public class ZiJinShenheFragment20 extends BaseFragment {
      * form_id 2 are fixed.
      */
     private void request(String s, int action) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("order_type", 5);
         params.put("form_id", 2);
         params.put("order_id", context.orderId);

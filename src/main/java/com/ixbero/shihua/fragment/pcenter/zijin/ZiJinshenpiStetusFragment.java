@@ -57,7 +57,7 @@ public class ZiJinshenpiStetusFragment extends BaseFragment {
     }
 
     private void requestShenpiStetusData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Ids come from whichever host was set. order_type 5 is fixed, as in the approval screen.
         params.put("approve_id", context != null ? context.approveId : context1.approveId);
         params.put("order_type", 5);

@@ -51,7 +51,7 @@ public class ZiJinshenpiedStetusFragment extends BaseFragment {
     }
 
     private void requestShenpiStetusData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("approve_id", context.approveId);
         params.put("order_type", 5);
         params.put("order_id", context.orderId);

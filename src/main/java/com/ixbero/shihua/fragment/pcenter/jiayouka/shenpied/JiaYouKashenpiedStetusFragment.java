@@ -56,7 +56,7 @@ public class JiaYouKashenpiedStetusFragment extends BaseFragment {
      * 请求审批状态
      **/
     private void requestShenpiStetusData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("approve_id", context.approveId);//审批ID
         // Order type 6 is sent as a number, while the fuel station screens send 7.
         params.put("order_type", 6);//订单类型

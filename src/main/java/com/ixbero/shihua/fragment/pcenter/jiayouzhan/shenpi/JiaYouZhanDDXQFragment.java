@@ -79,7 +79,7 @@ public class JiaYouZhanDDXQFragment extends BaseFragment {
 
 
     private void request(String orderId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);
         okHttpHelper.post(Contants.API.JIAYOUZHANSHXQ, params, new SpotsCallback<JiaYouZhanHQDDXQ>(getActivity()) {
             @Override

@@ -51,7 +51,7 @@ public class JiaYouZhanFragment extends BaseFragment implements BaseAdapter.OnIt
     }
 
     private void requestData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         // user_type is sent only when a user is logged in; otherwise the list is requested without
         // it.

@@ -114,7 +114,7 @@ public class JiaYouZhanShenheFragment extends BaseFragment {
 
 
     private void request(String content, int action) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // order_type and form_id are fixed for station orders; every other id comes from the host
         // activity.
         params.put("order_type", 7);

@@ -64,7 +64,7 @@ public class JiaYouZhanShenpiStetusFragment extends BaseFragment {
      * 请求审批状态
      **/
     private void requestShenpiStetusData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Ids come from whichever host is set, and order_type is sent as the string "7".
         params.put("approve_id", context != null ? context.approveId : context1.approveId);//审批ID
         params.put("order_type", "7");//订单类型
