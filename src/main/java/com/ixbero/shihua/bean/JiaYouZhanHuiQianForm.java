@@ -52,7 +52,7 @@ public class JiaYouZhanHuiQianForm {
             }
         }
 
-        public static class StationListBean {
+        public static class StationListBean implements java.io.Serializable {
             private String station_id;
             private String station_name;
 
