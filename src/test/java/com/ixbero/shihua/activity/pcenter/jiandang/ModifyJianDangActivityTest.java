@@ -37,6 +37,7 @@ public class ModifyJianDangActivityTest {
         form.findViewById(R.id.layout_txdz_rl).performClick();
         JianDangTestSupport.pickAddress(form);
         ((EditText) form.findViewById(R.id.ac_xdywlxrdh_et)).setText("13900000077");
+        DepotTestSupport.started();
         int before = StandInServer.requests("jiandang_xiugai2").size();
         form.findViewById(R.id.ac_tijiao_btn).performClick();
         StandInServer.waitFor(form::isFinishing);
