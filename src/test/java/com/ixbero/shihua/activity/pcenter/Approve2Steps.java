@@ -1,0 +1,46 @@
+package com.ixbero.shihua.activity.pcenter;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
+import com.ixbero.shihua.activity.pcenter.shenpi.ApprovalTestSupport;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Steps of the funds, fuel card, station and discount approval tests: open an approval from the
+ * first row of its to-do list, read what a tab page shows once its data came.
+ */
+public final class Approve2Steps {
+
+    private Approve2Steps() {
+    }
+
+    /** Logs in as zhangsan, opens the to-do list and taps its first row; returns the screen it starts. */
+    public static FragmentActivity fromList(Class<? extends Activity> list) throws Exception {
+        DepotTestSupport.logIn();
+        Activity screen = Robolectric.buildActivity(list).setup().get();
+        DepotTestSupport.tapWhenLoaded((RecyclerView) screen.findViewById(R.id.ac_gysh_rlv), 0);
+        return (FragmentActivity) DepotTestSupport.next(screen);
+    }
+
+    /** The text of view id on tab page index (a fragment of type), once it is filled. */
+    public static String text(FragmentActivity activity, int index, Class<? extends Fragment> type, final int id) throws Exception {
+        final View page = ApprovalTestSupport.page(activity, R.id.ac_daibanshenhe_cvp, index, type);
+        final TextView[] view = new TextView[1];
+        StandInServer.waitFor(() -> (view[0] = (TextView) page.findViewById(id)) != null && view[0].length() > 0);
+        return view[0].getText().toString();
+    }
+
+    /** The last logged request of a path. */
+    public static String sent(String path) throws Exception {
+        return DepotTestSupport.lastRequest(path);
+    }
+}
