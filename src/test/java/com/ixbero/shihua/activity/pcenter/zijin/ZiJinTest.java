@@ -1,11 +1,8 @@
 package com.ixbero.shihua.activity.pcenter.zijin;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -57,9 +53,7 @@ public class ZiJinTest {
         form.findViewById(R.id.ac_caiwuzj_tijiao_btn).performClick();
         assertEquals("选择到账日期", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.ac_caiwuzj_kxdz).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Approve2Steps.today(form.findViewById(R.id.ac_caiwuzj_kxdz));
         form.findViewById(R.id.ac_caiwuzj_tijiao_btn).performClick();
         StandInServer.waitFor(form::isFinishing);
         String sent = Approve2Steps.sent("zijin_sq");
