@@ -131,7 +131,7 @@ public class AddJiChuCarAdapter extends SimpleAdapter<JiChuCar> {
     }
 
     private void addCar(String str) {
-        Map<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("type", "0");
         params.put("data", str);
         // Only onSuccess is handled here; a successful add closes the host activity.

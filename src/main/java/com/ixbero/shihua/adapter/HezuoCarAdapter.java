@@ -104,7 +104,7 @@ public class HezuoCarAdapter extends SimpleAdapter<JiChuCar> {
      * number alone.
      */
     private void deleteCar(String plate_number) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }

@@ -97,7 +97,7 @@ public class JiaShiYuanGuanLi1Adapter extends SimpleAdapter<JiaShiYuan> {
     }
 
     private void deleteJsy(String driver_id) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("driver_id", driver_id);
         // On success the server's status message is shown first, then the fragment reloads the
         // list.

@@ -201,7 +201,13 @@ public class QiangDanMapActivity extends BaseActivity implements LocationSource,
         // The client is created only while none exists. deactivate sets it back to null, so a
         // later activate builds a fresh one.
         if (mlocationClient == null) {
-            mlocationClient = new AMapLocationClient(this);
+            try {
+                mlocationClient = new AMapLocationClient(this);
+            } catch (Exception e) {
+                // 定位服务不可用时不定位
+                e.printStackTrace();
+                return;
+            }
             mLocationOption = new AMapLocationClientOption();
             //设置定位监听
             mlocationClient.setLocationListener(this);
@@ -351,7 +357,7 @@ public class QiangDanMapActivity extends BaseActivity implements LocationSource,
 
     private void getData(String jingdu, String weidu) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("centre_longitude", jingdu);
         params.put("centre_latitude", weidu);
         params.put("radius", "0");

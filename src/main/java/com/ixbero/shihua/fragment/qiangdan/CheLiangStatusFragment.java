@@ -53,7 +53,7 @@ public class CheLiangStatusFragment extends BaseFragment {
     }
 
     private void requestShenpiStetusData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("order_id", context.orderId);
         okHttpHelper.post(Contants.API.DRIVERSTATE, params, new SpotsCallback<QiangDanStetusForm>(getActivity()) {
             @Override

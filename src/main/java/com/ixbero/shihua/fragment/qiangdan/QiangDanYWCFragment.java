@@ -73,7 +73,7 @@ public class QiangDanYWCFragment extends BaseFragment implements BaseAdapter.OnI
     }
 
     private void requestList() {
-        Map<String, Object> paramsList = new HashMap<>();
+        HashMap<String, Object> paramsList = new HashMap<>();
         // "2" selects this list's order set and matches the flag_id sent to the detail screen on
         // item click.
         paramsList.put("order_type", "2");

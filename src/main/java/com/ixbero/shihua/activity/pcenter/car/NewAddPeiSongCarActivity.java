@@ -290,7 +290,7 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
      * at index 0, ahead of any already in the list.
      */
     private void requestData(String plate_number) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("plate_number", plate_number);
         okHttpHelper.post(Contants.API.GLJSY, params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
             @Override
@@ -422,7 +422,7 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
     private void requestCarForm() {
 
         // manager_id is sent only when a user is stored in the application.
-        Map<String,Object> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         TokenData.DataBean user = SHApplication.getInstance().getUser_2();
         if(user!=null)
             params.put("manager_id",user.getUser_id());
