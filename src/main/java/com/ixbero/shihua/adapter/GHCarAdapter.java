@@ -10,6 +10,7 @@ import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.helper.ViewHolder;
 import com.ixbero.shihua.http.OkHttpHelper;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.PhoneUtils;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -94,7 +95,7 @@ public class GHCarAdapter extends CommonAdapter<JiaShiYuan> {
         parms.put("driver_default", driver_default);
         // Only the success path is handled here: it shows the server's status message and closes
         // the activity, so one selection ends the screen.
-        OkHttpHelper.getInstance().post("https://shop.example/hgy/v1/deliver_driver_default", parms, new SpotsCallback<BaseBean<Object>>(context) {
+        OkHttpHelper.getInstance().post(Contants.SERVER + "hgy/v1/deliver_driver_default", parms, new SpotsCallback<BaseBean<Object>>(context) {
             @Override
             public void onSuccess(String response, BaseBean<Object> ghCarBean) throws IOException {
                 ToastUtils.show(context, ghCarBean.getStatus().getMessage());

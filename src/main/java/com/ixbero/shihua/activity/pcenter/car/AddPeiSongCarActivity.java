@@ -29,6 +29,7 @@ import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.bean.ZiTiCar;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -130,7 +131,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
     private void requestData(String plateNumber) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("plate_number", plateNumber);
-        okHttpHelper.post("https://service.example/hgy/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
             @Override
             public void onSuccess(String s, BaseBean<JiaShiYuan> jiaShiYuanBaseBean) throws IOException {
                 // Server drivers are inserted at the front, ahead of any already held in the list.
@@ -233,7 +234,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
         if (user != null) {
             hashMap.put("manager_id", user.getUser_id());
         }
-        okHttpHelper.post("https://service.example/hgy/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
             @Override
             public void onSuccess(String s, CarForm carForm) throws IOException {
                 loadingModeListBeenData = carForm.getData().getLoading_mode_list();
@@ -741,7 +742,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
                 // inside "drivers".
                 hashMap.put("driver_default", driverDefault);
                 hashMap.put("type", jsyType);
-                okHttpHelper.post("https://service.example/hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+                okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
                     @Override
                     public void onSuccess(String s, BaseBean<Object> stringBaseBean) throws IOException {
                         // The status code is compared as a string, so only the exact text "200"
@@ -897,7 +898,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
                         // field.
                         String data = JSONUtil.toJSON(new ZiTiCar(belongFlag, cph, hasPump, cabinCount, tankerType, "", "", "", petrol_cap_1, petrol_cap_2, petrol_cap_3, petrol_cap_4, diesel_cap_1, diesel_cap_2, diesel_cap_3, diesel_cap_4, loading_mode));
                         hashMap.put("data", data);
-                        okHttpHelper.post("https://service.example/public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+                        okHttpHelper.post(Contants.SERVER + "public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
                             @Override
                             public void onSuccess(String s, BaseBean<Object> stringBaseBean) throws IOException {
                                 if (stringBaseBean.getStatus().getCode().equals("200")) {

@@ -30,6 +30,7 @@ import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.bean.ZiTiCar;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -112,7 +113,7 @@ public class AddZiTiCarActivity extends BaseActivity{
     private void requestData(String plate_number) {
         HashMap<String,Object> params = new HashMap<>();
         params.put("plate_number",plate_number);
-        okHttpHelper.post("https://api.fuel-service.example/hgy/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
             @Override
             public void onSuccess(String string, BaseBean<JiaShiYuan> baseBean) throws IOException {
                 // Drivers from the server go to the front, ahead of any already in the list.
@@ -228,7 +229,7 @@ public class AddZiTiCarActivity extends BaseActivity{
             hashMap.put("manager_id",dataBean.getUser_id());
 
         }
-        okHttpHelper.post("https://api.fuel-service.example/hgy/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
             @Override
             public void onSuccess(String string, CarForm carForm) throws IOException {
                 loadingModeListBeenData = carForm.getData().getLoading_mode_list();
@@ -793,7 +794,7 @@ public class AddZiTiCarActivity extends BaseActivity{
         // it on every pass.
         hashMap.put("driver_default",driverDefault);
         hashMap.put("type",jsyType);
-        okHttpHelper.post("https://api.fuel-service.example/hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(String string, BaseBean<Object> objectBaseBean) throws IOException {
                 // Only code 200 refreshes the registered screens and closes this one. Any other
@@ -971,7 +972,7 @@ public class AddZiTiCarActivity extends BaseActivity{
 
         // The car is saved first. Driver association is a second request, started only when this
         // one returns 200.
-        okHttpHelper.post("https://api.fuel-service.example/public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+        okHttpHelper.post(Contants.SERVER + "public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(String string, BaseBean<Object> objectBaseBean) throws IOException {
                 if (objectBaseBean.getStatus().getCode().equals("200")){

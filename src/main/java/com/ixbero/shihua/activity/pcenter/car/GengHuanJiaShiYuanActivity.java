@@ -28,6 +28,7 @@ import com.ixbero.shihua.bean.CarForm;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -114,7 +115,7 @@ public class GengHuanJiaShiYuanActivity extends BaseActivity {
     private void requestData(String plate_number) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("plate_number", plate_number);
-        okHttpHelper.post("https://api.example/hgy/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
             @Override
             public void onSuccess(String response, BaseBean<JiaShiYuan> body) throws IOException {
                 // The server list replaces whatever was held before.
@@ -181,7 +182,7 @@ public class GengHuanJiaShiYuanActivity extends BaseActivity {
         if (user != null) {
             hashMap.put("manager_id", user.getUser_id());
         }
-        okHttpHelper.post("https://api.example/hgy/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
             @Override
             public void onSuccess(String response, CarForm body) throws IOException {
                 flagListData = body.getData().getBelong_flag_list();
@@ -331,7 +332,7 @@ public class GengHuanJiaShiYuanActivity extends BaseActivity {
             hashMap.put("type", jsyType);
 
 
-            okHttpHelper.post("https://api.example/hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+            okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
                 @Override
                 public void onSuccess(String response, BaseBean<Object> body) throws IOException {
                     // Only status code "200" refreshes the linked-vehicle fragments and closes the
@@ -420,7 +421,7 @@ public class GengHuanJiaShiYuanActivity extends BaseActivity {
         String data = JSONUtil.toJSON(new AddCar(belongFlag, cph, hasPump, cabinCount, tankerType));
 
         hashMap.put("data", data);
-        okHttpHelper.post("https://api.example/public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+        okHttpHelper.post(Contants.SERVER + "public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(String response, BaseBean<Object> body) throws IOException {
                 if (body.getStatus().getCode().equals("200")) {

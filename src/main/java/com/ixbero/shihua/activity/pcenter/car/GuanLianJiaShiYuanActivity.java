@@ -29,6 +29,7 @@ import com.ixbero.shihua.bean.CarForm;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -127,7 +128,7 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
     private void requestData(String plate_number) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("plate_number", plate_number);
-        okHttpHelper.post("https://service.example/hgy/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
             @Override
             public void onSuccess(String json, BaseBean<JiaShiYuan> jiaShiYuanBaseBean) throws IOException {
                 // The server list replaces any drivers picked locally.
@@ -196,7 +197,7 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
         // manager_id is sent only when a user is logged in; otherwise the form is requested
         // without it.
         if (user != null) hashMap.put("manager_id", user.getUser_id());
-        okHttpHelper.post("https://service.example/hgy/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
             @Override
             public void onSuccess(String json, CarForm baseBean) throws IOException {
                 loadingModeListBeenData = baseBean.getData().getLoading_mode_list();
@@ -392,7 +393,7 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
         // drivers is sent as a JSON string inside the form, not as nested params.
         hashMap.put("drivers", array.toString());
         hashMap.put("type", jsyType);
-        okHttpHelper.post("https://service.example/hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(String json, BaseBean<Object> baseBean) throws IOException {
                 // Both list fragments are refreshed only if they are still registered on the
@@ -440,7 +441,7 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
 
         hashMap.put("drivers", array.toString());
         hashMap.put("type", jcType);
-        okHttpHelper.post("https://service.example/hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(String json, BaseBean<Object> baseBean) throws IOException {
                 if (baseBean.getStatus().getCode().equals("200")) {
@@ -523,7 +524,7 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
         // request, with 0 for add and 1 for bind.
         String data = JSONUtil.toJSON(new AddCar(belongFlag, cph, hasPump, cabinCount, tankerType));
         hashMap.put("data", data);
-        okHttpHelper.post("https://service.example/public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+        okHttpHelper.post(Contants.SERVER + "public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
             @Override
             public void onSuccess(String json, BaseBean<Object> baseBean) throws IOException {
                 if (baseBean.getStatus().getCode().equals("200")) {

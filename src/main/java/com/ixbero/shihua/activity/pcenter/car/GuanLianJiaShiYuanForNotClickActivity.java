@@ -27,6 +27,7 @@ import com.ixbero.shihua.bean.CarForm;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -121,7 +122,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
     private void requestData(String plate_number) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("plate_number", plate_number);
-        okHttpHelper.post("https://api.example/app/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
+        okHttpHelper.post(Contants.SERVER + "app/v1/associated_driver_list", params, new SpotsCallback<BaseBean<JiaShiYuan>>(this) {
 
             @Override
             public void onSuccess(String s, BaseBean<JiaShiYuan> stringBaseBean) throws IOException {
@@ -210,7 +211,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
             hashMap.put("manager_id", user.getUser_id());
         }
 
-        okHttpHelper.post("https://api.example/app/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
+        okHttpHelper.post(Contants.SERVER + "app/v1/save_used_tanker_form", hashMap, new SpotsCallback<CarForm>(this) {
             @Override
             public void onSuccess(String s, CarForm carForm) throws IOException {
 
@@ -352,7 +353,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
         hashMap.put("drivers", array.toString());
         // "1" associates the listed drivers; requestGLJSYForDelete sends "0" to release one.
         hashMap.put("type", jsyType);
-        okHttpHelper.post("https://api.example/app/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(GuanLianJiaShiYuanForNotClickActivity.this) {
+        okHttpHelper.post(Contants.SERVER + "app/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(GuanLianJiaShiYuanForNotClickActivity.this) {
             @Override
             public void onSuccess(String s, BaseBean<Object> statusDetailDataBaseBean) throws IOException {
                 // Only code "200" refreshes the two list fragments and closes the screen. Any
@@ -401,7 +402,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
 
         hashMap.put("drivers", array.toString());
         hashMap.put("type", jcType);
-        okHttpHelper.post("https://api.example/app/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(GuanLianJiaShiYuanForNotClickActivity.this) {
+        okHttpHelper.post(Contants.SERVER + "app/v1/associated_driver", hashMap, new SpotsCallback<BaseBean<Object>>(GuanLianJiaShiYuanForNotClickActivity.this) {
             @Override
             public void onSuccess(String s, BaseBean<Object> statusDetailDataBaseBean) throws IOException {
                 if (statusDetailDataBaseBean.getStatus().getCode().equals("200")) {
@@ -484,7 +485,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
         String data = JSONUtil.toJSON(new AddCar(belongFlag, cph, hasPump, cabinCount, tankerType));
         hashMap.put("data", data);
 
-        okHttpHelper.post("https://api.example/public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
+        okHttpHelper.post(Contants.SERVER + "public/v2/save_base_tanker", hashMap, new SpotsCallback<BaseBean<Object>>(this) {
 
             @Override
             public void onSuccess(String s, BaseBean<Object> o) throws IOException {
