@@ -310,7 +310,7 @@ public class GongZuoTongJiActivity extends BaseActivity {
 	}
 
 	private void requestQiTaData(String menuId) {
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("menu_id", menuId);
 		params.put("time", tvTime.getText().toString().trim());
 		okHttpHelper.post(Contants.API.GONGZUOTONGJILIST, params, new SpotsCallback<BaseBean<GongZuoJiLu>>(this) {
@@ -338,7 +338,7 @@ public class GongZuoTongJiActivity extends BaseActivity {
 	}
 
 	private void requestJiaYouZhanData(String menuId) {
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("menu_id", menuId);
 		params.put("time", tvTime.getText().toString().trim());
 		okHttpHelper.post(Contants.API.GONGZUOTONGJILIST, params, new SpotsCallback<BaseBean<GongZuoJiLu>>(this) {
@@ -362,7 +362,7 @@ public class GongZuoTongJiActivity extends BaseActivity {
 	}
 
 	private void requestDangAnData(String menuId) {
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("menu_id", menuId);
 		params.put("time", tvTime.getText().toString().trim());
 		okHttpHelper.post(Contants.API.GONGZUOTONGJILIST, params, new SpotsCallback<BaseBean<GongZuoJiLu>>(this) {
@@ -386,7 +386,7 @@ public class GongZuoTongJiActivity extends BaseActivity {
 	}
 
 	private void requestPriceData(String menuId) {
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("menu_id", menuId);
 		params.put("time", tvTime.getText().toString().trim());
 		okHttpHelper.post(Contants.API.GONGZUOTONGJILIST, params, new SpotsCallback<BaseBean<GongZuoJiLu>>(this) {
