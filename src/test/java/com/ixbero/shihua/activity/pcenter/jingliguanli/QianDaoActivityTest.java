@@ -1,11 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.jingliguanli;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,20 +14,12 @@ import com.ixbero.shihua.fragment.pcenter.jingliguanli.NewQianDaoFragment;
 import com.ixbero.shihua.fragment.pcenter.jingliguanli.NewQianDaoJiLuFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-
-import cn.finalteam.galleryfinal.PhotoPickActivity;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 签到: located, photo taken, title typed and sent; the records tab shows the stand-in's sign-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +28,8 @@ public class QianDaoActivityTest {
     @Test
     public void signsInWithPhotoAndTitle() throws Exception {
         QianDaoActivity screen = (QianDaoActivity) DepotTestSupport.openFromMenu("签到");
-        NewQianDaoFragment sign = fragment(screen, NewQianDaoFragment.class);
-        NewQianDaoJiLuFragment records = fragment(screen, NewQianDaoJiLuFragment.class);
+        NewQianDaoFragment sign = ManagerTestSupport.fragment(screen, NewQianDaoFragment.class);
+        NewQianDaoJiLuFragment records = ManagerTestSupport.fragment(screen, NewQianDaoJiLuFragment.class);
         RecyclerView list = records.getView().findViewById(R.id.ac_upload_jilu_recyclerView);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(list));
         assertEquals("早会签到", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_upload_jilu_ltd)).getText().toString());
@@ -51,43 +38,18 @@ public class QianDaoActivityTest {
         here.setAddress("云南省昆明市五华区人民中路1号");
         sign.onLocationChanged(here);
         sign.getView().findViewById(R.id.fg_qiandao_paizhao).performClick();
-        takePhoto();
+        ManagerTestSupport.takePhoto();
         Activity upload = DepotTestSupport.next(screen);
         upload.findViewById(R.id.ac_location_upload_qiandao).performClick();
         assertEquals("请填写标题！", ShadowToast.getTextOfLatestToast());
 
         ((EditText) upload.findViewById(R.id.ac_title)).setText("客户现场签到");
         upload.findViewById(R.id.ac_use_fk_add1).performClick();
-        takePhoto();
+        ManagerTestSupport.takePhoto();
         upload.findViewById(R.id.ac_location_upload_qiandao).performClick();
         StandInServer.waitFor(upload::isFinishing);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         String sent = DepotTestSupport.lastRequest("manager_sign");
         assertTrue(sent, sent.contains("客户现场签到") && sent.contains("人民中路1号"));
-    }
-
-    /** Answers the camera that a tap just opened with a small picture written where it was asked. */
-    static void takePhoto() {
-        Intent open = null;
-        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
-                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
-            open = i.getComponent() != null && PhotoPickActivity.class.getName().equals(i.getComponent().getClassName()) ? i : open;
-        }
-        PhotoPickActivity pick = Robolectric.buildActivity(PhotoPickActivity.class, open).setup().get();
-        Intent camera = shadowOf(pick).getNextStartedActivityForResult().intent;
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(pick.getContentResolver()).registerInputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
-                new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(pick).receiveResult(camera, Activity.RESULT_OK, new Intent());
-    }
-
-    static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }
