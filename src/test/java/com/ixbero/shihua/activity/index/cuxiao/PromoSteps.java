@@ -31,14 +31,6 @@ public final class PromoSteps {
     private PromoSteps() {
     }
 
-    /** Builds and shows the screen the given one started last. */
-    @SuppressWarnings("unchecked")
-    public static <A extends Activity> A follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** A view inside the promotion screen's tab of the given fragment class (its first list page). */
     @SuppressWarnings("unchecked")
     public static <V extends View> V inTab(FragmentActivity promos, Class<? extends Fragment> tab, int id) {
@@ -71,9 +63,15 @@ public final class PromoSteps {
         StandInServer.waitFor(() -> text.equals(text(activity, id)));
     }
 
-    /** Picks the stand-in's approved delivery address on the freight address screen the order form opens. */
-    public static void chooseAddress(Activity form) throws Exception {
-        form.findViewById(R.id.ac_ypjs_select_address).performClick();
+    /** Picks the stand-in's approved delivery address on the freight address screen the one-bill page opens. */
+    public static void chooseAddress(FragmentActivity form) throws Exception {
+        View page = null;
+        for (Fragment fragment : form.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && fragment.getView().findViewById(R.id.text_get_yunfeidata) != null) {
+                page = fragment.getView();
+            }
+        }
+        page.findViewById(R.id.ac_ypjs_select_address).performClick();
         Intent ask = shadowOf(form).getNextStartedActivity();
         SelectYPJSYunFeiCuXiaoActivity addresses = Robolectric.buildActivity(SelectYPJSYunFeiCuXiaoActivity.class, ask).setup().get();
         final RecyclerView list = addresses.findViewById(R.id.ac_ypjs_yunfei_rlv);
