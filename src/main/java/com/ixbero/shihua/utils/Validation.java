@@ -18,10 +18,10 @@ public class Validation {
     }
 
     /**
-     * 固定电话：可带 3-4 位以 0 开头的区号（区号后可有 "-"），号码 7-8 位，首位不为 0
+     * 电话号码：手机号，或固定电话（可带 3-4 位以 0 开头的区号，区号后可有 "-"，号码 7-8 位，首位不为 0）
      */
     public static boolean isPhone(String str) {
-        return !TextUtils.isEmpty(str) && str.matches("^(0\\d{2,3}-?)?[1-9]\\d{6,7}$");
+        return isMobile(str) || !TextUtils.isEmpty(str) && str.matches("^(0\\d{2,3}-?)?[1-9]\\d{6,7}$");
     }
 
     /**

@@ -18,12 +18,13 @@ public class ValidationTest {
     }
 
     @Test
-    public void landlineNumbers() {
+    public void phoneNumbersAreMobilesOrLandlines() {
         assertTrue(Validation.isPhone("010-12345678"));
         assertTrue(Validation.isPhone("075512345678"));
         assertTrue(Validation.isPhone("0755-1234567"));
         assertTrue(Validation.isPhone("12345678"));
-        assertFalse(Validation.isPhone("13812345678"));
+        assertTrue(Validation.isPhone("13812345678"));
+        assertFalse(Validation.isPhone("12812345678"));
         assertFalse(Validation.isPhone("010-123"));
         assertFalse(Validation.isPhone(null));
     }
