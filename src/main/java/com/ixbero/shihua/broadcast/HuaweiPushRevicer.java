@@ -90,7 +90,7 @@ public class HuaweiPushRevicer extends PushReceiver {
                 SHApplication.getInstance().url=msgContent;
                 Intent ToWebViewActivityIntent = new Intent(context, WebViewActivity.class);
                 ToWebViewActivityIntent.putExtra(Config.URL, msgContent);
-                context.startActivity(ToWebViewActivityIntent);
+                context.startActivity(ToWebViewActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             /**
              * 车辆停靠成功，通知车主【司机已接单】：23
@@ -98,7 +98,7 @@ public class HuaweiPushRevicer extends PushReceiver {
             if (msg_type.equals("23")) {
 
                 Intent ToMapActivityIntent = new Intent(context, QiangDanMapActivity.class);
-                context.startActivity(ToMapActivityIntent);
+                context.startActivity(ToMapActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
 
             /**
@@ -106,14 +106,14 @@ public class HuaweiPushRevicer extends PushReceiver {
              */
             if (msg_type.equals("25")) {
                 Intent ToQDActivityIntent = new Intent(context, QianDaoActivity.class);
-                context.startActivity(ToQDActivityIntent);
+                context.startActivity(ToQDActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             /**
              *   日报推送：26
              */
             if (msg_type.equals("26")) {
                 Intent ToRBActivityIntent = new Intent(context, RiBaoActivity.class);
-                context.startActivity(ToRBActivityIntent);
+                context.startActivity(ToRBActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
 
             /**
@@ -124,7 +124,7 @@ public class HuaweiPushRevicer extends PushReceiver {
                 SHApplication.getInstance().url=msgContent;
                 Intent ToWebViewActivityIntent = new Intent(context, YouHuiQuanWebViewActivity.class);
                 ToWebViewActivityIntent.putExtra(Config.URL, msgContent);
-                context.startActivity(ToWebViewActivityIntent);
+                context.startActivity(ToWebViewActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -162,13 +162,13 @@ public class XinGeReceiver extends XGPushBaseReceiver {
                     }
                     Intent ToWebViewActivityIntent = new Intent(context, WebViewActivity.class);
                     ToWebViewActivityIntent.putExtra(Config.URL, msgContent);
-                    context.startActivity(ToWebViewActivityIntent);
+                    context.startActivity(ToWebViewActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
                 // Unlike the JPush receiver, an unknown msg_type starts nothing here.
                 if (msgType.equals("23")) {
                     Intent ToMapActivityIntent = new Intent(context, QiangDanMapActivity.class);
-                    context.startActivity(ToMapActivityIntent);
+                    context.startActivity(ToMapActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
 				/**
@@ -176,14 +176,14 @@ public class XinGeReceiver extends XGPushBaseReceiver {
 				 */
 				if (msgType.equals("25")) {
 					Intent ToQDActivityIntent = new Intent(context, QianDaoActivity.class);
-					context.startActivity(ToQDActivityIntent);
+					context.startActivity(ToQDActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				}
 				/**
 				 *   日报推送：26
 				 */
 				if (msgType.equals("26")) {
 					Intent ToRBActivityIntent = new Intent(context, RiBaoActivity.class);
-					context.startActivity(ToRBActivityIntent);
+					context.startActivity(ToRBActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				}
 
 				/**
@@ -196,7 +196,7 @@ public class XinGeReceiver extends XGPushBaseReceiver {
 					SHApplication.getInstance().url = msgContent;
 					Intent ToWebViewActivityIntent = new Intent(context, YouHuiQuanWebViewActivity.class);
 					ToWebViewActivityIntent.putExtra(Config.URL, msgContent);
-					context.startActivity(ToWebViewActivityIntent);
+					context.startActivity(ToWebViewActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				}
 			} catch (JSONException e) {
                 e.printStackTrace();

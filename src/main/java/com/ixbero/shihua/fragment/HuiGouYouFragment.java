@@ -121,6 +121,7 @@ public class HuiGouYouFragment extends BaseFragment {
 
     @Override
     public void init() {
+        SHApplication.getInstance().mHuiGouYouFragment = this;
         initView();
         initData();
     }

@@ -277,6 +277,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
 
     @Override
     public void init() {
+        SHApplication.getInstance().mHomeFragment = this;
         //可以控制中石化显示和隐藏
         homePrefs = getActivity().getSharedPreferences("Datadefault", Context.MODE_PRIVATE);
         //取出标记
@@ -1368,6 +1369,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
 
     @Override
     public void onDestroyView() {
+        SHApplication.getInstance().mHomeFragment = null;
         sliderLayout.stopAutoCycle();
         handler.removeCallbacks(runnable);
         super.onDestroyView();

@@ -182,6 +182,7 @@ public class UseFKActivity extends BaseActivity {
         // below carry exactly those signed values, so changing one side alone breaks the match.
         // The MD5 covers only the JSON of {"content": text}, not the images.
         RequestParams params = new RequestParams(api);
+        params.setMultipart(true);
         //添加参数
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyToken);
