@@ -26,7 +26,7 @@ Tokens: login issues one. Other paths read "Authorization: Bearer <token>" or a 
 The app's fixed no-user token "123456" passes as a guest. No token at all answers HTTP 401 with a
 body that is no envelope (the app then opens login); a token never issued answers code 402; an
 issued token older than --token-ttl answers 457 "登录失效,请重新登录". The built-in paths (but
-/modify_login_pwd and /logout) and /update_version need no token.
+/modify_login_pwd and /logout) and /update_version and /ocr/idcard (the ID card reading service) need no token.
 Data files: any other path is served from data/<path>.json, e.g. POST /message_list reads
 data/message_list.json and /v2/take_form reads data/v2/take_form.json. The file holds the JSON
 body; its "status" (if any) is laid over the default 200 status. No file: an empty success.
@@ -50,7 +50,7 @@ HERE = os.path.dirname(os.path.abspath(__file__))
 DATA = os.path.join(HERE, "data")
 LOG = os.path.join(HERE, "requests.log")
 GUEST = "123456"
-OPEN = {"update_version"}
+OPEN = {"update_version", "ocr/idcard"}
 VERIFY_AFTER = 3
 CAPTCHA_PNG = ("iVBORw0KGgoAAAANSUhEUgAAADwAAAAYCAIAAAApowkFAAAALUlEQVR42u3OMQ0AAAwDoPoXWh2VsHsJKCB9KNLS0tLS0tLS0"
                "tLS0tLS0tK3AZXfKiKvzOkLAAAAAElFTkSuQmCC")
