@@ -1,0 +1,45 @@
+package com.ixbero.shihua.activity.qiangdan;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ixbero.shihua.R;
+import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 配送订单: the open deliveries list from the menu; a delivery's details show order and car, and
+ * starting the transport sends change_state and opens the transport map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeiSongDingDanActivityTest {
+
+    @Test
+    public void startsADeliveryFromTheList() throws Exception {
+        PeiSongDingDanActivity list = (PeiSongDingDanActivity) DepotTestSupport.openFromMenu("配送订单");
+        DepotTestSupport.tapWhenLoaded((RecyclerView) list.findViewById(R.id.fg_gty_order_refresh_recyclerView), 0);
+        final PeiSongDingDanDetailsActivity details = (PeiSongDingDanDetailsActivity) DepotTestSupport.next(list);
+        final Button start = details.findViewById(R.id.ac_shehuicar_btn);
+        StandInServer.waitFor(() -> "开始运输".equals(start.getText().toString()));
+        assertEquals("昆明顺通物流有限公司", ((TextView) details.findViewById(R.id.ac_ypjs_kehu)).getText().toString());
+        assertEquals("云A12345", ((TextView) details.findViewById(R.id.fg_tiyou_car_chepai)).getText().toString());
+
+        start.performClick();
+        Intent map = DepotTestSupport.nextIntent(details);
+        assertEquals(YunShuYPMapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("12", map.getStringExtra("querenyunju"));
+        String sent = DepotTestSupport.lastRequest("change_state");
+        assertTrue(sent, sent.contains("QD20261217001") && sent.contains("\"order_state\": \"1\""));
+        assertEquals("已开始运输", ShadowToast.getTextOfLatestToast());
+    }
+}
