@@ -44,11 +44,11 @@ public class JiaShiYuanGuanLiActivityTest {
         ((EditText) detail.findViewById(R.id.ac_idcard_detail_phone)).setText("139abc");
         detail.findViewById(R.id.ac_idcard_detail_ok).performClick();
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
-        ((EditText) detail.findViewById(R.id.ac_idcard_detail_phone)).setText("0871-65301234");
+        ((EditText) detail.findViewById(R.id.ac_idcard_detail_phone)).setText("13900000023");
         detail.findViewById(R.id.ac_idcard_detail_ok).performClick();
         StandInServer.waitFor(detail::isFinishing);
         String sent = DepotTestSupport.lastRequest("bc_jsy");
-        assertTrue(sent, sent.contains("530102199003033456") && sent.contains("0871-65301234") && sent.contains("imgs"));
+        assertTrue(sent, sent.contains("530102199003033456") && sent.contains("13900000023") && sent.contains("imgs"));
         assertEquals("驾驶员保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
