@@ -161,6 +161,7 @@ public class QianRenQueRenActivity extends BaseActivity {
                 "headers=\"date content-md5 authorization\", signature=\"" + signature + "\"";
 
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyAuth);
         params.addHeader("Content-MD5", content_md5);

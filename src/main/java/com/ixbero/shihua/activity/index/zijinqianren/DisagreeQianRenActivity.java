@@ -189,6 +189,7 @@ public class DisagreeQianRenActivity extends BaseActivity {
                 "headers=\"date content-md5 authorization\"" +
                 ", signature=\"" + hamc + "\"";
         RequestParams params = new RequestParams(sy_url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", Proxy_Authorization);
         params.addHeader("Content-MD5", md5);

@@ -234,6 +234,7 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
                 .toString();
 
         RequestParams requestParams = new RequestParams(url);
+        requestParams.setMultipart(true);
         requestParams.addHeader("Authorization", new StringBuilder().append("Bearer ").append(SHApplication.getInstance().getUser_2().getToken()).toString());
         requestParams.addHeader("Proxy-Authorization", signature);
         requestParams.addHeader("Content-MD5", md5);

@@ -175,6 +175,7 @@ public class TiJiaoZJQRActivity extends BaseActivity {
         String key = HMACTest.stringToSign(string);
         String proxyString = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + key + "\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyString);
         params.addHeader("Content-MD5", content);

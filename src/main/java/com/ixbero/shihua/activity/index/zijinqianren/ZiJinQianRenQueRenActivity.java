@@ -159,6 +159,7 @@ public class ZiJinQianRenQueRenActivity extends BaseActivity {
         String AuthorizationStr = "hmac username=\"HMAC_USERNAME_PLACEHOLDER\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + signature + "\"";
 
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " +SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", AuthorizationStr);
         params.addHeader("Content-MD5", encodes);

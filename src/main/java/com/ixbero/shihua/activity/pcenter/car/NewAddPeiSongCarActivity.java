@@ -1602,6 +1602,7 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
         // value.
         hmacString += signatureBase64 + "\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", hmacString);
         params.addHeader("Content-MD5", md5);

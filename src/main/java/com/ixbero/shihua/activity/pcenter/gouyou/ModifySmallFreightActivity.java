@@ -1235,6 +1235,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
         // The Date, Content-MD5 and Authorization headers must carry the same values that went
         // into originSrc, in the order named by the headers list in Proxy-Authorization.
         RequestParams requestParams = new RequestParams(url);
+        requestParams.setMultipart(true);
         requestParams.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         requestParams.addHeader("Proxy-Authorization", str);
         requestParams.addHeader("Content-MD5", content_md5);

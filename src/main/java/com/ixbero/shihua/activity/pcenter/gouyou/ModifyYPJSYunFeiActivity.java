@@ -1759,6 +1759,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
                 "signature=\"" + signature + "\"";
 
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", authorization);
         params.addHeader("Content-MD5", contentMd5);

@@ -1160,6 +1160,7 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
         String signature = HMACTest.stringToSign(stringToSign);
         String Proxy_Authorization = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", " + "headers=\"date content-md5 authorization\", signature=\"" + signature + "\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         //POST请求
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", Proxy_Authorization);

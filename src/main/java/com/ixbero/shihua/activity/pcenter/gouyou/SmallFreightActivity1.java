@@ -1050,6 +1050,7 @@ public class SmallFreightActivity1 extends BaseActivity{
         //生成签名
         String proxy_authorization = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\""+stringx+"\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         //公共参数
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxy_authorization);

@@ -327,6 +327,7 @@ public class YPJSYunFeiActivity1 extends BaseActivity {
         String mCrypto = HMACTest.stringToSign(key);
         String proxy = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + mCrypto + "\"";
         RequestParams params = new RequestParams(http);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxy);
         params.addHeader("Content-MD5", md5);

@@ -2414,6 +2414,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
         String proxyAuthorization = "hmac username=\"" + software_user + "\", algorithm=\"" + algorithm + "\", headers=\"" + header_proxy + "\", signature=\"" + signature + "\"";
 
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         // This must be the same bearer token that went into the signed text, or the signature will
         // not cover the header that is sent.
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());

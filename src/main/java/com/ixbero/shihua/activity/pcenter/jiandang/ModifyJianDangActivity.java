@@ -2520,6 +2520,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
         // format.
         String signature = "hmac username=" + "\"" + "HMAC_USERNAME" + "\", algorithm=" + "\"" + "hmac-sha1" + "\", headers=" + "\"" + "date content-md5 authorization" + "\", signature=" + "\"" + sign + "\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         // This needs a logged-in user, because getUser_2() is dereferenced for the token here and
         // in the signed text above.
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());

@@ -2643,6 +2643,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
         // marks around each value are part of this format.
         String token = "hmac username=" + "\"" + "api_user" + "\"" + ", algorithm=" + "\"" + "hmac-sha1" + "\"" + ", headers=\"date content-md5 authorization\", signature=" + "\"" + HMACTest.stringToSign(signs) + "\"";
         RequestParams params1 = new RequestParams(url);
+        params1.setMultipart(true);
         // This Bearer value must use the same token that went into signs. The token is read from
         // SHApplication a second time here, so both reads have to return the same user.
         params1.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());

@@ -1693,6 +1693,7 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
         String s = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=" + "\"" + rawStr1 + "\"";
 
         RequestParams requestParams = new RequestParams(url);
+        requestParams.setMultipart(true);
         // The bearer token here has to be the one used in rawStr2.
         requestParams.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         requestParams.addHeader("Proxy-Authorization", s);

@@ -2328,6 +2328,7 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
         String signString = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + signStr + "\"";
 
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         // The token is read from the application user each time, here and in signBefore. Both
         // places must see the same token for the signature to hold.
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());

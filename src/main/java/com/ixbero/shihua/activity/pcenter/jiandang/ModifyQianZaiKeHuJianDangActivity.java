@@ -2661,6 +2661,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
         String s3 = HMACTest.stringToSign(s);
         String newString = "hmac username=\"" + "your-hmac-username" + "\", algorithm=\"" + "hmac-sha1" + "\", " + "headers=\"" + "date" + " " + "content-md5" + " " + "authorization" + "\", signature=\"" + s3 + "\"";
         RequestParams pram = new RequestParams(url);
+        pram.setMultipart(true);
         // The token here must be the same one signed above, so both reads go through the same user
         // object.
         pram.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
@@ -2948,6 +2949,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
         String authorization = HMACTest.stringToSign(sign);
         String proxyAuthorization = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + authorization + "\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyAuthorization);
         params.addHeader("Content-MD5", Bodymd5);

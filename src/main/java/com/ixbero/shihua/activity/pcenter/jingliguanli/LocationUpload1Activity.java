@@ -237,6 +237,7 @@ public class LocationUpload1Activity extends BaseActivity {
         //4.签名
         String hash = HMACTest.stringToSign(temp);
         RequestParams params1 = new RequestParams(path);
+        params1.setMultipart(true);
         params1.addHeader("Authorization","Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params1.addBodyParameter("user_type",SHApplication.getInstance().getUser_2().getUser_type());
         params1.addBodyParameter("data", paramsStr);

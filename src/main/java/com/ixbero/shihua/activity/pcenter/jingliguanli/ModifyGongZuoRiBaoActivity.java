@@ -242,6 +242,7 @@ public class ModifyGongZuoRiBaoActivity extends BaseActivity {
         String hmac_sha1 = HMACTest.stringToSign(str2);
         String authorizationStr = "hmac username=\"HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + hmac_sha1 + "\"";
         RequestParams requestParams = new RequestParams(url);
+        requestParams.setMultipart(true);
         requestParams.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         requestParams.addHeader("Proxy-Authorization", authorizationStr);
         requestParams.addHeader("Content-MD5", str);

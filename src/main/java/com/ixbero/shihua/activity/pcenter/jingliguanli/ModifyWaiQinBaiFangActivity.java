@@ -281,6 +281,7 @@ public class ModifyWaiQinBaiFangActivity extends BaseActivity {
         String SIGN = "date: " + date + "\n" + "content-md5: " + content_md5 + "\n" + "authorization: " + "Bearer " + SHApplication.getInstance().getUser_2().getToken();
         HMACTest.stringToSign(SIGN);
         RequestParams params1 = new RequestParams(url);
+        params1.setMultipart(true);
         // Submitting needs a logged-in user, because the token and user_type are read from it
         // directly.
         params1.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());

@@ -420,6 +420,7 @@ public class NewLocationUpload1Activity extends BaseActivity
         HMACTest.stringToSign(sign);
 
         RequestParams params2 = new RequestParams(model);
+        params2.setMultipart(true);
         // 添加header
         params2.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         // 添加body参数

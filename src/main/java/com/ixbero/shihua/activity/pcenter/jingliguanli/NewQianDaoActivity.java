@@ -261,6 +261,7 @@ public class NewQianDaoActivity extends BaseActivity {
         String proxyAuthorization = "hmac username=\"HMAC_USERNAME\", algorithm=\"hmac-sha1\", " +
                 "headers=\"date content-md5 authorization\", signature=" + "\"" + encryptData + "\"";
         RequestParams params = new RequestParams(urlData);
+        params.setMultipart(true);
         // Must be exactly the string signed above, or the signature will not match.
         params.addHeader("Authorization", "Bearer" + " " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyAuthorization);

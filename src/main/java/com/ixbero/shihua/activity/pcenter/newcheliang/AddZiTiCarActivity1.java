@@ -1206,6 +1206,7 @@ public class AddZiTiCarActivity1 extends BaseActivity {
         String signature = HMACTest.stringToSign(encrypt);
         final String proxyAuthorization = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + signature + "\"";
         RequestParams requestParams = new RequestParams(addjichucar);
+        requestParams.setMultipart(true);
         requestParams.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         requestParams.addHeader("Proxy-Authorization", proxyAuthorization);
         requestParams.addHeader("Content-MD5", md5);

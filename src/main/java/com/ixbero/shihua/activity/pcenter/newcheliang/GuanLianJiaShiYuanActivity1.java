@@ -1586,6 +1586,7 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
         // from the string above.
         String giaocz = "hmac username=\"HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + signStrReplace + "\"";
         final RequestParams pRequest = new RequestParams(url);
+        pRequest.setMultipart(true);
         pRequest.addHeader("Authorization", Authorization);
         pRequest.addHeader("Proxy-Authorization", giaocz);
         pRequest.addHeader("Content-MD5", ContentMd5);

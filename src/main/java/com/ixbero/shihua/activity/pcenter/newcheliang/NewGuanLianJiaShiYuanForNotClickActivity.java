@@ -1722,6 +1722,7 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
     private void request1(String path, String json, List<String> data7) {
         showDialog();
         RequestParams params = new RequestParams(path);
+        params.setMultipart(true);
 
         HashMap<String, Object> pNumber = new HashMap<>();
         pNumber.put("data", json);

@@ -368,6 +368,7 @@ public class NewPersonCenterActivity extends BaseActivity {
         String key = HMACTest.stringToSign(content);
 
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         // getUser_2() must be non-null here; its token, type and id are all read without a check.
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addBodyParameter("type", SHApplication.getInstance().getUser_2().getUser_type());

@@ -432,6 +432,7 @@ public class CaiWuZiJinSqActivity extends BaseActivity {
         String Proxy_Authorization = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=" + "\"" + psskey + "\"";//头部key
 
         RequestParams requestParams = new RequestParams(url);
+        requestParams.setMultipart(true);
         requestParams.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         requestParams.addHeader("Proxy-Authorization", Proxy_Authorization);
         requestParams.addHeader("Content-MD5", md5);

@@ -166,6 +166,7 @@ public class IdCardDetailActivity extends BaseActivity {
         String proxyAuthorization = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + s + "\"";
 
         RequestParams params = new RequestParams(strUrl);
+        params.setMultipart(true);
         params.addHeader("Authorization","Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyAuthorization);
         params.addHeader("Content-MD5", md5String);

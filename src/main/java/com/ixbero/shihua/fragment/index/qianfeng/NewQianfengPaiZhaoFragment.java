@@ -261,6 +261,7 @@ public class NewQianfengPaiZhaoFragment extends BaseFragment {
         String hmactest = HMACTest.stringToSign(tosigntest);
         String prodyAuth = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + hmactest + "\"";
         RequestParams params = new RequestParams(action);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", prodyAuth);
         params.addHeader("Content-MD5", md5String);

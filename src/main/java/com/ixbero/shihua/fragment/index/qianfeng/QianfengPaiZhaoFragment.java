@@ -303,6 +303,7 @@ public class QianfengPaiZhaoFragment extends BaseFragment {
         String signature = HMACTest.stringToSign(str);
         String aa = "hmac username=\"example-user\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + signature + "\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         //添加请求头
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", aa);

@@ -311,6 +311,7 @@ public class GouYouShenPiFragment2 extends BaseFragment {
         signStr = HMACTest.stringToSign(signStr);
         proxyAuth = "hmac username=\"YOUR_HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\"" + signStr + "\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", proxyAuth);
         params.addHeader("Content-MD5", mD5Result);

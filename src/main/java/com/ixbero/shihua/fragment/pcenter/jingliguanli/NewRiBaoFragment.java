@@ -193,6 +193,7 @@ public class NewRiBaoFragment extends BaseFragment {
         String authorization ="hmac username=\"HMAC_USERNAME\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", " +
                 "signature=\""+hmas+"\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization","Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization",authorization);
         params.addHeader("Content-MD5", MD5String);

@@ -184,6 +184,7 @@ public class RiBaoFragment extends BaseFragment {
         String signature = "hmac username=\"HMAC_USERNAME_PLACEHOLDER\", algorithm=\"hmac-sha1\", headers=\"date content-md5 authorization\", signature=\""
                 + HMACTest.stringToSign(stringToSign) + "\"";
         RequestParams params = new RequestParams(url);
+        params.setMultipart(true);
         params.addHeader("Authorization", "Bearer " + SHApplication.getInstance().getUser_2().getToken());
         params.addHeader("Proxy-Authorization", signature);
         params.addHeader("Content-MD5", content_md5);
