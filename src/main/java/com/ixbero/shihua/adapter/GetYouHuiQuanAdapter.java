@@ -63,7 +63,7 @@ public class GetYouHuiQuanAdapter extends SimpleAdapter<YouHuiQuan> {
      * then shows the server message.
      */
     private void requestGetQuan(String template_id) {
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("customer_id", activity.customerId);
         map.put("template_id", template_id);
         OkHttpHelper.getInstance().post(Contants.API.GETQUAN, map, new SpotsCallback<BaseBean<Object>>(context) {

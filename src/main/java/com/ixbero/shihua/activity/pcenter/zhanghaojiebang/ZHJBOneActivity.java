@@ -128,7 +128,7 @@ public class ZHJBOneActivity extends BaseActivity {
             ToastUtils.show(this,"请输入手机号或用户名");
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("plat_form",platForm);
         params.put("device_id",new DeviceUuidFactory(this).getUuid());
         params.put("user_id",userId);
@@ -171,7 +171,7 @@ public class ZHJBOneActivity extends BaseActivity {
         requestBuy();
     }
     private void requestBuy(){
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("plat_form",platForm);
         param.put("device_id",new DeviceUuidFactory(this).getUuid());
         param.put("user_id",userId);

@@ -161,7 +161,7 @@ public class ZHJBTwoActivity extends BaseActivity {
     }
 
     private void requestBuyForm() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("plat_form", platForm);
         params.put("device_id", new DeviceUuidFactory(this).getUuid());
         params.put("user_id", psdname);
@@ -182,7 +182,7 @@ public class ZHJBTwoActivity extends BaseActivity {
     }
 
     private void getCode() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("plat_form", platForm);
         params.put("device_id", new DeviceUuidFactory(this).getUuid());
         params.put("user_id", psdname);
@@ -196,7 +196,7 @@ public class ZHJBTwoActivity extends BaseActivity {
     }
 
     private void requestBuy(String verifyCode) {
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("plat_form", platForm);
         param.put("device_id", new DeviceUuidFactory(this).getUuid());
         param.put("user_id", psdname);
@@ -233,7 +233,7 @@ public class ZHJBTwoActivity extends BaseActivity {
 
     private void requestModifyPwd(String encryptTypeCode, String platForm, String deviceId,
                                   String userId, String code) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("enable_cus", encryptTypeCode);
         params.put("new_password", "123456abc");
         params.put("plat_form", platForm);
