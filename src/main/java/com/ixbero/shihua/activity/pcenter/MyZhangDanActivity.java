@@ -15,6 +15,7 @@ import android.widget.DatePicker;
 import android.widget.ProgressBar;
 
 import com.ixbero.shihua.R;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.utils.LogU;
@@ -64,9 +65,9 @@ public class MyZhangDanActivity extends BaseActivity {
         if (SHApplication.getInstance().getUser_2() != null && ! TextUtils.isEmpty(unitCode)&& ! TextUtils.isEmpty(customerId)) {
 
 
-            initWebView("http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + TimeUtils.getCurrentDate() + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
+            initWebView(Contants.SERVER + "web/H5Views/html/MonthBill.html?date=" + TimeUtils.getCurrentDate() + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
 
-            LogU.e(TAG,"http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + TimeUtils.getCurrentDate() + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
+            LogU.e(TAG,Contants.SERVER + "web/H5Views/html/MonthBill.html?date=" + TimeUtils.getCurrentDate() + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
 
         }
 
@@ -177,7 +178,7 @@ public class MyZhangDanActivity extends BaseActivity {
                         String date = year + "-" + month + "-" + day;
                         if (SHApplication.getInstance().getUser_2() != null) {
 
-                            initWebView("http://billing.example:8888/web/H5Views/html/MonthBill.html?date=" + date + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
+                            initWebView(Contants.SERVER + "web/H5Views/html/MonthBill.html?date=" + date + "&customer_id=" + customerId + "&linkman_id=" + SHApplication.getInstance().getUser_2().getUser_id() + "&unit_code=" + unitCode);
                         }
 
                     }

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.helper.ShareSDKHelper;
@@ -76,7 +77,7 @@ public class PeiXunWebViewActivity extends BaseActivity {
                 SHApplication.getInstance().share_url = share_url;
                 SHApplication.getInstance().sharing_type = "";
                 SHApplication.getInstance().mContext = PeiXunWebViewActivity.this;
-                new ShareSDKHelper(PeiXunWebViewActivity.this, "http://app-host.example:8888/web/download/app_icon.png",
+                new ShareSDKHelper(PeiXunWebViewActivity.this, Contants.SERVER + "web/download/app_icon.png",
                         share_url, share_url, title).showShare();
             }
         });

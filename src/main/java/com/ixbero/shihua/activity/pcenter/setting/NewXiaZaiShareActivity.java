@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.ixbero.shihua.R;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.helper.ShareSDKHelper;
@@ -39,7 +40,7 @@ public class NewXiaZaiShareActivity extends BaseActivity {
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
     Date curDate = new Date(System.currentTimeMillis());
     String time = simpleDateFormat.format(curDate);
-    private String apkUrl = "https://app-share.example/web/H5Views/html/shareDownLoadLink.html";
+    private String apkUrl = Contants.SERVER + "web/H5Views/html/shareDownLoadLink.html";
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class NewXiaZaiShareActivity extends BaseActivity {
                 SHApplication.getInstance().sharing_type = "";
                 SHApplication.getInstance().mContext = NewXiaZaiShareActivity.this;
                 ShareSDKHelper sharesdkHelper = new ShareSDKHelper(NewXiaZaiShareActivity.this,
-                        "http://app-share.example:8888/web/download/app_icon.png", apkUrl, apkUrl, "示例应用");
+                        Contants.SERVER + "web/download/app_icon.png", apkUrl, apkUrl, "示例应用");
                 sharesdkHelper.showShare();
             }
         });

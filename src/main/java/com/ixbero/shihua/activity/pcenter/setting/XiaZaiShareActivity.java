@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.ixbero.shihua.R;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.helper.ShareSDKHelper;
@@ -36,7 +37,7 @@ public class XiaZaiShareActivity extends BaseActivity {
     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
     String time;
     Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-    private String apkUrl = "https://app.example/web/H5Views/html/shareDownLoadLink.html";
+    private String apkUrl = Contants.SERVER + "web/H5Views/html/shareDownLoadLink.html";
 
     public XiaZaiShareActivity() {
         time = sdf.format(curDate);
@@ -75,7 +76,7 @@ public class XiaZaiShareActivity extends BaseActivity {
                 SHApplication.getInstance().sharing_type = "";
                 SHApplication.getInstance().mContext = XiaZaiShareActivity.this;
                 ShareSDKHelper shareSDKHelper = new ShareSDKHelper(XiaZaiShareActivity.this,
-                        "http://app.example:8888/web/download/app_icon.png",
+                        Contants.SERVER + "web/download/app_icon.png",
                         apkUrl, apkUrl, "示例商城");
                 shareSDKHelper.showShare();
             }

@@ -10,6 +10,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
 import com.ixbero.shihua.R;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.bean.TestForm;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -40,7 +41,7 @@ public class VideoPlayActivity extends BaseActivity implements AMapLocationListe
 
 	}
 
-	String testurl = "http://203.0.113.10:8880/pub/v1/store_detail";
+	String testurl = Contants.SERVER + "pub/v1/store_detail";
 
 	@Override
 	protected void initData() {
