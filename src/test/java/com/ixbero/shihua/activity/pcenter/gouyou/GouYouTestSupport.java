@@ -10,8 +10,10 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.helper.LoginActivity;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.utils.SP;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -23,8 +25,11 @@ public final class GouYouTestSupport {
     private GouYouTestSupport() {
     }
 
+    /** Logs in as zhangsan, who has seen the first-login guide already. */
     public static void logIn() throws Exception {
         StandInServer.start();
+        SP.initSP(RuntimeEnvironment.getApplication());
+        SP.write("isGuide", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ac_login_et_user)).setText("zhangsan");
         ((EditText) login.findViewById(R.id.ac_login_et_pwd)).setText("Shihua@123456");
