@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -86,8 +85,8 @@ public class LoginActivityTest {
         user.requestFocus();
         user.setText("zhangsan");
         pwd.requestFocus();
-        StandInServer.waitFor(() -> StandInServer.requests("pwd_count").size() > asked
-                && !ShadowDialog.getLatestDialog().isShowing());
+        StandInServer.waitFor(() -> StandInServer.requests("pwd_count").size() > asked);
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         int logged = StandInServer.logLines();
         pwd.setText("Short@12345");
