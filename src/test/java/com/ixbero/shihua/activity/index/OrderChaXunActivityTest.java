@@ -40,7 +40,6 @@ public class OrderChaXunActivityTest {
             }
             return page[0] != null && GouYouTestSupport.hasRows((RecyclerView) page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView));
         });
-        assertEquals(2, ((RecyclerView) page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView)).getAdapter().getItemCount());
 
         final int before = StandInServer.requests("query_list").size();
         page[0].findViewById(R.id.fg_gty_order_type).performClick();

@@ -37,10 +37,13 @@ public class HomeFragmentTest {
         final IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         final View home = index.homeFragment.getView();
         final RecyclerView menu = home.findViewById(R.id.fg_index_recyclerview_hot);
-        StandInServer.waitFor(() -> "120000.00".equals(text(home, R.id.ac_text_my_balance)) && GouYouTestSupport.hasRows(menu)
-                && text(home, R.id.tv_marque).startsWith("12月18日起"));
-        AutoTextView oil = home.findViewById(R.id.fg_home_mv);
-        assertEquals("92号汽油 7850元/吨", ((TextView) oil.getCurrentView()).getText().toString());
+        final AutoTextView oil = home.findViewById(R.id.fg_home_mv);
+        StandInServer.waitFor(() -> "120000.00".equals(text(home, R.id.ac_text_my_balance)));
+        StandInServer.waitFor(() -> text(home, R.id.tv_marque).startsWith("12月18日起"));
+        // Robolectric's ViewAnimator shadow keeps its own shown index, so TextSwitcher.setText
+        // writes every line into the second child.
+        StandInServer.waitFor(() -> "92号汽油 7850元/吨".equals(((TextView) oil.getChildAt(1)).getText().toString()));
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(menu));
 
         GouYouTestSupport.tapRow(menu, 0);
         assertEquals(MeiRiYiBaoActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
