@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 首页: marquee, balance, oil price line and menu icons from the stand-in; a menu icon opens its
- * screen; the 我的 and 惠政策 tabs show their data.
+ * screen; the 我的, 惠乐园 and 惠政策 tabs show their data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -50,6 +50,11 @@ public class HomeFragmentTest {
 
         index.findViewById(R.id.index_tab_mine).performClick();
         StandInServer.waitFor(() -> index.newMineFragment1 != null && "油站大佬".equals(text(index.newMineFragment1.getView(), R.id.textView)));
+        index.findViewById(R.id.index_tab_huishangpin).performClick();
+        StandInServer.waitFor(() -> index.huiShangPinFragment != null && index.huiShangPinFragment.isVisible());
+        index.findViewById(R.id.index_tab_huileyuan).performClick();
+        StandInServer.waitFor(() -> index.huiLeYuanFragment != null
+                && GouYouTestSupport.hasRows((RecyclerView) index.huiLeYuanFragment.getView().findViewById(R.id.fg_huileyuan_kehu_rlv)));
         index.findViewById(R.id.index_tab_huizhengce).performClick();
         StandInServer.waitFor(() -> index.huizhengceFragment != null
                 && ((TabLayout) index.huizhengceFragment.getView().findViewById(R.id.fg_huizhengce_layout)).getTabCount() == 2);
