@@ -37,6 +37,7 @@ import com.ixbero.shihua.bean.Manager1;
 import com.ixbero.shihua.bean.NormalPrice;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -240,7 +241,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
         // but an int in requestBuy.
         params.put("one_ticket_flag", 2);
         params.put("buy_order_type","2");
-        okHttpHelper.post("https://api.example/v1/buy_form", params, new SpotsCallback<BuyForm>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "v1/buy_form", params, new SpotsCallback<BuyForm>(getActivity()) {
             @Override
             public void onSuccess(String json, BuyForm o) throws IOException {
                 // Each list is replaced wholesale by the response, dropping anything selected from
@@ -290,7 +291,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
                     payType, payItd, payZh, fapiaoType, tuijianrenId, tjrLtd, bz,
                     keYongYouHuiQuan.getCoupon_id(), keYongYouHuiQuan.getTotal_amount(), keYongYouHuiQuan.getAmount()));
         }
-        okHttpHelper.post("https://api.example/v1/buy", params, new SpotsCallback<BaseBean<Object>>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "v1/buy", params, new SpotsCallback<BaseBean<Object>>(getActivity()) {
             @Override
             public void onSuccess(String json, BaseBean<Object> o) throws IOException {
                 MobclickAgent.onEvent(getActivity(), "buyoil");
@@ -596,7 +597,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
         LogU.e("store_id", store_id);
         LogU.e("oil_type", oil_type);
         LogU.e("belong_unit", belong_unit);
-        okHttpHelper.post("https://api.example/v1/normal_price", params, new SpotsCallback<NormalPrice>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "v1/normal_price", params, new SpotsCallback<NormalPrice>(getActivity()) {
             @Override
             public void onSuccess(String json, NormalPrice normalPrice) throws IOException {
                 // The price fields change only when max, min and normal price are all present;

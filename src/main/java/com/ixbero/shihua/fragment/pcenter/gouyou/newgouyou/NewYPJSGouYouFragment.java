@@ -45,6 +45,7 @@ import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.YunFei;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
 import com.ixbero.shihua.http.Pager;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -201,7 +202,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
         params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         params.put("one_ticket_flag", 1);
         params.put("buy_order_type", "1");
-        okHttpHelper.post("https://api.example/v1/buy_form", params, new
+        okHttpHelper.post(Contants.SERVER + "v1/buy_form", params, new
                 SpotsCallback<BuyForm>(getActivity()) {
                     @Override
                     public void onSuccess(String json, BuyForm o) throws IOException {
@@ -514,7 +515,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
     private void requestOilType(String store_id) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("store_id", store_id);
-        okHttpHelper.post("https://api.example/v1/transcost_store_list", params, new
+        okHttpHelper.post(Contants.SERVER + "v1/transcost_store_list", params, new
                 SpotsCallback<QianZhiShenPiForm>(getActivity()) {
                     @Override
                     public void onSuccess(String json, QianZhiShenPiForm form) throws IOException {
@@ -535,7 +536,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
         params.put("belong_unit", belong_unit);
         params.put("buy_order_type", "1");
 
-        okHttpHelper.post("https://api.example/v1/normal_price", params, new
+        okHttpHelper.post(Contants.SERVER + "v1/normal_price", params, new
                 SpotsCallback<NormalPrice>(getActivity()) {
                     @Override
                     public void onSuccess(String json, NormalPrice normalPrice) throws IOException {
@@ -561,7 +562,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
         params.put("buy_oil_type", buy_oil_type);
         params.put("buy_store_id", youKuId);
 
-        okHttpHelper.post("https://api.example/v1/buy_transcost_detail", params, new
+        okHttpHelper.post(Contants.SERVER + "v1/buy_transcost_detail", params, new
                 SpotsCallback<YunFei>(getActivity()) {
                     @Override
                     public void onSuccess(String json, YunFei yunFei) throws IOException {
@@ -1139,7 +1140,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
                     payType, payItd, payZh, fapiaoType, tuijianrenId, tjrLtd, bz, keYongYouHuiQuan.getCoupon_id(),
                     keYongYouHuiQuan.getTotal_amount(), keYongYouHuiQuan.getAmount()));
         }
-        okHttpHelper.post("https://api.example/v1/buy", params, new SpotsCallback<BaseBean<Object>>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "v1/buy", params, new SpotsCallback<BaseBean<Object>>(getActivity()) {
             @Override
             public void onSuccess(String json, BaseBean<Object> o) throws IOException {
                 MobclickAgent.onEvent(getActivity(), "buyoil2");
@@ -1380,7 +1381,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("customer_id", keHuId);
         params.put("approve_state", "2");
-        okHttpHelper.post("https://api.example/v1/transcost_list", params, new
+        okHttpHelper.post(Contants.SERVER + "v1/transcost_list", params, new
                 SpotsCallback<QianZhiShenPi>(getActivity()) {
                     @Override
                     public void onSuccess(String json, QianZhiShenPi o) throws IOException {
@@ -1424,7 +1425,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
         // callback is used.
         new Pager().newBuidler()
                 .putParams(params)
-                .setUrl("https://api.example/v1/transcost_list")
+                .setUrl(Contants.SERVER + "v1/transcost_list")
                 .setLoadMore(true)
                 .setOnPageListener(new Pager.OnPageListener() {
                     @Override
