@@ -457,6 +457,7 @@ public class SHApplication extends MultiDexApplication {
             return;
         }
         isInited = true;
+        CrashReport.setServerUrl(Contants.SERVER + "bugly");
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         JPushInterface.setDebugMode(true);
         try {
