@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 首页: marquee, balance, oil price line and menu icons from the stand-in; a menu icon opens its
- * screen; the 我的 and 惠政策 tabs show their data.
+ * screen; the 我的, 惠乐园 and 惠政策 tabs show their data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -37,16 +37,24 @@ public class HomeFragmentTest {
         final IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         final View home = index.homeFragment.getView();
         final RecyclerView menu = home.findViewById(R.id.fg_index_recyclerview_hot);
-        StandInServer.waitFor(() -> "120000.00".equals(text(home, R.id.ac_text_my_balance)) && GouYouTestSupport.hasRows(menu)
-                && text(home, R.id.tv_marque).startsWith("12月18日起"));
-        AutoTextView oil = home.findViewById(R.id.fg_home_mv);
-        assertEquals("92号汽油 7850元/吨", ((TextView) oil.getCurrentView()).getText().toString());
+        final AutoTextView oil = home.findViewById(R.id.fg_home_mv);
+        StandInServer.waitFor(() -> "120000.00".equals(text(home, R.id.ac_text_my_balance)));
+        StandInServer.waitFor(() -> text(home, R.id.tv_marque).startsWith("12月18日起"));
+        // Robolectric's ViewAnimator shadow keeps its own shown index, so TextSwitcher.setText
+        // writes every line into the second child.
+        StandInServer.waitFor(() -> "92号汽油 7850元/吨".equals(((TextView) oil.getChildAt(1)).getText().toString()));
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(menu));
 
         GouYouTestSupport.tapRow(menu, 0);
         assertEquals(MeiRiYiBaoActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
 
         index.findViewById(R.id.index_tab_mine).performClick();
         StandInServer.waitFor(() -> index.newMineFragment1 != null && "油站大佬".equals(text(index.newMineFragment1.getView(), R.id.textView)));
+        index.findViewById(R.id.index_tab_huishangpin).performClick();
+        StandInServer.waitFor(() -> index.huiShangPinFragment != null && index.huiShangPinFragment.isVisible());
+        index.findViewById(R.id.index_tab_huileyuan).performClick();
+        StandInServer.waitFor(() -> index.huiLeYuanFragment != null
+                && GouYouTestSupport.hasRows((RecyclerView) index.huiLeYuanFragment.getView().findViewById(R.id.fg_huileyuan_kehu_rlv)));
         index.findViewById(R.id.index_tab_huizhengce).performClick();
         StandInServer.waitFor(() -> index.huizhengceFragment != null
                 && ((TabLayout) index.huizhengceFragment.getView().findViewById(R.id.fg_huizhengce_layout)).getTabCount() == 2);
