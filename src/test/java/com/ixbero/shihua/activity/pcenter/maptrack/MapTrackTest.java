@@ -48,8 +48,9 @@ public class MapTrackTest {
         assertTrue(asked, asked.contains("\"manager_id\": \"M1001\"") && asked.contains("\"time\": \"2026-12-15\""));
         assertEquals("2.58千米", ReflectionHelpers.getField(track, "total"));
 
+        int tracks = StandInServer.requests("take_manager_track").size();
         DepotTestSupport.openFromMenu("我的足迹");
-        StandInServer.waitFor(() -> StandInServer.requests("take_manager_track").size() == 2);
+        StandInServer.waitFor(() -> StandInServer.requests("take_manager_track").size() > tracks);
         assertTrue(DepotTestSupport.lastRequest("take_manager_track").contains("\"manager_id\": \"U1001\""));
     }
 
