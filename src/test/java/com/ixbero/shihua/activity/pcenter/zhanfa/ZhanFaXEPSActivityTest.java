@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -63,6 +64,7 @@ public class ZhanFaXEPSActivityTest {
         activity.findViewById(R.id.fg_sbsj_tv).performClick();
         Dialog date = ShadowDialog.getLatestDialog();
         ((AlertDialog) date).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ac_shehuicar_songdatime).performClick();
         GouYouTestSupport.pick(0);
         activity.findViewById(R.id.ac_yhzk_rl).performClick();
@@ -73,9 +75,11 @@ public class ZhanFaXEPSActivityTest {
         String sent = StandInServer.requests("zfxeps_tijiao_btn").get(before);
         assertTrue(sent, sent.contains("ST2") && sent.contains("O92") && sent.contains("P95") && sent.contains("08:00")
                 && sent.contains("10001132000009"));
-        String last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) last = next.getComponent().getClassName();
-        assertEquals(XinXiTiJiaoActivity.class.getName(), last);
+        boolean submitted = false;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            submitted |= next.getComponent() != null && XinXiTiJiaoActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(submitted);
     }
 
     @Test

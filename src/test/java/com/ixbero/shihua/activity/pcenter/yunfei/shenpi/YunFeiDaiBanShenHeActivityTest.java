@@ -40,6 +40,6 @@ public class YunFeiDaiBanShenHeActivityTest {
         form.findViewById(R.id.fg_shenpi_ok).performClick();
         StandInServer.waitFor(activity::isFinishing);
         String sent = StandInServer.requests("approve").get(before);
-        assertTrue(sent, sent.contains("\"action\": \"1\"") && sent.contains("\"order_type\": \"4\"") && sent.contains("同意"));
+        assertTrue(sent, sent.contains("\"action\": \"1\"") && sent.contains("\"order_type\": \"4\"") && sent.contains("{\\\"content\\\":\\\"同意\\\"}"));
     }
 }
