@@ -17,8 +17,9 @@ import java.util.concurrent.Callable;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts stubs/server/server.py once per test run on a free local port and points the app's
- * base-URL setting (system property shihua.server, read by Contants) at it.
+ * Starts stubs/server/server.py once per test run on the port of the app's base-URL setting
+ * (system property shihua.server, read by Contants; the pom sets it for every test, so screens
+ * reach the server whichever test loads Contants first), or on a free port where it is unset.
  */
 public final class StandInServer {
     public static final File LOG = new File("stubs/server/requests.log");
@@ -32,17 +33,20 @@ public final class StandInServer {
             return base;
         }
         try {
+            String set = System.getProperty("shihua.server");
             int port;
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
+            if (set != null) {
+                port = java.net.URI.create(set).getPort();
+            } else {
+                try (ServerSocket socket = new ServerSocket(0)) {
+                    port = socket.getLocalPort();
+                }
             }
-            final Process process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
-                    .redirectErrorStream(true).redirectOutput(new File("target/stand-in-server.out")).start();
-            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-            for (int i = 0; i < 100; i++) {
-                try (Socket ignored = new Socket("127.0.0.1", port)) {
-                    break;
-                } catch (IOException notYet) {
+            if (!listening(port)) {
+                final Process process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
+                        .redirectErrorStream(true).redirectOutput(new File("target/stand-in-server.out")).start();
+                Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+                for (int i = 0; i < 100 && !listening(port); i++) {
                     Thread.sleep(100);
                 }
             }
@@ -51,6 +55,14 @@ public final class StandInServer {
             return base;
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("stand-in server did not start", e);
+        }
+    }
+
+    private static boolean listening(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException notYet) {
+            return false;
         }
     }
 
