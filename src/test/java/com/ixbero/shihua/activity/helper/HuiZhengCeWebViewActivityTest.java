@@ -44,7 +44,7 @@ public class HuiZhengCeWebViewActivityTest {
         final int before = StandInServer.requests("v2/save_sc").size();
         GouYouTestSupport.tapRow(rows[0], 0);
         final Intent[] next = new Intent[1];
-        StandInServer.waitFor(() -> (next[0] = shadowOf(index).getNextStartedActivity()) != null);
+        StandInServer.waitFor(() -> (next[0] = shadowOf(index).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertTrue(StandInServer.requests("v2/save_sc").get(before).contains("\"info_id\": \"I1\""));
         assertEquals(HuiZhengCeWebViewActivity.class.getName(), next[0].getComponent().getClassName());
 
