@@ -1,5 +1,6 @@
 package com.ixbero.shihua.adapter;
 
+import com.ixbero.shihua.http.Contants;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -169,7 +170,7 @@ public class ShopAdapter extends SimpleAdapter<List<Mall>> {
                     return;
                 }
                 String urlnew = item.get(1).getAlias();
-                startWebViewActivity("油分子商城", "http://mall.example:8888/web/download/app_icon.png", urlnew);
+                startWebViewActivity("油分子商城", Contants.SERVER + "web/download/app_icon.png", urlnew);
             }
         });
         ImageView iv1 = helper.getImageView(R.id.shop_iv1);

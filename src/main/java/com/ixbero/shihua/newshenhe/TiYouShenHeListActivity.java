@@ -1,5 +1,6 @@
 package com.ixbero.shihua.newshenhe;
 
+import com.ixbero.shihua.http.Contants;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -89,7 +90,7 @@ public class TiYouShenHeListActivity extends BaseActivity implements Pager.OnPag
         // through load, refresh and loadMore.
         Pager pager = new Pager().newBuidler()
                 .putParams(params)
-                .setUrl("https://service.example/hgy/v1/approve_withdraw_list")
+                .setUrl(Contants.SERVER + "hgy/v1/approve_withdraw_list")
                 .setLoadMore(true)
                 .setOnPageListener(this)
                 .setPage_no(1)

@@ -159,7 +159,7 @@ public class CodeLoginActivity extends BaseActivity{
             final ProgressBar progressBar = (ProgressBar) window.findViewById(R.id.ac_ad_progress);
             WebView wb = (WebView) window.findViewById(R.id.ac_ad_wb);
 
-            initWebView(wb,progressBar,"https://app.example/web/H5Views/html/CustomerIntimacyShow_android.html");
+            initWebView(wb,progressBar,Contants.SERVER + "web/H5Views/html/CustomerIntimacyShow_android.html");
             know.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

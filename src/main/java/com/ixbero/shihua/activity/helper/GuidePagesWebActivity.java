@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.helper;
 
+import com.ixbero.shihua.http.Contants;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -137,7 +138,7 @@ public class GuidePagesWebActivity extends BaseActivity {
                 SHApplication.getInstance().share_url = url;
                 SHApplication.getInstance().sharing_type = "";
                 SHApplication.getInstance().mContext = GuidePagesWebActivity.this;
-                ShareSDKHelper shareSDKHelper = new ShareSDKHelper(GuidePagesWebActivity.this, "http://app-icons.example:8888/web/download/app_icon.png", url, url, "畅行宝");
+                ShareSDKHelper shareSDKHelper = new ShareSDKHelper(GuidePagesWebActivity.this, Contants.SERVER + "web/download/app_icon.png", url, url, "畅行宝");
                 shareSDKHelper.showShare();
             }
         });

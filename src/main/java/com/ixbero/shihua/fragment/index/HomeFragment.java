@@ -632,7 +632,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
             public void onClick(View v) {
                 Intent intent =  new Intent(getActivity(), CuXiaoGouYouWebActivity.class);
                 intent.putExtra("huizhengce_title","促销商城");
-                intent.putExtra("huizhengce_url","http://shop.example:8888/web/download/app_icon.png");
+                intent.putExtra("huizhengce_url",Contants.SERVER + "web/download/app_icon.png");
                 intent.putExtra("huizhengce_url_new",cuxiaogouyouUrl);//把要跳转的地址传过去
                 startActivity(intent);
             }
@@ -645,7 +645,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
             public void onClick(View v) {
                 Intent intent =  new Intent(getActivity(), CuXiaoGouYouWebActivity.class);
                 intent.putExtra("huizhengce_title","促销商城");
-                intent.putExtra("huizhengce_url","http://shop.example:8888/web/download/app_icon.png");
+                intent.putExtra("huizhengce_url",Contants.SERVER + "web/download/app_icon.png");
                 intent.putExtra("huizhengce_url_new",cuxiaogouyouUrl);//把要跳转的地址传过去
                 startActivity(intent);
             }

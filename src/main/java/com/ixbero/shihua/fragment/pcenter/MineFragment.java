@@ -1,5 +1,6 @@
 package com.ixbero.shihua.fragment.pcenter;
 
+import com.ixbero.shihua.http.Contants;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -118,7 +119,7 @@ public class MineFragment extends BaseFragment implements TranslucentScrollView.
     private void requestRecyclerViewGN() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
-        okHttpHelper.post("https://api.example/hgy/v1/personal_menu", params, new SpotsCallback<BaseBean<PersonItem>>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/personal_menu", params, new SpotsCallback<BaseBean<PersonItem>>(getActivity()) {
             @Override
             public void onSuccess(String json, BaseBean<PersonItem> baseBean) throws IOException {
                 final List<PersonItem> data = baseBean.getData();
@@ -213,7 +214,7 @@ public class MineFragment extends BaseFragment implements TranslucentScrollView.
     public void requestRecyclerViewPower() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page_no", "3_1");
-        okHttpHelper.post("https://api.example/public/v1/icon_list", params
+        okHttpHelper.post(Contants.SERVER + "public/v1/icon_list", params
                 , new SpotsCallback<Icon1>(getActivity()) {
                     @Override
                     public void onSuccess(String json, Icon1 icon) throws IOException {
@@ -279,7 +280,7 @@ public class MineFragment extends BaseFragment implements TranslucentScrollView.
     }
 
     private void requestCapital() {
-        okHttpHelper.post("https://api.example/pri/v1/updateUserInfo/getUserInfo", null, new SpotsCallback<GetUserInfoForm>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "pri/v1/updateUserInfo/getUserInfo", null, new SpotsCallback<GetUserInfoForm>(getActivity()) {
             @Override
             public void onSuccess(String json, GetUserInfoForm baseBean) throws IOException {
                 // A null or empty avatar URL falls back to the app icon.

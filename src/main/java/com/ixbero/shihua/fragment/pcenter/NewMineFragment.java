@@ -1,5 +1,6 @@
 package com.ixbero.shihua.fragment.pcenter;
 
+import com.ixbero.shihua.http.Contants;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -183,7 +184,7 @@ public class NewMineFragment extends BaseFragment
         // The menu returned depends on the cached user's type, so it has to be requested again
         // after the user changes.
         params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
-        okHttpHelper.post("https://shop.example/hgy/v1/personal_menu", params, new SpotsCallback<BaseBean<PersonItem>>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "hgy/v1/personal_menu", params, new SpotsCallback<BaseBean<PersonItem>>(getActivity()) {
             @Override
             public void onSuccess(String json, BaseBean<PersonItem> baseBean) throws IOException {
                 final List<PersonItem> data = baseBean.getData();
@@ -403,7 +404,7 @@ public class NewMineFragment extends BaseFragment
         // All four icon sections call the same endpoint. Only page_no tells them apart: 3_1 to 3_4
         // feed the grid and the three horizontal strips.
         params.put("page_no", "3_1");
-        okHttpHelper.post("https://shop.example/public/v1/icon_list", params, new SpotsCallback<Icon1>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "public/v1/icon_list", params, new SpotsCallback<Icon1>(getActivity()) {
             @Override
             public void onSuccess(String json, Icon1 i) throws IOException {
                 // Unlike the other three icon sections, this one has no null or empty check and is
@@ -488,7 +489,7 @@ public class NewMineFragment extends BaseFragment
     public void requestRecyclerViewPower1() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page_no", "3_2");
-        okHttpHelper.post("https://shop.example/public/v1/icon_list", params, new SpotsCallback<Icon1>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "public/v1/icon_list", params, new SpotsCallback<Icon1>(getActivity()) {
             @Override
             public void onSuccess(String json, Icon1 i) throws IOException {
                 final List<Icon1.DataBean> data = i.getData();
@@ -529,7 +530,7 @@ public class NewMineFragment extends BaseFragment
     public void requestRecyclerViewPower2() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page_no", "3_3");
-        okHttpHelper.post("https://shop.example/public/v1/icon_list", params, new SpotsCallback<Icon1>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "public/v1/icon_list", params, new SpotsCallback<Icon1>(getActivity()) {
             @Override
             public void onSuccess(String json, Icon1 i) throws IOException {
                 final List<Icon1.DataBean> data = i.getData();
@@ -567,7 +568,7 @@ public class NewMineFragment extends BaseFragment
     public void requestRecyclerViewPower3() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page_no", "3_4");
-        okHttpHelper.post("https://shop.example/public/v1/icon_list", params, new SpotsCallback<Icon1>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "public/v1/icon_list", params, new SpotsCallback<Icon1>(getActivity()) {
             @Override
             public void onSuccess(String json, Icon1 i) throws IOException {
                 final List<Icon1.DataBean> data = i.getData();
@@ -609,7 +610,7 @@ public class NewMineFragment extends BaseFragment
      */
     private void requestCapital() {
         // This request sends no parameters; the server works out the user from the session.
-        okHttpHelper.post("https://shop.example/pri/v1/updateUserInfo/getUserInfo", null, new SpotsCallback<GetUserInfoForm>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "pri/v1/updateUserInfo/getUserInfo", null, new SpotsCallback<GetUserInfoForm>(getActivity()) {
             @Override
             public void onSuccess(String json, GetUserInfoForm baseBean) throws IOException {
                 // A blank avatar URL falls back to the app icon, as does every failure callback

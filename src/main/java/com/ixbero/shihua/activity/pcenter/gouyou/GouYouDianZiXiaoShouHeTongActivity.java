@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.gouyou;
 
+import com.ixbero.shihua.http.Contants;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,7 +41,7 @@ public class GouYouDianZiXiaoShouHeTongActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The page address is repeated in the share call below. Both must point at the same page.
-        mWebView.loadUrl("https://platform.example/web/H5Views/xieyi/xieyi.html");
+        mWebView.loadUrl(Contants.SERVER + "web/H5Views/xieyi/xieyi.html");
     }
 
     @Override
@@ -62,9 +63,9 @@ public class GouYouDianZiXiaoShouHeTongActivity extends BaseActivity {
                 MobclickAgent.onEventObject(GouYouDianZiXiaoShouHeTongActivity.this, "h5_sharing", null);
                 new ShareSDKHelper(
                         GouYouDianZiXiaoShouHeTongActivity.this,
-                        "http://platform.example:8888/web/download/app_icon.png",
-                        "https://platform.example/web/H5Views/xieyi/xieyi.html",
-                        "https://platform.example/web/H5Views/xieyi/xieyi.html",
+                        Contants.SERVER + "web/download/app_icon.png",
+                        Contants.SERVER + "web/H5Views/xieyi/xieyi.html",
+                        Contants.SERVER + "web/H5Views/xieyi/xieyi.html",
                         "示例平台购油条款"
                 ).showShare();
             }

@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.gouyou;
 
+import com.ixbero.shihua.http.Contants;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,7 +33,7 @@ public class GouYouFuWuXieYiActivity extends BaseActivity {
     @Override
     protected void initData() {
         // All content comes from this remote page. Nothing is rendered from local resources.
-        mWebView.loadUrl("http://platform.example:8888/web/H5Views/html/user_protocol.html");
+        mWebView.loadUrl(Contants.SERVER + "web/H5Views/html/user_protocol.html");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.gouyou;
 
+import com.ixbero.shihua.http.Contants;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -32,8 +33,8 @@ public class YinSiXieYiActivity extends Activity {
 		// the @ViewInject fields, which stay null without it.
 		x.view().inject(this);
 		tittle_center.setText("隐私协议");
-		// The page is a fixed remote address, so its content depends on network access.
-		mWebView.loadUrl("https://privacy.example/web/H5Views/html/CustomerIntimacyShow_android.html");
+		// The page comes from the server setting, so its content depends on network access.
+		mWebView.loadUrl(Contants.SERVER + "web/H5Views/html/CustomerIntimacyShow_android.html");
 		back_left.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.ixbero.shihua.fragment.pcenter.zijin;
 
+import com.ixbero.shihua.http.Contants;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -999,7 +1000,7 @@ public class ZiJinShenheFragment2 extends BaseFragment {
         params.put("level_id", context.levelId);
         params.put("action", action);
         params.put("data", data);
-        okHttpHelper.post("https://app.example/public/v1/approve", params, new SpotsCallback<Approve>(getActivity()) {
+        okHttpHelper.post(Contants.SERVER + "public/v1/approve", params, new SpotsCallback<Approve>(getActivity()) {
             @Override
             public void onSuccess(String response, Approve o) throws IOException {
                 // On success, other open screens are refreshed first, then the server message is
