@@ -24,7 +24,6 @@ public class HWCaptureActivityTest {
 
     @Test
     public void readCodeGoesBackWithPictureAndSeal() {
-        ScreenTestSupport.signed();
         QianFengBean seal = new QianFengBean(1, "QF0001");
         Intent open = new Intent().putExtra("isSaveImage", true).putExtra("seal", seal);
         HWCaptureActivity scan = Robolectric.buildActivity(HWCaptureActivity.class, open).setup().get();

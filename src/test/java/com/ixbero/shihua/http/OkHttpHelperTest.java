@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.ixbero.shihua.StandInServer;
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import com.ixbero.shihua.activity.helper.LoginActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.TokenData;
@@ -36,7 +35,6 @@ public class OkHttpHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        ScreenTestSupport.signed();
         server = new MockWebServer();
         server.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();

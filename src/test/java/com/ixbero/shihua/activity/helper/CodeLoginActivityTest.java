@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import com.ixbero.shihua.application.SHApplication;
 
 import org.junit.Before;
@@ -27,10 +26,6 @@ public class CodeLoginActivityTest {
         StandInServer.start();
     }
 
-    @Before
-    public void signed() {
-        ScreenTestSupport.signed();
-    }
 
     @Test
     public void textMessageCodeLogsIn() throws Exception {

@@ -16,7 +16,6 @@ import com.ixbero.shihua.bean.Msg1;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ public class ImgChaKanActivityTest {
 
     @Test
     public void tappedPictureOpensAllPicturesOfItsMessage() {
-        ScreenTestSupport.signed();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Msg1 msg = new Msg1();
         msg.setTitle("提油审批");

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.TokenData;
 
@@ -33,10 +32,6 @@ public class LoginActivityTest {
         StandInServer.start();
     }
 
-    @Before
-    public void signed() {
-        ScreenTestSupport.signed();
-    }
 
     private LoginActivity fill(String user, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

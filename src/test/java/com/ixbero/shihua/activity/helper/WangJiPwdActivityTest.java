@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
-import com.ixbero.shihua.activity.ScreenTestSupport;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,10 +26,6 @@ public class WangJiPwdActivityTest {
         StandInServer.start();
     }
 
-    @Before
-    public void signed() {
-        ScreenTestSupport.signed();
-    }
 
     private static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

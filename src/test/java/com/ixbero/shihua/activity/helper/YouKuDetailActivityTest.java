@@ -18,7 +18,6 @@ import com.ixbero.shihua.bean.KuZhan;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ public class YouKuDetailActivityTest {
 
     @Test
     public void depotRowOpensItsDetail() throws Exception {
-        ScreenTestSupport.signed();
         StandInServer.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KuZhan depot = new KuZhan();

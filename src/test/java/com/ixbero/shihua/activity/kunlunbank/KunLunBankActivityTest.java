@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import com.ixbero.shihua.R;
 
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ public class KunLunBankActivityTest {
 
     @Test
     public void financeReplyOpensItsBankPage() {
-        ScreenTestSupport.signed();
         Intent open = new Intent().putExtra("url", "{\"status\":{\"code\":\"200\",\"message\":\"成功\",\"new_token\":\"\"},\"data\":\"https://bank.example/h5/pay?order=T1\"}");
         KunLunBankActivity bank = Robolectric.buildActivity(KunLunBankActivity.class, open).setup().get();
         WebView page = bank.findViewById(R.id.ac_kunlun_bank_webview);

@@ -16,7 +16,6 @@ import com.ixbero.shihua.bean.KuZhan;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ public class GPSNaviActivityTest {
 
     @Test
     public void depotRowOpensRouteWithItsDistance() {
-        ScreenTestSupport.signed();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KuZhan depot = new KuZhan();
         depot.setStore_id("S01");

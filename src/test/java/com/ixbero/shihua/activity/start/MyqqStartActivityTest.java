@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import com.ixbero.shihua.activity.helper.MainActivity;
 import com.ixbero.shihua.activity.index.IndexActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.YinSiXieYiActivity;
@@ -38,10 +37,6 @@ public class MyqqStartActivityTest {
         StandInServer.start();
     }
 
-    @Before
-    public void signed() {
-        ScreenTestSupport.signed();
-    }
 
     @Test
     public void agreeGuideAndSplashReachHome() throws Exception {

@@ -11,7 +11,6 @@ import com.ixbero.shihua.activity.helper.NewWebViewActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.view.ViewPagerCompat;
 
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ public class NewYPJSTiYouActivityTest {
 
     @Test
     public void oneTicketOrderOpensTakeOil() throws Exception {
-        ScreenTestSupport.signed();
         GouYouTestSupport.logIn();
         Intent page = new Intent().putExtra("newweburl", "https://h5.example/order?token=");
         NewWebViewActivity web = Robolectric.buildActivity(NewWebViewActivity.class, page).setup().get();

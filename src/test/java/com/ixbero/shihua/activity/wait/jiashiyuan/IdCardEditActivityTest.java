@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ public class IdCardEditActivityTest {
 
     @Test
     public void driverRowOpensEditAndSavesTheChange() throws Exception {
-        ScreenTestSupport.signed();
         StandInServer.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JiaShiYuan driver = new JiaShiYuan();

@@ -11,7 +11,6 @@ import com.amap.api.location.AMapLocation;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.setting.AddNewAdrActivity;
 
-import com.ixbero.shihua.activity.ScreenTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ public class DiZhiSelectActivityTest {
 
     @Test
     public void locatedAddressFillsTheAddressForm() {
-        ScreenTestSupport.signed();
         Intent add = new Intent().putExtra("customer_id", "C1001");
         AddNewAdrActivity form = Robolectric.buildActivity(AddNewAdrActivity.class, add).setup().get();
         form.findViewById(R.id.ac_add_new_adr_diqu_rl).performClick();
