@@ -8,7 +8,6 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.application.SHApplication;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;

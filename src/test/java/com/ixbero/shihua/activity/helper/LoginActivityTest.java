@@ -10,7 +10,6 @@ import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.TokenData;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;

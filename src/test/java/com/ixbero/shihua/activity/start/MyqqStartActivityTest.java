@@ -12,7 +12,6 @@ import com.ixbero.shihua.activity.pcenter.gouyou.YinSiXieYiActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.utils.SP;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
