@@ -2293,10 +2293,16 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             data6 = new ArrayList<>();
         }
 
-        // If validity date 2 was never picked, an empty string is sent instead of the placeholder
-        // text.
+        // A validity date that was never picked is sent as an empty string instead of the
+        // placeholder text.
+        if (seleceTime1.equals("请选择")) {
+            seleceTime1 = "";
+        }
         if (seleceTime2.equals("请选择")) {
             seleceTime2 = "";
+        }
+        if (seleceTime3.equals("请选择")) {
+            seleceTime3 = "";
         }
         if (TextUtils.isEmpty(lianxirenXM)) {
             ToastUtils.show(KeHuJianDangV2Activity.this, "请填写下单业务联系人姓名！");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
@@ -19,13 +20,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 档案提报: the form opens from the menu with the stand-in's options; a missing name is refused;
- * a customer picked from the CRM list, a located address, the choices, bank data, photos and the
- * contact go to file_report_tj, and the confirmation screen follows.
+ * 档案提报: the form opens from the menu with the stand-in's options; a missing name and a missing
+ * address are refused; a customer picked from the CRM list, a located address, the choices tapped
+ * on their rows, bank data, photos and the contact go to file_report_tj (no placeholder word), and
+ * the confirmation screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeHuJianDangV2ActivityTest {
@@ -45,20 +48,23 @@ public class KeHuJianDangV2ActivityTest {
         shadowOf(form).receiveResult(crm.intent, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
         assertEquals("昆明顺通物流有限公司", ((EditText) form.findViewById(R.id.ac_kehumingcheng_et)).getText().toString());
 
-        form.findViewById(R.id.layout_txdz_rl).performClick();
+        form.findViewById(R.id.ac_tijiao_btn).performClick();
+        assertEquals("请选择注册地址！", ShadowToast.getTextOfLatestToast());
+        JianDangTestSupport.touch(form.findViewById(R.id.ac_txdz_tv));
         JianDangTestSupport.pickAddress(form);
-        int[] rows = {R.id.layout_fengongsi_rl, R.id.layout_jituankehu_rl, R.id.layout_zhongdiankehu_rl, R.id.layout_qyxz_rl,
-                R.id.layout_khdl_rl, R.id.layout_xylb_rl};
+        int[] rows = {R.id.ac_fengongsi1_tv, R.id.ac_jituankehu1_tv, R.id.ac_zhongdiankehu1_tv, R.id.ac_qyxz_tv,
+                R.id.ac_khdl_tv, R.id.ac_xylb_tv};
         int[] picks = {0, 1, 1, 1, 0, 0};
         for (int i = 0; i < rows.length; i++) {
-            form.findViewById(rows[i]).performClick();
+            JianDangTestSupport.touch(form.findViewById(rows[i]));
             GouYouTestSupport.pick(picks[i]);
         }
         ((EditText) form.findViewById(R.id.ac_kaihuhang_et1)).setText("昆明顺通物流有限公司");
         ((EditText) form.findViewById(R.id.ac_yhzh_et1)).setText("6222020200998877");
         ((EditText) form.findViewById(R.id.ac_kaihuhang2_tv1)).setText("工商银行昆明分行");
         for (int photo : new int[]{R.id.ac_use_fk_add1, R.id.ac_use_fk_add2, R.id.ac_use_fk_gaokehushu, R.id.ac_use_fk_add0}) {
-            form.findViewById(photo).performClick();
+            assertNotNull(((ImageView) form.findViewById(photo)).getDrawable());
+            JianDangTestSupport.touch(form.findViewById(photo));
             JianDangTestSupport.pickPhoto();
         }
         form.findViewById(R.id.ac_tijiao_btn).performClick();
@@ -71,7 +77,8 @@ public class KeHuJianDangV2ActivityTest {
         StandInServer.waitFor(form::isFinishing);
         String sent = StandInServer.requests("file_report_tj").get(before);
         assertTrue(sent, sent.contains("昆明顺通物流有限公司") && sent.contains("CRM001") && sent.contains("6222020200998877")
-                && sent.contains("T2") && sent.contains("business_licence_img"));
+                && sent.contains("云南省昆明市五华区人民中路1号") && sent.contains("B01") && sent.contains("T21")
+                && sent.contains("L1") && sent.contains("business_licence_img") && !sent.contains("请选择"));
         assertEquals("建档提报成功", ShadowToast.getTextOfLatestToast());
         Intent next = DepotTestSupport.started();
         assertEquals(XinXiTJOKActivity.class.getName(), next.getComponent().getClassName());
