@@ -34,7 +34,7 @@ public class ModifyJianDangActivityTest {
 
         form.findViewById(R.id.ac_tijiao_btn).performClick();
         assertEquals("请选择注册地址！", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.layout_txdz_rl).performClick();
+        JianDangTestSupport.touch(form.findViewById(R.id.ac_txdz_tv));
         JianDangTestSupport.pickAddress(form);
         ((EditText) form.findViewById(R.id.ac_xdywlxrdh_et)).setText("13900000077");
         DepotTestSupport.started();
@@ -42,7 +42,8 @@ public class ModifyJianDangActivityTest {
         form.findViewById(R.id.ac_tijiao_btn).performClick();
         StandInServer.waitFor(form::isFinishing);
         String sent = StandInServer.requests("jiandang_xiugai2").get(before);
-        assertTrue(sent, sent.contains("华北物流有限公司") && sent.contains("13900000077"));
+        assertTrue(sent, sent.contains("华北物流有限公司") && sent.contains("13900000077")
+                && sent.contains("云南省昆明市五华区人民中路1号") && !sent.contains("请选择"));
         assertEquals("建档修改已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(XinXiTJOKActivity.class.getName(), DepotTestSupport.started().getComponent().getClassName());
     }
