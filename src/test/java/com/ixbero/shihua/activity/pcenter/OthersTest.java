@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -102,13 +103,15 @@ public class OthersTest {
         ExpandableListView all = menus.findViewById(R.id.expandableListView);
         menus.findViewById(R.id.ll_top_sure).performClick();
         assertEquals("完成", text(menus, R.id.tv_top_sure));
+        assertEquals(View.GONE, all.getExpandableListAdapter().getChildView(0, 0, false, null, all).findViewById(R.id.item_menu_action).getVisibility());
         all.getExpandableListAdapter().getChildView(0, 4, false, null, all).findViewById(R.id.item_menu_action).performClick();
         assertEquals(3, chosen.getAdapter().getCount());
-        ((com.ixbero.shihua.drag.DragAdapterInterface) chosen.getAdapter()).reOrder(2, 0);
+        chosen.getAdapter().getView(1, null, chosen).findViewById(R.id.item_menu_action).performClick();
+        ((com.ixbero.shihua.drag.DragAdapterInterface) chosen.getAdapter()).reOrder(1, 0);
         menus.findViewById(R.id.ll_top_sure).performClick();
         toast("保存成功");
         String sent = sent("set_icon");
-        assertTrue(sent, sent.indexOf("I5") < sent.indexOf("I1") && sent.indexOf("I1") < sent.indexOf("I2"));
+        assertTrue(sent, sent.indexOf("I5") < sent.indexOf("I1") && !sent.contains("I2"));
     }
 
     @Test

@@ -79,6 +79,7 @@ public class PointsTest {
         Button use = deduct.findViewById(R.id.ac_shehuicar_btn);
         use.performClick();
         toast("请先点击确定");
+        assertEquals("确定", text(deduct, R.id.ac_ypjs_select));
         type(deduct, R.id.ac_ypjs_goumai_num, "");
         deduct.findViewById(R.id.ac_ypjs_select).performClick();
         toast("请输入油分子个数");

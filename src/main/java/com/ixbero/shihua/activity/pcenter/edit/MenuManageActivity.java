@@ -233,8 +233,8 @@ public class MenuManageActivity extends BaseActivity {
 
 
     /**
-     * Puts every available icon under one built group titled "更多功能" with id "1", then expands all
-     * groups. Any exception here leaves the list as far as it got.
+     * Puts every available icon under one built group titled "更多功能" with id "1", marks those
+     * already on the main page chosen (by icon_title), then expands all groups. Any exception here leaves the list as far as it got.
      */
     private void init(List<MenuEntity.DataBean> child) {
         expandableListView.setGroupIndicator(null);
@@ -245,6 +245,9 @@ public class MenuManageActivity extends BaseActivity {
             dataBean0.setIcon_id("1");
             indexLC = new ArrayList<>();
             for (int i = 0;i<child.size();i++) {
+                for (MenuEntity.DataBean chosen : indexSelect) {
+                    if (chosen.getIcon_title().equals(child.get(i).getIcon_title())) child.get(i).setSelect(true);
+                }
                 indexLC.add(child.get(i));
             }
 
