@@ -80,7 +80,7 @@ public class MenuManageActivity extends BaseActivity {
     private static List<MenuEntity.DataBean> indexSelect = new ArrayList<>();
 
     /**
-     * Children of the single "更多功能" group that init builds; DelMeun appends to this same list.
+     * Children of the single "更多功能" group that init builds.
      */
     private static List<MenuEntity.DataBean> indexLC = new ArrayList<>();
     private Dialog loadingDialog;
@@ -338,10 +338,6 @@ public class MenuManageActivity extends BaseActivity {
             ToastUtil.longAtCenter(mContext,"功能按钮必须大于等于一个");
             return;
         }
-        MenuEntity.DataBean dataBean00 = new MenuEntity.DataBean();
-        indexLC.add(dataBean0);
-        dataBean00.setChilds(indexLC);
-        menuList.add(dataBean00);
 
 
         for (int i = 0; i < menuList.size(); i++) {
