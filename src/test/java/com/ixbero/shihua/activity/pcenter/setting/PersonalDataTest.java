@@ -128,6 +128,25 @@ public class PersonalDataTest {
     }
 
     @Test
+    public void addressIsMadeDefaultAndEdited() throws Exception {
+        DepotTestSupport.logIn();
+        ShouHuoAdrActivity list = open(ShouHuoAdrActivity.class, new Intent().putExtra("customer_id", "C1001"));
+        final ListView rows = list.findViewById(R.id.ac_shouhuo_adr_listview);
+        StandInServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        android.view.View row = rows.getAdapter().getView(1, null, rows);
+        row.findViewById(R.id.item_shouhuo_moren).performClick();
+        StandInServer.waitFor(() -> sent("default_address").contains("\"addr_id\": \"2\""));
+        row.findViewById(R.id.item_shouhuo_edit).performClick();
+        AddNewAdrActivity edit = (AddNewAdrActivity) DepotTestSupport.next(list);
+        type(edit, R.id.ac_add_new_adr_phone_num, "13700000002");
+        type(edit, R.id.ac_add_new_adr_address, "中关村大街9号");
+        ((CustomTitleText) edit.findViewById(R.id.ac_add_new_adr_titles)).getRightButton().performClick();
+        toast("地址保存成功");
+        String sent = sent("save_address");
+        assertTrue(sent, sent.contains("周主管") && sent.contains("13700000002") && sent.contains("中关村大街9号"));
+    }
+
+    @Test
     public void invoiceDataOfAPickedCustomerIsSaved() throws Exception {
         FaPiaoXinxiWeiHuActivity invoice = (FaPiaoXinxiWeiHuActivity) DepotTestSupport.openFromMenu("发票信息");
         invoice.findViewById(R.id.ac_fapiaoxinxiweihu_btn_ok).performClick();
