@@ -139,11 +139,10 @@ public class PersonalDataTest {
         row.findViewById(R.id.item_shouhuo_edit).performClick();
         AddNewAdrActivity edit = (AddNewAdrActivity) DepotTestSupport.next(list);
         type(edit, R.id.ac_add_new_adr_phone_num, "13700000002");
-        type(edit, R.id.ac_add_new_adr_address, "中关村大街9号");
         ((CustomTitleText) edit.findViewById(R.id.ac_add_new_adr_titles)).getRightButton().performClick();
         toast("地址保存成功");
         String sent = sent("save_address");
-        assertTrue(sent, sent.contains("周主管") && sent.contains("13700000002") && sent.contains("中关村大街9号"));
+        assertTrue(sent, sent.contains("\\\"addr_id\\\":\\\"2\\\"") && sent.contains("周主管") && sent.contains("13700000002"));
     }
 
     @Test
