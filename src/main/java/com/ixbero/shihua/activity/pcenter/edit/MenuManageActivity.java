@@ -80,7 +80,7 @@ public class MenuManageActivity extends BaseActivity {
     private static List<MenuEntity.DataBean> indexSelect = new ArrayList<>();
 
     /**
-     * Children of the single "更多功能" group that init builds; DelMeun appends to this same list.
+     * Children of the single "更多功能" group that init builds.
      */
     private static List<MenuEntity.DataBean> indexLC = new ArrayList<>();
     private Dialog loadingDialog;
@@ -233,8 +233,8 @@ public class MenuManageActivity extends BaseActivity {
 
 
     /**
-     * Puts every available icon under one built group titled "更多功能" with id "1", then expands all
-     * groups. Any exception here leaves the list as far as it got.
+     * Puts every available icon under one built group titled "更多功能" with id "1", marks those
+     * already on the main page chosen (by icon_title), then expands all groups. Any exception here leaves the list as far as it got.
      */
     private void init(List<MenuEntity.DataBean> child) {
         expandableListView.setGroupIndicator(null);
@@ -245,6 +245,9 @@ public class MenuManageActivity extends BaseActivity {
             dataBean0.setIcon_id("1");
             indexLC = new ArrayList<>();
             for (int i = 0;i<child.size();i++) {
+                for (MenuEntity.DataBean chosen : indexSelect) {
+                    if (chosen.getIcon_title().equals(child.get(i).getIcon_title())) child.get(i).setSelect(true);
+                }
                 indexLC.add(child.get(i));
             }
 
@@ -335,10 +338,6 @@ public class MenuManageActivity extends BaseActivity {
             ToastUtil.longAtCenter(mContext,"功能按钮必须大于等于一个");
             return;
         }
-        MenuEntity.DataBean dataBean00 = new MenuEntity.DataBean();
-        indexLC.add(dataBean0);
-        dataBean00.setChilds(indexLC);
-        menuList.add(dataBean00);
 
 
         for (int i = 0; i < menuList.size(); i++) {
