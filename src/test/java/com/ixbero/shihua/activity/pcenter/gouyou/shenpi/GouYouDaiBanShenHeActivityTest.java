@@ -22,18 +22,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Pending purchase approval: the form chosen by the server shows the coupon prices; rejecting
- * needs a reason, and the reason goes to approve with action 2.
+ * Pending purchase approval: the form chosen by the server shows the coupon prices; approving with
+ * no opinion sends the button's word 同意; rejecting needs a reason, which goes to approve with action 2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GouYouDaiBanShenHeActivityTest {
 
-    @Test
-    public void rejectsWithAReason() throws Exception {
+    private GouYouDaiBanShenHeActivity activity;
+
+    private View openForm() throws Exception {
         GouYouTestSupport.logIn();
         Intent start = new Intent().putExtra("order_type", 1).putExtra("order_id", "GY202612010001")
                 .putExtra("JOBID", "J1").putExtra("approve_id", "A1").putExtra("level_id", 1);
-        final GouYouDaiBanShenHeActivity activity = Robolectric.buildActivity(GouYouDaiBanShenHeActivity.class, start).setup().get();
+        activity = Robolectric.buildActivity(GouYouDaiBanShenHeActivity.class, start).setup().get();
         final View[] form = new View[1];
         StandInServer.waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -41,16 +42,32 @@ public class GouYouDaiBanShenHeActivityTest {
             }
             return form[0] != null;
         });
-        assertEquals("部门经理审批", ((TextView) form[0].findViewById(R.id.fg_shenpi_caozuo)).getText().toString());
-        assertEquals("7600", ((TextView) form[0].findViewById(R.id.fg_shenpi_zzdj)).getText().toString());
+        return form[0];
+    }
+
+    @Test
+    public void approvesWithNoOpinionAsAgreed() throws Exception {
+        View form = openForm();
+        final int before = StandInServer.requests("approve").size();
+        form.findViewById(R.id.fg_shenpi_ok).performClick();
+        StandInServer.waitFor(activity::isFinishing);
+        String sent = StandInServer.requests("approve").get(before);
+        assertTrue(sent, sent.contains("\"action\": \"1\"") && sent.contains("{\\\"content\\\":\\\"同意\\\"}"));
+    }
+
+    @Test
+    public void rejectsWithAReason() throws Exception {
+        View form = openForm();
+        assertEquals("部门经理审批", ((TextView) form.findViewById(R.id.fg_shenpi_caozuo)).getText().toString());
+        assertEquals("7600", ((TextView) form.findViewById(R.id.fg_shenpi_zzdj)).getText().toString());
 
         final int before = StandInServer.requests("approve").size();
-        form[0].findViewById(R.id.fg_shenpi_not_ok).performClick();
+        form.findViewById(R.id.fg_shenpi_not_ok).performClick();
         assertEquals("请填写不同意的理由", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        ((EditText) form[0].findViewById(R.id.fg_shenpi_yijian)).setText("价格偏高");
-        form[0].findViewById(R.id.fg_shenpi_not_ok).performClick();
+        ((EditText) form.findViewById(R.id.fg_shenpi_yijian)).setText("价格偏高");
+        form.findViewById(R.id.fg_shenpi_not_ok).performClick();
         StandInServer.waitFor(activity::isFinishing);
         String sent = StandInServer.requests("approve").get(before);
         assertTrue(sent, sent.contains("\"action\": \"2\"") && sent.contains("价格偏高") && sent.contains("GY202612010001"));
