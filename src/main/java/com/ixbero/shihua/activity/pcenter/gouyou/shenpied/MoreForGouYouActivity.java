@@ -78,10 +78,10 @@ public class MoreForGouYouActivity extends BaseActivity {
         if (SHApplication.getInstance().getUser_2().getUser_type().equals("2")) {
             // assess "0" shows the evaluate image and "1" the view-evaluation image; any other
             // value hides the button.
-            if (assess.equals("0")) {
+            if ("0".equals(assess)) {
                 textPJ.setVisibility(View.VISIBLE);
                 textPJ.setBackground(getResources().getDrawable(R.mipmap.pingjia));
-            } else if (assess.equals("1")) {
+            } else if ("1".equals(assess)) {
                 textPJ.setVisibility(View.VISIBLE);
                 textPJ.setBackground(getResources().getDrawable(R.mipmap.chakanpingjia));
             } else {
@@ -89,7 +89,7 @@ public class MoreForGouYouActivity extends BaseActivity {
             }
             // The click target follows the same values: "0" opens ManagerEvaluationActivity, "1"
             // opens ViewEvaluationActivity, and other values set no listener.
-            if (assess.equals("0")) {
+            if ("0".equals(assess)) {
                 textPJ.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -100,7 +100,7 @@ public class MoreForGouYouActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 });
-            } else if (assess.equals("1")) {
+            } else if ("1".equals(assess)) {
                 textPJ.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -67,4 +67,15 @@ public class MoreForGouYouActivityTest {
         String sent = StandInServer.requests("cx_order").get(before);
         assertTrue(sent, sent.contains(opened.getStringExtra("order_id")));
     }
+
+    @Test
+    public void moreOpensForAnOrderFromTheApprovedList() throws Exception {
+        GouYouTestSupport.logIn();
+        Intent approved = new Intent(RuntimeEnvironment.getApplication(), GouYouShenHedActivity.class)
+                .putExtra("order_type", 1).putExtra("order_id", "G2001").putExtra("approve_id", "1").putExtra("progress", 100);
+        GouYouShenHedActivity order = Robolectric.buildActivity(GouYouShenHedActivity.class, approved).setup().get();
+        order.findViewById(R.id.rl_right).performClick();
+        MoreForGouYouActivity more = Robolectric.buildActivity(MoreForGouYouActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, more.findViewById(R.id.ac_more_gouyou_pj).getVisibility());
+    }
 }
