@@ -51,4 +51,20 @@ public class YouPinDensityActivityTest {
         assertEquals("北京市东郊", ((TextView) depots[0].findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.item_youpindensity_oil_address)).getText().toString());
     }
+
+    @Test
+    public void loggedOutHomeOpensTodaysPricesAndATappedOilsTrend() throws Exception {
+        StandInServer.start();
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.homeFragment.getView().findViewById(R.id.fg_index_jinriyoujia).performClick();
+        YouJiaActivity today = (YouJiaActivity) DepotTestSupport.next(index);
+        final RecyclerView prices = today.findViewById(R.id.ac_jinriyoujia_rlv);
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(prices));
+        View diesel = prices.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("0号柴油", ((TextView) diesel.findViewById(R.id.item_jinriyoujia_oil_name)).getText().toString());
+        final int before = StandInServer.requests("jiage_qushi").size();
+        diesel.performClick();
+        StandInServer.waitFor(() -> StandInServer.requests("jiage_qushi").size() > before);
+        assertTrue(StandInServer.requests("jiage_qushi").get(before).contains("\"oil_item_id\": \"D0\""));
+    }
 }

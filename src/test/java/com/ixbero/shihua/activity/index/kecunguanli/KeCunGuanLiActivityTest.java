@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.activity.pcenter.tiyou.TiyouActivity1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +54,16 @@ public class KeCunGuanLiActivityTest {
         assertEquals("236.5吨", ((TextView) record.findViewById(R.id.ac_kecunguanlidetail2_sl)).getText().toString());
         StandInServer.waitFor(() -> ((LinearLayout) record.findViewById(R.id.ac_kecunguanlidetail_layout)).getChildCount() == 2);
         assertTrue(DepotTestSupport.lastRequest("kecun_guanli_detail_list2").contains("\"store_id\": \"S01\""));
+
+        final RecyclerView stock = record.findViewById(R.id.ac_kecunguanlidetail_rlv);
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(stock) && stock.getChildCount() == 2);
+        DepotTestSupport.started();
+        stock.getChildAt(1).findViewById(R.id.item_kecunguanlidetail2_oil_tiyou).performClick();
+        assertNull(DepotTestSupport.started());
+        stock.getChildAt(0).findViewById(R.id.item_kecunguanlidetail2_oil_tiyou).performClick();
+        TiyouActivity1 pickup = (TiyouActivity1) DepotTestSupport.next(record);
+        pickup.findViewById(R.id.ac_tiyou_btn_sh_ll).performClick();
+        DepotTestSupport.next(pickup);
+        StandInServer.waitFor(() -> DepotTestSupport.lastRequest("take_form").contains("\"apply_order_no\": \"TY202611050001\""));
     }
 }

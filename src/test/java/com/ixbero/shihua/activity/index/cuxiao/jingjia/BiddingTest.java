@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gongwen.marqueen.MarqueeView;
@@ -74,6 +75,11 @@ public class BiddingTest {
         assertEquals(CustomerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(bid).receiveResult(picker, Activity.RESULT_OK, PromoSteps.pickedCustomer());
         StandInServer.waitFor(() -> "张三".equals(((TextView) sheet.findViewById(R.id.select_manager)).getText().toString()));
+        EditText price = sheet.findViewById(R.id.sl_num);
+        price.setText("");
+        sheet.findViewById(R.id.ok).performClick();
+        assertEquals("竞拍价格必须大于当前价格", ShadowToast.getTextOfLatestToast());
+        price.setText("6600");
 
         sheet.findViewById(R.id.ok).performClick();
         StandInServer.waitFor(() -> "竞价成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -81,7 +87,7 @@ public class BiddingTest {
         assertEquals("JJ2601", sent.getString("goods_id"));
         assertEquals("C2601", sent.getString("customer_id"));
         assertEquals("U1001", sent.getString("manager_id"));
-        assertEquals("6560", sent.getString("price"));
+        assertEquals("6600", sent.getString("price"));
         assertFalse(sheet.isShowing());
     }
 

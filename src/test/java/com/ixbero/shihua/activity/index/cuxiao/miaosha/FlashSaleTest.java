@@ -93,11 +93,13 @@ public class FlashSaleTest {
         assertEquals("购买份数不能为空", ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.ac_jj_txkh_sl)).setText("3");
+        ((EditText) form.findViewById(R.id.ac_jj_txkh_beizhu)).setText("周五上午提货");
         assertEquals("204600", text(form, R.id.ac_jj_txkh_zje));
         int sent = StandInServer.requests("cuxiao_buy_you").size();
         form.findViewById(R.id.ac_jj_txkh_btn).performClick();
         StandInServer.waitFor(() -> StandInServer.requests("cuxiao_buy_you").size() > sent);
         assertEquals("3", lastOrder("cuxiao_buy_you").getString("buy_share"));
+        assertEquals("周五上午提货", lastOrder("cuxiao_buy_you").getString("remark"));
         StandInServer.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(CuXiaoGouYouOrderOkActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }

@@ -77,6 +77,8 @@ public class ComboTest {
 
         ZuHeTianXieComterActivity form = (ZuHeTianXieComterActivity) DepotTestSupport.next(detail);
         waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
+        form.findViewById(R.id.ac_jj_txkh_btn).performClick();
+        assertEquals("购买份数不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.ac_jj_txkh_sl)).setText("2");
         assertEquals("141400.0", text(form, R.id.ac_jj_txkh_zje));
         int before = StandInServer.requests("cuxiao_buy_you").size();

@@ -87,6 +87,8 @@ public class BestPriceTest {
         ZuiHuiTianXieComterActivity form = Robolectric.buildActivity(ZuiHuiTianXieComterActivity.class,
                 new Intent().putExtra("zuihui", offer)).setup().get();
         waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
+        form.findViewById(R.id.ac_jj_txkh_btn).performClick();
+        assertEquals("购买份数不能为空", ShadowToast.getTextOfLatestToast());
         EditText tonnes = form.findViewById(R.id.ac_jj_txkh_sl);
         tonnes.setText("400");
         assertEquals("购买吨数不可大于剩余吨数", ShadowToast.getTextOfLatestToast());
@@ -99,6 +101,7 @@ public class BestPriceTest {
         StandInServer.waitFor(() -> StandInServer.requests("cuxiao_buy_you").size() > before
                 && shadowOf(form).peekNextStartedActivity() != null);
         assertEquals("80040.00", lastOrder("cuxiao_buy_you").getString("total_amount"));
+        assertEquals("12", lastOrder("cuxiao_buy_you").getString("buy_volume"));
         assertTrue(shadowOf(form).getNextStartedActivity().getComponent().getClassName().endsWith("CuXiaoGouYouOrderOkActivity"));
     }
 }
