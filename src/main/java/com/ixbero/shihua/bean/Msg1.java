@@ -1,5 +1,6 @@
 package com.ixbero.shihua.bean;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,6 +11,7 @@ public class Msg1 implements Serializable {
     private List<String> imgs;
     private int approve_precent;
     private String display_type;
+    @SerializedName("content_all")
     private String contentAll;
     private String msg_id;
 

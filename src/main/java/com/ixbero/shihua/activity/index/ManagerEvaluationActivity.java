@@ -339,6 +339,7 @@ public class ManagerEvaluationActivity extends BaseActivity {
                         remark1 = editShenPi.getText().toString().trim();
                         remark2 = etKHJL.getText().toString().trim();
                         remark3 = editJSYYJ.getText().toString().trim();
+                        remark4 = editYKYJ.getText().toString().trim();
                         request();
 
                     }

@@ -1244,6 +1244,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
         } else {
             mRecyclerViewShop.setVisibility(View.VISIBLE);
             requestShop();// 商城刷新
+            requestShopV2();// 促销购油
         }
 
         //获取资金数据和客存数据
