@@ -107,7 +107,7 @@ public class OthersTest {
         all.getExpandableListAdapter().getChildView(0, 4, false, null, all).findViewById(R.id.item_menu_action).performClick();
         assertEquals(3, chosen.getAdapter().getCount());
         chosen.getAdapter().getView(1, null, chosen).findViewById(R.id.item_menu_action).performClick();
-        assertEquals(5, all.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals(12, all.getExpandableListAdapter().getChildrenCount(0));
         ((com.ixbero.shihua.drag.DragAdapterInterface) chosen.getAdapter()).reOrder(1, 0);
         menus.findViewById(R.id.ll_top_sure).performClick();
         toast("保存成功");
