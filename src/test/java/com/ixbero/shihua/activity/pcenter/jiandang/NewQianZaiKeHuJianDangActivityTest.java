@@ -22,8 +22,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 潜在客户建档: the list shows the stand-in's potential customers; "我要开发" is confirmed and sent
- * with op_type 1; "开发记录" lists the current and earlier managers; "新建" opens the H5 form.
+ * 潜在客户建档: the list shows the stand-in's potential customers, each with only the action its
+ * bind_type allows; "放弃开发" and "我要开发" are confirmed and sent with op_type 2 and 1; "开发记录"
+ * lists the current and earlier managers; "新建" opens the H5 form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewQianZaiKeHuJianDangActivityTest {
@@ -36,11 +37,21 @@ public class NewQianZaiKeHuJianDangActivityTest {
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("潜在客户甲", ((TextView) first.findViewById(R.id.item_shenhe_dangan_ltd)).getText().toString());
 
+        View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(first.findViewById(R.id.item_gl_car_dadianhua).isShown() && !first.findViewById(R.id.item_gl_jiechubangding).isShown());
+        assertTrue(!second.findViewById(R.id.item_gl_car_dadianhua).isShown() && second.findViewById(R.id.item_gl_jiechubangding).isShown());
+
         int before = StandInServer.requests("qianzai_kehu_bind").size();
-        first.findViewById(R.id.item_gl_car_dadianhua).performClick();
+        second.findViewById(R.id.item_gl_jiechubangding).performClick();
         JianDangTestSupport.tapText(null, "确定");
         StandInServer.waitFor(() -> StandInServer.requests("qianzai_kehu_bind").size() > before);
-        String sent = StandInServer.requests("qianzai_kehu_bind").get(before);
+        String gaveUp = StandInServer.requests("qianzai_kehu_bind").get(before);
+        assertTrue(gaveUp, gaveUp.contains("QZ202612020002") && gaveUp.contains("\"op_type\": \"2\""));
+
+        first.findViewById(R.id.item_gl_car_dadianhua).performClick();
+        JianDangTestSupport.tapText(null, "确定");
+        StandInServer.waitFor(() -> StandInServer.requests("qianzai_kehu_bind").size() > before + 1);
+        String sent = StandInServer.requests("qianzai_kehu_bind").get(before + 1);
         assertTrue(sent, sent.contains("QZ202612010001") && sent.contains("\"op_type\": \"1\""));
         StandInServer.waitFor(() -> "开发成功".equals(ShadowToast.getTextOfLatestToast()));
 

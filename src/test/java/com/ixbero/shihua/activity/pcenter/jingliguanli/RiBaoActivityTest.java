@@ -2,6 +2,7 @@ package com.ixbero.shihua.activity.pcenter.jingliguanli;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 日报: an earlier report is changed from the records tab, then today's report is written and sent. */
+/**
+ * 日报: a record shows its work, not the work-line rows the adapter hides; an earlier report is
+ * changed from the records tab, then today's report is written and sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RiBaoActivityTest {
 
@@ -31,7 +35,9 @@ public class RiBaoActivityTest {
         RecyclerView list = ManagerTestSupport.fragment(screen, NewGongZuoJiLuFragment.class).getView()
                 .findViewById(R.id.ac_gongzuo_jilu_recyclerView);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(list));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_is_edit).performClick();
+        View record = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(record.findViewById(R.id.text_other_jobs).isShown() && !record.findViewById(R.id.item_gongzuo_jilu_gz1).isShown());
+        record.findViewById(R.id.text_is_edit).performClick();
         Activity change = DepotTestSupport.next(screen);
         assertEquals("拜访昆明东站加油站，沟通月度用油计划", ((TextView) change.findViewById(R.id.ac_other_jobs)).getText().toString());
         ((EditText) change.findViewById(R.id.ac_location_upload1_beizhu)).setText("已补充回款情况");
