@@ -34,8 +34,6 @@ import com.ixbero.shihua.activity.pcenter.qitachaxun.NewQiTaChaXunDetailsActivit
 import com.ixbero.shihua.activity.pcenter.shenpi.ApprovalTestSupport;
 import com.ixbero.shihua.activity.pcenter.zijin.ZiJinShenHedActivity;
 import com.ixbero.shihua.activity.wait.JiFenLiuShuiActivity;
-import com.ixbero.shihua.adapter.FenLeiAdapter;
-import com.ixbero.shihua.bean.Icon1;
 import com.ixbero.shihua.fragment.newdetail.JiaYouKaDetailFragment;
 import com.ixbero.shihua.fragment.newdetail.ZiJinDetailFragment;
 import com.ixbero.shihua.fragment.pcenter.zijin.ZiJinshenpiedStetusFragment;
@@ -45,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,16 +79,8 @@ public class WayThroughTest {
 
     /** Taps the menu entry named pageName and returns the start it asked for. */
     private static Intent tap(IndexActivity index, RecyclerView grid, String pageName) throws Exception {
-        List<Icon1.DataBean> icons = ((FenLeiAdapter) grid.getAdapter()).getDatas();
-        for (int i = 0; i < icons.size(); i++) {
-            if (pageName.equals(icons.get(i).getPage_name())) {
-                grid.scrollToPosition(i);
-                GouYouTestSupport.hasRows(grid);
-                GouYouTestSupport.tapRow(grid, i);
-                return DepotTestSupport.nextIntent(index);
-            }
-        }
-        throw new AssertionError("no menu entry " + pageName);
+        DepotTestSupport.tapEntry(grid, pageName);
+        return DepotTestSupport.nextIntent(index);
     }
 
     private static Activity open(Intent intent) throws Exception {

@@ -46,13 +46,19 @@ public final class DepotTestSupport {
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         final RecyclerView grid = more.findViewById(R.id.fg_index_recyclerview_hot);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(grid));
+        tapEntry(grid, pageName);
+        return next(more);
+    }
+
+    /** Taps the entry named pageName in a menu grid that FenLeiAdapter fills. */
+    public static void tapEntry(RecyclerView grid, String pageName) {
         List<Icon1.DataBean> icons = ((FenLeiAdapter) grid.getAdapter()).getDatas();
         for (int i = 0; i < icons.size(); i++) {
             if (pageName.equals(icons.get(i).getPage_name())) {
                 grid.scrollToPosition(i);
                 GouYouTestSupport.hasRows(grid);
                 GouYouTestSupport.tapRow(grid, i);
-                return next(more);
+                return;
             }
         }
         throw new AssertionError("no menu entry " + pageName);
