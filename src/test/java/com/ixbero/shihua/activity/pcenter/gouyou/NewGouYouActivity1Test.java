@@ -2,6 +2,7 @@ package com.ixbero.shihua.activity.pcenter.gouyou;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -105,7 +106,7 @@ public class NewGouYouActivity1Test {
         });
         assertEquals("顺达运输", ((TextView) form.findViewById(R.id.ac_ypjs_youpin_cys)).getText().toString());
         form.findViewById(R.id.ac_ypjs_youpin_rl).performClick();
-        StandInServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandInServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         GouYouTestSupport.pick(0);
         EditText quantity = form.findViewById(R.id.ac_ypjs_goumai_num);
         quantity.setText("20");
