@@ -28,8 +28,10 @@ body that is no envelope (the app then opens login); a token never issued answer
 issued token older than --token-ttl answers 457 "登录失效,请重新登录". The built-in paths (but
 /modify_login_pwd and /logout) and /update_version and /ocr/idcard (the ID card reading service) need no token.
 Data files: any other path is served from data/<path>.json, e.g. POST /message_list reads
-data/message_list.json and /v2/take_form reads data/v2/take_form.json. The file holds the JSON
-body; its "status" (if any) is laid over the default 200 status. No file: an empty success.
+data/message_list.json and /v2/take_form reads data/v2/take_form.json; a request whose page_no names
+a file data/<path>/<page_no>.json gets that one (e.g. icon_list with page_no 1_3, the leasing kinds,
+reads data/icon_list/1_3.json). The file holds the JSON body; its "status" (if any) is laid over
+the default 200 status. No file: an empty success.
 Every request is appended as one JSON line (time, method, path, token, params: query, form, JSON or
 multipart fields) to requests.log next to this file; text message codes and captchas go there too.
 """
@@ -231,8 +233,10 @@ PUBLIC = {"login": login, "pwd_count": pwd_count, "login_code": login_code,
 PRIVATE = {"modify_login_pwd": modify_login_pwd, "logout": logout}
 
 
-def from_file(path):
-    file = os.path.normpath(os.path.join(DATA, path + ".json"))
+def from_file(path, p):
+    file = os.path.normpath(os.path.join(DATA, path, "%s.json" % p.get("page_no")))
+    if not os.path.isfile(file):
+        file = os.path.normpath(os.path.join(DATA, path + ".json"))
     if not file.startswith(DATA + os.sep) or not os.path.isfile(file):
         return envelope()
     with open(file, encoding="utf-8") as f:
@@ -278,11 +282,11 @@ class Handler(BaseHTTPRequestHandler):
             if path in PUBLIC:
                 body = PUBLIC[path](p)
             elif path in OPEN:
-                body = from_file(path)
+                body = from_file(path, p)
             elif not token:
                 status, body = 401, {"message": "Unauthorized"}
             elif token == GUEST:
-                body = from_file(path)
+                body = from_file(path, p)
             elif token not in tokens:
                 body = envelope("402", "token无效")
             elif time.time() - tokens[token][1] > ARGS.token_ttl:
@@ -290,7 +294,7 @@ class Handler(BaseHTTPRequestHandler):
             elif path in PRIVATE:
                 body = PRIVATE[path](p, tokens[token][0], token)
             else:
-                body = from_file(path)
+                body = from_file(path, p)
         out = json.dumps(body, ensure_ascii=False).encode("utf-8")
         self.send_response(status)
         self.send_header("Content-Type", "application/json; charset=utf-8")

@@ -8,6 +8,7 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.helper.NewWebViewActivity4;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.activity.pcenter.jiandang.JianDangTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 租赁: goods and kinds are listed; a good opens its page, a kind its goods.
+ * 租赁: goods and leasing kinds are listed; a tap on a good opens its page, on a kind its goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZuLinMoreActivityTest {
@@ -29,17 +30,18 @@ public class ZuLinMoreActivityTest {
         ZuLinMoreActivity leasing = Robolectric.buildActivity(ZuLinMoreActivity.class).setup().get();
         final RecyclerView goods = leasing.findViewById(R.id.ac_zl_more_2);
         final RecyclerView kinds = leasing.findViewById(R.id.ac_zl_more_1);
-        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(goods) && GouYouTestSupport.hasRows(kinds));
-        assertEquals("10吨油罐车", ((TextView) goods.findViewHolderForAdapterPosition(0).itemView
+        // As laid out on the screen: both lists show their rows.
+        StandInServer.waitFor(() -> goods.getChildCount() == 2 && kinds.getChildCount() == 4);
+        assertEquals("10吨油罐车", ((TextView) goods.getChildAt(0)
                 .findViewById(R.id.item_index_xzjj_name)).getText().toString());
 
-        GouYouTestSupport.tapRow(goods, 1);
+        JianDangTestSupport.touch(goods.getChildAt(1));
         Intent page = shadowOf(leasing).getNextStartedActivity();
         assertEquals(NewWebViewActivity4.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8686/h5/zl/2.html", page.getStringExtra("newweburl4"));
-        GouYouTestSupport.tapRow(kinds, 0);
+        JianDangTestSupport.touch(kinds.getChildAt(0));
         Intent kind = shadowOf(leasing).getNextStartedActivity();
         assertEquals(ZuLinDetailActivity.class.getName(), kind.getComponent().getClassName());
-        assertEquals("日报查看", kind.getStringExtra("title"));
+        assertEquals("油罐车", kind.getStringExtra("title"));
     }
 }
