@@ -7,9 +7,12 @@ import android.widget.TextView;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.IndexActivity;
 import com.ixbero.shihua.activity.index.MeiRiYiBaoActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.activity.pcenter.jiandang.JianDangTestSupport;
+import com.ixbero.shihua.activity.pcenter.maptrack.MapTrackActivity;
 import com.ixbero.shihua.view.autotext.AutoTextView;
 
 import org.junit.Test;
@@ -22,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 首页: marquee, balance, oil price line and menu icons from the stand-in; a menu icon opens its
- * screen; the 我的, 惠乐园 and 惠政策 tabs show their data.
+ * screen; the 我的, 惠乐园 and 惠政策 tabs show their data; the home and 我的 menu grids lay out every
+ * entry, and the 我的 page scrolls to its last one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -58,5 +62,20 @@ public class HomeFragmentTest {
         index.findViewById(R.id.index_tab_huizhengce).performClick();
         StandInServer.waitFor(() -> index.huizhengceFragment != null
                 && ((TabLayout) index.huizhengceFragment.getView().findViewById(R.id.fg_huizhengce_layout)).getTabCount() == 2);
+    }
+
+    @Test
+    public void menuGridsLayOutEveryEntryAndThePageScrollsToThem() throws Exception {
+        DepotTestSupport.logIn();
+        final IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        final RecyclerView menu = index.homeFragment.getView().findViewById(R.id.fg_index_recyclerview_hot);
+        StandInServer.waitFor(() -> menu.getAdapter() != null && menu.getChildCount() == menu.getAdapter().getItemCount());
+        JianDangTestSupport.touch(index.findViewById(R.id.index_tab_mine));
+        StandInServer.waitFor(() -> index.newMineFragment1 != null && index.newMineFragment1.getView() != null);
+        final RecyclerView grid = index.newMineFragment1.getView().findViewById(R.id.fg_mine_rl_power);
+        StandInServer.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getAdapter().getItemCount());
+        DepotTestSupport.started();
+        JianDangTestSupport.touch(grid.getChildAt(grid.getChildCount() - 1));
+        assertEquals(MapTrackActivity.class.getName(), DepotTestSupport.nextIntent(index).getComponent().getClassName());
     }
 }
