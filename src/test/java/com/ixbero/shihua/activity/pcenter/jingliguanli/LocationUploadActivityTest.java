@@ -19,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** 定位上传: located, the visit form is filled from the stand-in's choices and sent with the place. */
+/**
+ * 定位上传: a leave record offers no 修改; located, the visit form is filled from the stand-in's
+ * choices and sent with the place.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUploadActivityTest {
 
@@ -33,6 +37,7 @@ public class LocationUploadActivityTest {
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(list));
         assertEquals("月度用油计划", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.text_baifangmudi)).getText().toString());
+        assertFalse(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_is_edit).isShown());
 
         LocationUploadFragment locate = ManagerTestSupport.fragment(screen, LocationUploadFragment.class);
         AMapLocation here = new AMapLocation("gps");

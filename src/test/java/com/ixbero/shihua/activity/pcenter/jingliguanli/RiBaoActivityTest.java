@@ -19,11 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 日报: a record shows its work, not the work-line rows the adapter hides; an earlier report is
- * changed from the records tab, then today's report is written and sent.
+ * 日报: a record shows its work, not the work-line rows the adapter hides, and a leave record
+ * offers no 修改; an earlier report is changed from the records tab, then today's report is
+ * written and sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RiBaoActivityTest {
@@ -37,6 +39,7 @@ public class RiBaoActivityTest {
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(list));
         View record = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(record.findViewById(R.id.text_other_jobs).isShown() && !record.findViewById(R.id.item_gongzuo_jilu_gz1).isShown());
+        assertFalse(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_is_edit).isShown());
         record.findViewById(R.id.text_is_edit).performClick();
         Activity change = DepotTestSupport.next(screen);
         assertEquals("拜访昆明东站加油站，沟通月度用油计划", ((TextView) change.findViewById(R.id.ac_other_jobs)).getText().toString());
