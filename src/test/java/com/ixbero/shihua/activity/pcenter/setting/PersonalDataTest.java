@@ -1,7 +1,9 @@
 package com.ixbero.shihua.activity.pcenter.setting;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 import com.ixbero.shihua.R;
@@ -10,6 +12,7 @@ import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.IndexActivity;
 import com.ixbero.shihua.activity.pcenter.PcenterSteps;
 import com.ixbero.shihua.activity.pcenter.fapiao.FaPiaoXinxiWeiHuActivity;
+import com.ixbero.shihua.activity.pcenter.jiandang.JianDangTestSupport;
 import com.ixbero.shihua.activity.helper.CustomerActivity;
 import com.ixbero.shihua.utils.Crypto;
 import com.ixbero.shihua.view.CustomTitleText;
@@ -17,6 +20,8 @@ import com.ixbero.shihua.view.CustomTitleText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static com.ixbero.shihua.activity.pcenter.PcenterSteps.*;
 import static org.junit.Assert.assertEquals;
@@ -123,7 +128,8 @@ public class PersonalDataTest {
         String sent = sent("save_address");
         assertTrue(sent, sent.contains("C1001") && sent.contains("赵六") && sent.contains("北京市东城区建国路2号"));
 
-        rows.performItemClick(null, 1, 1);
+        JianDangTestSupport.touch(rows.getChildAt(1).findViewById(R.id.item_shouhuo_name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
         assertEquals("北京市北京市海淀区中关村大街8号", shadowOf(list).getResultIntent().getStringExtra("address"));
     }
 
