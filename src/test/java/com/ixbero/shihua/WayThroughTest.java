@@ -21,6 +21,7 @@ import com.ixbero.shihua.activity.message.MessageActivity;
 import com.ixbero.shihua.activity.message.QrCodeMessageActivity;
 import com.ixbero.shihua.activity.pcenter.Approve2Steps;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.activity.pcenter.jiandang.JianDangTestSupport;
 import com.ixbero.shihua.activity.pcenter.jiayouka.JiaYouKaShenHedActivity;
 import com.ixbero.shihua.activity.pcenter.maptrack.MapTrackActivity;
 import com.ixbero.shihua.activity.pcenter.myorder.MyOrderActivity;
@@ -151,7 +152,9 @@ public class WayThroughTest {
     @Test
     public void sealPhotosOpenFromTheMenu() throws Exception {
         NewQfSelectGouYouOrderActivity orders = (NewQfSelectGouYouOrderActivity) fromMenu("铅封拍照");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) orders.findViewById(R.id.ac_per_refresh_recyclerView), 0);
+        final RecyclerView rows = orders.findViewById(R.id.ac_per_refresh_recyclerView);
+        StandInServer.waitFor(() -> rows.getChildCount() > 0);
+        JianDangTestSupport.touch(rows.getChildAt(0).findViewById(R.id.item_muyouhuiquan_cb));
         orders.findViewById(R.id.fg_newzuhe_qrgm).performClick();
         QianFenPaiZhaoActivity seals = (QianFenPaiZhaoActivity) DepotTestSupport.next(orders);
         assertEquals("TY8101", seals.getIntent().getStringExtra("order_id"));
