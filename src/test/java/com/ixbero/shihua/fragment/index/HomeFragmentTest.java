@@ -7,24 +7,32 @@ import android.widget.TextView;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
+import com.ixbero.shihua.activity.helper.NewWebViewActivity4;
 import com.ixbero.shihua.activity.index.IndexActivity;
 import com.ixbero.shihua.activity.index.MeiRiYiBaoActivity;
+import com.ixbero.shihua.activity.index.YouPinDensityActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.activity.pcenter.jiandang.JianDangTestSupport;
 import com.ixbero.shihua.view.autotext.AutoTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 首页: marquee, balance, oil price line and menu icons from the stand-in; a menu icon opens its
- * screen; the 我的, 惠乐园 and 惠政策 tabs show their data.
+ * 首页 at 1080x1920: marquee, balance, oil price line and menu icons from the stand-in; 今日油价 and
+ * the 订单通知 button beside it open their pages when touched; a menu icon opens its screen; the
+ * 我的, 惠乐园 and 惠政策 tabs show their data.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFragmentTest {
 
     private static String text(View root, int id) {
@@ -45,6 +53,10 @@ public class HomeFragmentTest {
         StandInServer.waitFor(() -> "92号汽油 7850元/吨".equals(((TextView) oil.getChildAt(1)).getText().toString()));
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(menu));
 
+        JianDangTestSupport.touch(home.findViewById(R.id.fg_index_jinriyoujia));
+        assertEquals(YouPinDensityActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        JianDangTestSupport.touch(home.findViewById(R.id.order_dragLayout));
+        assertEquals(NewWebViewActivity4.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
         GouYouTestSupport.tapRow(menu, 0);
         assertEquals(MeiRiYiBaoActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
 
