@@ -1,7 +1,10 @@
 package com.ixbero.shihua.fragment.index;
 
 import android.support.design.widget.TabLayout;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,14 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 首页 at 1080x1920: marquee, balance, oil price line and menu icons from the stand-in; 今日油价 and
- * the 订单通知 button beside it open their pages when touched; a menu icon opens its screen; the
- * 我的, 惠乐园 and 惠政策 tabs show their data; the home and 我的 menu grids lay out every entry, and
- * the 我的 page scrolls to its last one.
+ * the 订单通知 button beside it open their pages when touched, and the button dragged left rests at
+ * the left edge; a menu icon opens its screen; the 我的, 惠乐园 and 惠政策 tabs show their data; the
+ * home and 我的 menu grids lay out every entry, and the 我的 page scrolls to its last one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -60,6 +65,17 @@ public class HomeFragmentTest {
         assertEquals(YouPinDensityActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
         JianDangTestSupport.touch(home.findViewById(R.id.order_dragLayout));
         assertEquals(NewWebViewActivity4.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        View order = home.findViewById(R.id.order_dragLayout);
+        int[] at = new int[2];
+        order.getLocationInWindow(at);
+        float x = at[0] + order.getWidth() / 2f, y = at[1] + order.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            order.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x + (100 - x) * i / 10, y - 30 * i, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, order.getLeft());
         GouYouTestSupport.tapRow(menu, 0);
         assertEquals(MeiRiYiBaoActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
 
