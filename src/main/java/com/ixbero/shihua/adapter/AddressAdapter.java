@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
+import com.ixbero.shihua.activity.pcenter.gouyou.yidanyiti.NewShouHuoAdrActivity;
 import com.ixbero.shihua.activity.pcenter.setting.AddNewAdrActivity;
 import com.ixbero.shihua.activity.pcenter.setting.ShouHuoAdrActivity;
 import com.ixbero.shihua.bean.Address;
@@ -22,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Address rows hosted by ShouHuoAdrActivity. kehuId is read by casting the context, so any other
- * host activity throws ClassCastException.
+ * Address rows hosted by ShouHuoAdrActivity or NewShouHuoAdrActivity; kehuId and refresh() come
+ * from whichever of the two is the context.
  */
 public class AddressAdapter extends CommonAdapter<Address>
 {
@@ -45,7 +46,7 @@ public class AddressAdapter extends CommonAdapter<Address>
             public void onClick(View v)
             {
                 // No confirmation step here: the delete request goes out on the first tap.
-                requestDeleteAddress(address.getAddr_id(), ((ShouHuoAdrActivity) context).kehuId);
+                requestDeleteAddress(address.getAddr_id(), kehuId());
             }
         });
 
@@ -56,7 +57,7 @@ public class AddressAdapter extends CommonAdapter<Address>
             {
                 Intent intent = new Intent(context, AddNewAdrActivity.class);
                 intent.putExtra("address_bean",address);
-                intent.putExtra("customer_id",((ShouHuoAdrActivity)context).kehuId);
+                intent.putExtra("customer_id",kehuId());
                 context.startActivity(intent);
             }
         });
@@ -73,10 +74,20 @@ public class AddressAdapter extends CommonAdapter<Address>
                 clear();
                 address.setAddr_default("1");
                 notifyDataSetChanged();
-                requestDefaultAddress(address.getAddr_id(),((ShouHuoAdrActivity) context).kehuId);
+                requestDefaultAddress(address.getAddr_id(),kehuId());
             }
         });
 
+    }
+
+    private String kehuId()
+    {
+        return context instanceof NewShouHuoAdrActivity ? ((NewShouHuoAdrActivity) context).kehuId : ((ShouHuoAdrActivity) context).kehuId;
+    }
+
+    private void refreshHost()
+    {
+        if (context instanceof NewShouHuoAdrActivity) ((NewShouHuoAdrActivity) context).refresh(); else ((ShouHuoAdrActivity) context).refresh();
     }
 
     /**
@@ -106,7 +117,7 @@ public class AddressAdapter extends CommonAdapter<Address>
                     public void onSuccess(String response, BaseBean<Object> addressBaseBean) throws IOException
                     {
                         ToastUtils.show(context, addressBaseBean.getStatus().getMessage());
-                        ((ShouHuoAdrActivity) context).refresh();
+                        refreshHost();
                     }
                 });
     }
@@ -124,7 +135,7 @@ public class AddressAdapter extends CommonAdapter<Address>
                     public void onSuccess(String response, BaseBean<Object> addressBaseBean) throws IOException
                     {
                         ToastUtils.show(context, addressBaseBean.getStatus().getMessage());
-                        ((ShouHuoAdrActivity) context).refresh();
+                        refreshHost();
                     }
                 });
     }
