@@ -186,16 +186,16 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 
 	/**
 	 * 
-	 * Description:验签，始终返回true
+	 * Description:验签，该方法无实现，始终返回false
 	 * 
 	 * @param data
 	 * @param sign
 	 * @param cert
-	 * @return true
+	 * @return false
 	 */
 	@Override
 	public boolean verifySign(byte[] data, byte[] sign, Object cert) {
-		return true;
+		return false;
 	}
 
 	/**
@@ -340,6 +340,11 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 		// 在系统临时目录下创建临时文件
 		try {
 			f = File.createTempFile("issue", ".pem");
+			// 仅允许当前用户读写
+			f.setReadable(false, false);
+			f.setReadable(true, true);
+			f.setWritable(false, false);
+			f.setWritable(true, true);
 
 			System.out.println("writeToFile:" + f.length());
 			// 指定虚拟机退出时删除该文件
@@ -390,7 +395,7 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 			return data;
 		} catch (Exception e) {
 			System.out.println(e.toString());
-			return null;
+			throw new IllegalStateException(e);
 		} finally {
 			try {
 				if (in != null)
@@ -399,6 +404,9 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 					bos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			}
+			if (f != null) {
+				f.delete();
 			}
 		}
 
