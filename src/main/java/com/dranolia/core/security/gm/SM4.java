@@ -92,8 +92,8 @@ final class SM4 {
             return new String(decrypted, "GBK");
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalArgumentException("SM4 ECB decryption failed", e);
         }
-        return null;
     }
     
     public static  byte[] encryptCBC(byte[] data, String keystr) {
@@ -147,8 +147,8 @@ final class SM4 {
             return sm4.sm4_crypt_cbc(ctx,  keyBytes, data);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalArgumentException("SM4 CBC decryption failed", e);
         }
-        return null;
     }
     
     public static void main(String[] args) throws IOException, MSInvalidParameterException{
