@@ -37,7 +37,7 @@ import org.apache.http.params.HttpProtocolParams;
 
 final class HttpDownloadTask extends Thread {
 
-	private boolean cancelled;
+	private volatile boolean cancelled;
 	private String url;
 	private byte[] postData;
 	private File postFile;
@@ -52,7 +52,7 @@ final class HttpDownloadTask extends Thread {
 	private Credentials credentials;
 	private HttpHost proxy;
 	private HttpClient client;
-	private HttpRequestBase request;
+	private volatile HttpRequestBase request;
 	private HttpTransListener listener;
 
 	private int redirectCount;
