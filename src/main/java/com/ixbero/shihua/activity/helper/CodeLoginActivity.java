@@ -335,7 +335,6 @@ public class CodeLoginActivity extends BaseActivity{
                 dismissDialog();
 
                 MobclickAgent.onEventObject(CodeLoginActivity.this, "login_in", null);
-                MobclickAgent.onProfileSignIn("测试友盟统计");
 
                 Type type = new TypeToken<TokenData>() {
                 }.getType();
@@ -358,7 +357,9 @@ public class CodeLoginActivity extends BaseActivity{
                     // Runs for both branches, after either queuing the intent or saving the login.
                     jumpToTargetActivity();//跳到intent对于的页面，若无，直接退出并返回到相应的页面
                 } else {//提示
-                    dataBean.isNeed_verify();
+                    if (dataBean != null) {
+                        dataBean.isNeed_verify();
+                    }
                     ToastUtils.show(CodeLoginActivity.this, tokenData.getStatus().getMessage());
                 }
 
@@ -367,6 +368,7 @@ public class CodeLoginActivity extends BaseActivity{
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                toast("登录异常");
             }
 
             @Override
