@@ -134,6 +134,8 @@ public class CustomerZDActivity extends BaseActivity {
                                     }
                                 }
                             }
+                        } else {
+                            tempList.addAll(list);
                         }
                     }
                     initRecyclerView(tempList);
