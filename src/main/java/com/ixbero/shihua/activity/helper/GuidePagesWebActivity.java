@@ -1,6 +1,7 @@
 package com.ixbero.shihua.activity.helper;
 
 import com.ixbero.shihua.http.Contants;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -66,7 +67,7 @@ public class GuidePagesWebActivity extends BaseActivity {
             if (url.substring(url.length() - 6, url.length()).equals("token="))
                 url += SHApplication.getInstance().getUser_2().getToken();
             else
-                url += "?token=" + SHApplication.getInstance().getUser_2().getToken();
+                url += (url.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken();
         }
 
         mWebView.loadUrl(url);
@@ -89,7 +90,10 @@ public class GuidePagesWebActivity extends BaseActivity {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -150,11 +154,12 @@ public class GuidePagesWebActivity extends BaseActivity {
                 && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(-1, new Intent());
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
