@@ -120,7 +120,7 @@ public class HuiYouPeiActivity extends BaseActivity {
             if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
                 flagId += SHApplication.getInstance().getUser_2().getToken();
             } else {
-                flagId += "?token=" + SHApplication.getInstance().getUser_2().getToken();
+                flagId += (flagId.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken();
             }
         }
         flagId += "&random=" + str;
@@ -200,8 +200,14 @@ public class HuiYouPeiActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                     return true;
-                } else {
+                } else if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(flagId).getHost())) {
                     view.loadUrl(url);
+                    return true;
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                    }
                     return true;
                 }
             }
@@ -244,13 +250,14 @@ public class HuiYouPeiActivity extends BaseActivity {
                 && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!status) {
                 setResult(-1, new Intent());
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
