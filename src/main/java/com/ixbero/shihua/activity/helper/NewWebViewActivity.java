@@ -112,7 +112,7 @@ public class NewWebViewActivity extends BaseActivity {
             if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
                 flagId = flagId + SHApplication.getInstance().getUser_2().getToken();
             } else {
-                flagId = flagId + "?token=" + SHApplication.getInstance().getUser_2().getToken();
+                flagId = flagId + (flagId.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken();
             }
         }
 
@@ -184,7 +184,7 @@ public class NewWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.startsWith("http:") || s.startsWith("https:")) {
+                if ((s.startsWith("http:") || s.startsWith("https:")) && isSameHost(s)) {
                     webView.loadUrl(s);
                     return true;
                 }
@@ -210,6 +210,11 @@ public class NewWebViewActivity extends BaseActivity {
         mWebView.loadUrl(flagId);
     }
 
+    private boolean isSameHost(String url) {
+        String host = Uri.parse(flagId).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
 
     @Override
     protected void initListener() {
@@ -231,12 +236,14 @@ public class NewWebViewActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
             mWebView.goBack();
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!status) {
                 Intent mIntent = new Intent();
                 setResult(RESULT_OK, mIntent);
                 finish();
             }
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
@@ -307,7 +314,7 @@ public class NewWebViewActivity extends BaseActivity {
                 if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
                     flagId = flagId + SHApplication.getInstance().getUser_2().getToken();
                 } else {
-                    flagId = flagId + "?token=" + SHApplication.getInstance().getUser_2().getToken();
+                    flagId = flagId + (flagId.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken();
                 }
             }
 
