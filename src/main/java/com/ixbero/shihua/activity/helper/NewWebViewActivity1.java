@@ -77,7 +77,7 @@ public class NewWebViewActivity1 extends BaseActivity {
             if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
                 flagId += SHApplication.getInstance().getUser_2().getToken() + "&order_id=" + orderId + "&random=" + time;
             } else {
-                flagId += "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&order_id=" + orderId + "&random=" + time;
+                flagId += (flagId.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken() + "&order_id=" + orderId + "&random=" + time;
             }
         }
         LogU.e(TAG + " ===", flagId);
@@ -142,10 +142,13 @@ public class NewWebViewActivity1 extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 网页链接在当前WebView中加载
+                // 本站网页链接在当前WebView中加载
                 if (url.startsWith("http:") || url.startsWith("https:")) {
-                    view.loadUrl(url);
-                    return true;
+                    String host = Uri.parse(url).getHost();
+                    if (host != null && host.equalsIgnoreCase(Uri.parse(flagId).getHost())) {
+                        view.loadUrl(url);
+                        return true;
+                    }
                 }
 
                 // 其他协议交给系统处理
@@ -175,11 +178,12 @@ public class NewWebViewActivity1 extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
             mWebView.goBack();// 返回前一个页面
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK, new Intent());
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
