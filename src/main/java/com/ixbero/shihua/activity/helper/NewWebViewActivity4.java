@@ -111,7 +111,7 @@ public class NewWebViewActivity4 extends BaseActivity {
             if (sub.equals("token=")) {
                 flagId = flagId + SHApplication.getInstance().getUser_2().getToken();
             } else {
-                flagId = flagId + "?token=" + SHApplication.getInstance().getUser_2().getToken();
+                flagId = flagId + (flagId.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken();
             }
         }
         flagId = (flagId.startsWith("http") ? "" : Contants.API.WEBV3) + flagId;
@@ -192,7 +192,7 @@ public class NewWebViewActivity4 extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:") ) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isSameHost(url)) {
                     view.loadUrl(url);
                     return true;
                 }
@@ -218,6 +218,11 @@ public class NewWebViewActivity4 extends BaseActivity {
             }
         });
         mWebView.loadUrl(flagId);
+    }
+
+    private boolean isSameHost(String url) {
+        String host = Uri.parse(flagId).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
@@ -258,18 +263,19 @@ public class NewWebViewActivity4 extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!status) {
                 setResult(RESULT_OK, new Intent());
                 finish();
             }
             return true;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
-        SHApplication.getInstance().mNewWebViewActivity = null;
+        SHApplication.getInstance().mNewWebViewActivity4 = null;
         super.onDestroy();
         isOnlyActivityAndStartApp();
     }
@@ -541,7 +547,9 @@ public class NewWebViewActivity4 extends BaseActivity {
                     }
                     finish();
                 } else {
-                    dataBean.isNeed_verify();
+                    if (dataBean != null) {
+                        dataBean.isNeed_verify();
+                    }
                     ToastUtils.show(NewWebViewActivity4.this, loginData.getStatus().getMessage());
                     Intent intent = new Intent(NewWebViewActivity4.this, LoginActivity.class);
                     startActivity(intent);
@@ -552,6 +560,7 @@ public class NewWebViewActivity4 extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                toast("登录异常");
             }
 
             @Override
