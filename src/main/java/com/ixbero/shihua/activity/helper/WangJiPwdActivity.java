@@ -141,6 +141,7 @@ public class WangJiPwdActivity extends BaseActivity {
             ToastUtils.show(this, "请输入手机号或用户名");
             return;
         }
+        realUserId = null;
         HashMap<String, Object> map = new HashMap<>();
         map.put("plat_form", platForm);
         map.put("device_id", new DeviceUuidFactory(WangJiPwdActivity.this).getUuid());//设备Id
@@ -160,8 +161,8 @@ public class WangJiPwdActivity extends BaseActivity {
                     }
                 }
                 try {
-                    // If decryption fails, realUserId keeps its earlier value, null on the first
-                    // attempt, and the captcha row is still shown.
+                    // If decryption fails, realUserId stays null and the captcha row is still
+                    // shown.
                     realUserId = RSA.decrypt(captcha.getReal_user_id(), RSA.PRIVATEKEY);
                 } catch (Exception e) {
                     e.printStackTrace();
