@@ -331,5 +331,11 @@ public class WangJiPwdTwoActivity extends BaseActivity {
         etPSD2.setText("");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
 
 }
