@@ -3,6 +3,7 @@ package com.ixbero.shihua.activity.helper;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.ixbero.shihua.R;
@@ -10,7 +11,6 @@ import com.ixbero.shihua.view.CustomTitle;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.xutils.http.RequestParams;
 import org.xutils.view.annotation.ViewInject;
@@ -52,21 +52,23 @@ public class WeiZhangDaiBanActivity extends BaseActivity {
         params.put("url","https://yn.122.gov.cn/captcha");
 
 
-        x.http().get((RequestParams) params,new org.xutils.common.Callback.CacheCallback<Objects>(){
+        RequestParams requestParams = new RequestParams(params.get("url"));
+        requestParams.addQueryStringParameter("nocache", params.get("nocache"));
+        x.http().get(requestParams,new org.xutils.common.Callback.CacheCallback<byte[]>(){
 
             @Override
-            public void onSuccess(Objects objects) {
+            public void onSuccess(byte[] objects) {
                 Glide.with(getApplicationContext()).load(objects).into(showCodetv);
             }
 
             @Override
-            public boolean onCache(Objects objects) {
+            public boolean onCache(byte[] objects) {
                 return false;
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                Toast.makeText(getApplicationContext(), "验证码获取失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
