@@ -211,6 +211,6 @@ public class ChooseKeHuActivity extends BaseActivity implements Pager.OnPageList
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
         // After appending, the list jumps to its end so the new page is in view.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 }
