@@ -256,6 +256,7 @@ public class ManagerEvaluationActivity extends BaseActivity {
             public void onClick(View view) {
                 // Each branch here must match the one in request() and toJson(). A section is
                 // checked, and its opinion read, only if that combination sends it.
+                if (isManager == null) return;
                 if (isManager.equals("0")) {
                     if (orderType == 1) {
                         for (int i = 0; i < orderAssessListBeen.size(); i++) {
@@ -333,6 +334,12 @@ public class ManagerEvaluationActivity extends BaseActivity {
                         for (int i = 0; i < managerAssessListBeanList.size(); i++) {
                             if (managerAssessListBeanList.get(i).getM1() <= 0) {
                                 ToastUtils.show(ManagerEvaluationActivity.this, "客户经理评价未完成，请对客户经理评价");
+                                return;
+                            }
+                        }
+                        for (int i = 0; i < oilstoreAssessListBeanList.size(); i++) {
+                            if (oilstoreAssessListBeanList.get(i).getO1() <= 0) {
+                                ToastUtils.show(ManagerEvaluationActivity.this, "订单评价未完成，请对订单评价");
                                 return;
                             }
                         }
@@ -504,6 +511,10 @@ public class ManagerEvaluationActivity extends BaseActivity {
 
                     for (int x = 0;x<driverAssessListBeanList.size();x++){
                         jsonObject.put(driverAssessListBeanList.get(x).getAssess_id(),driverAssessListBeanList.get(x).getD1());
+                    }
+
+                    for (int z = 0;z<oilstoreAssessListBeanList.size();z++){
+                        jsonObject.put(oilstoreAssessListBeanList.get(z).getAssess_id(),oilstoreAssessListBeanList.get(z).getO1());
                     }
                 }
             }
