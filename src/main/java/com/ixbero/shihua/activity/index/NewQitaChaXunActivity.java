@@ -116,7 +116,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
             public void onSuccess(String msg, BaseBean<Menu> result) throws IOException {
                 // Replaces the initial empty list. Until this arrives the select dialog has no
                 // items.
-                menuList = result.getData();
+                menuList = result.getData() != null ? result.getData() : new ArrayList<Menu>();
                 initTitle();
             }
         });
@@ -133,7 +133,8 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
         // Each call builds a new Pager and replaces the field. After a menu switch or a new search
         // only the latest Pager is referenced here.
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(map)
                 .setUrl(Contants.API.ZIJINCHAXUNLIST)
                 .setLoadMore(true)
@@ -143,9 +144,9 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
                     @Override
                     public void load(List<ZiJinShenHe> listData, int totalPage) {
-                        // The hint comes from the raw response, read through the pager field,
-                        // which every request method overwrites with its new Pager.
-                        initHint(pager.json);
+                        // The hint comes from the raw response, read through the Pager built by
+                        // this call, not the field that later request methods overwrite.
+                        initHint(ownPager[0].json);
                         // load builds a fresh adapter each time. mAdatper is assigned only here,
                         // so refresh and loadMore of this listener depend on load having run
                         // first.
@@ -183,7 +184,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
                     public void loadMore(List<ZiJinShenHe> listData, int totalPager) {
                         // Appends the next page after the rows already shown.
                         mAdatper.loadMoreData(listData);
-                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
                 })
                 .setRefreshLayout(mRefreshLayout)
@@ -201,7 +202,8 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
         // Same flow as requestQiTaData against CHAXUNJIAYOUZHANLIST. Rows open
         // JiaYouZhanShenHedActivity.
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(map)
                 .setUrl(Contants.API.CHAXUNJIAYOUZHANLIST)
                 .setLoadMore(true)
@@ -211,7 +213,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
                     @Override
                     public void load(List<JiaYouZhanShenHe> listData, int totalPage) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new JiaYouZhanListAdapter(NewQitaChaXunActivity.this, R.layout.item_shenhe_jiayouzhan, listData);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQitaChaXunActivity.this));
@@ -240,7 +242,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
                     @Override
                     public void loadMore(List<JiaYouZhanShenHe> listData, int totalPager) {
                         mAdatper.loadMoreData(listData);
-                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
                 })
                 .setRefreshLayout(mRefreshLayout)
@@ -257,7 +259,8 @@ public class NewQitaChaXunActivity extends BaseActivity {
         }
 
         // Same flow as requestQiTaData against DANGANTIBAOCHAXUB, reached with menu id "11".
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(map)
                 .setUrl(Contants.API.DANGANTIBAOCHAXUB)
                 .setLoadMore(true)
@@ -267,7 +270,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
                     @Override
                     public void load(List<DangAnOrder> listData, int totalPage) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new SHDangAnAdapter(NewQitaChaXunActivity.this, R.layout.item_shenhe_dangan, listData);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQitaChaXunActivity.this));
@@ -296,7 +299,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
                     @Override
                     public void loadMore(List<DangAnOrder> listData, int totalPager) {
                         mAdatper.loadMoreData(listData);
-                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
                     }
                 })
@@ -314,7 +317,8 @@ public class NewQitaChaXunActivity extends BaseActivity {
         }
 
         // Same flow as requestQiTaData against CHAXUNYOUHUILIST. Rows open YouHuiShenHedActivity.
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(map)
                 .setUrl(Contants.API.CHAXUNYOUHUILIST)
                 .setLoadMore(true)
@@ -324,7 +328,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
                     @Override
                     public void load(List<YouHuiShenHe> listData, int totalPage) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new YouHuiListAdapter(NewQitaChaXunActivity.this, R.layout.item_shenhe_youhui, listData);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQitaChaXunActivity.this));
@@ -353,7 +357,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
                     @Override
                     public void loadMore(List<YouHuiShenHe> listData, int totalPager) {
                         mAdatper.loadMoreData(listData);
-                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
                     }
                 })
@@ -372,7 +376,8 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
         // Same flow as requestQiTaData against CHAXUNJIAYOUKALIST. Rows open
         // JiaYouKaShenHedActivity.
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(map)
                 .setUrl(Contants.API.CHAXUNJIAYOUKALIST)
                 .setLoadMore(true)
@@ -382,7 +387,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
                     @Override
                     public void load(List<JiaYouKaShenHe> listData, int totalPage) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new JiaYouKaListAdapter(NewQitaChaXunActivity.this, R.layout.item_shenhe_jiayouka, listData);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQitaChaXunActivity.this));
@@ -415,7 +420,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
                     @Override
                     public void loadMore(List<JiaYouKaShenHe> listData, int totalPager) {
                         mAdatper.loadMoreData(listData);
-                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
                     }
                 })
@@ -434,7 +439,8 @@ public class NewQitaChaXunActivity extends BaseActivity {
         }
 
         // Same flow as requestQiTaData against CELUECHAXUNLIST, reached with menu id "10".
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(map)
                 .setUrl(Contants.API.CELUECHAXUNLIST)
                 .setLoadMore(true)
@@ -444,7 +450,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
                     @Override
                     public void load(List<CeLueOrder> listData, int totalPage) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new SHCeLueAdapter(NewQitaChaXunActivity.this, R.layout.item_shenhe_celue, listData);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQitaChaXunActivity.this));
@@ -473,7 +479,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
                     @Override
                     public void loadMore(List<CeLueOrder> listData, int totalPager) {
                         mAdatper.loadMoreData(listData);
-                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
                     }
                 })
@@ -492,7 +498,8 @@ public class NewQitaChaXunActivity extends BaseActivity {
         }
 
         // Same flow as requestQiTaData against CHAXUNZHANFALIST. Rows open ZhanFaShenHedActivity.
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(map)
                 .setUrl(Contants.API.CHAXUNZHANFALIST)
                 .setLoadMore(true)
@@ -502,7 +509,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
 
                     @Override
                     public void load(List<ZhanFaShenHe> listData, int totalPage) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new ZhanFaListAdapter(NewQitaChaXunActivity.this, R.layout.item_shenhe_zhanfa, listData);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQitaChaXunActivity.this));
@@ -531,7 +538,7 @@ public class NewQitaChaXunActivity extends BaseActivity {
                     @Override
                     public void loadMore(List<ZhanFaShenHe> listData, int totalPager) {
                         mAdatper.loadMoreData(listData);
-                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                    	mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
                     }
                 })
