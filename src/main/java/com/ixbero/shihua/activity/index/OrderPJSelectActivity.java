@@ -198,7 +198,7 @@ public class OrderPJSelectActivity extends BaseActivity {
      * Keeps menuList order so a dialog position maps back to its menu entry.
      */
     private String[] menuListBeanListDataToArray() {
-        int length = menuList.size();
+        int length = menuList == null ? 0 : menuList.size();
         String[] result = new String[length];
         for (int i = 0; i < length; i++) {
             result[i] = menuList.get(i).getItem_name();
@@ -219,7 +219,8 @@ public class OrderPJSelectActivity extends BaseActivity {
         }
         // Each call replaces pager. The listener's adapter is only created in load, so refresh and
         // loadMore depend on load having run first.
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(pm)
                 .setUrl(Contants.API.PJORDERLIT)
                 .setLoadMore(true)
@@ -231,7 +232,7 @@ public class OrderPJSelectActivity extends BaseActivity {
                     public void load(List datas, int totalPage) {
                         // Reads the pager field when the callback runs, which is whichever Pager
                         // was built most recently.
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new PJGouYouAdapter(OrderPJSelectActivity.this, R.layout.item_pj_gouyou, datas, true);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(OrderPJSelectActivity.this));
@@ -246,7 +247,7 @@ public class OrderPJSelectActivity extends BaseActivity {
                     @Override
                     public void loadMore(List datas, int totalPage) {
                         mAdatper.loadMoreData(datas);
-                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
 
                 })
@@ -271,7 +272,8 @@ public class OrderPJSelectActivity extends BaseActivity {
         if (!TextUtils.isEmpty(query_value)) {
             pm.put("query_value", query_value);
         }
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(pm)
                 .setUrl(Contants.API.PJORDERLIT)
                 .setLoadMore(true)
@@ -281,7 +283,7 @@ public class OrderPJSelectActivity extends BaseActivity {
 
                     @Override
                     public void load(List datas, int totalPage) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new NewPJTiYouAdapter(OrderPJSelectActivity.this, R.layout.item_pj_gouyou, datas, false);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(OrderPJSelectActivity.this));
@@ -296,7 +298,7 @@ public class OrderPJSelectActivity extends BaseActivity {
                     @Override
                     public void loadMore(List datas, int totalPage) {
                         mAdatper.loadMoreData(datas);
-                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
 
                 })
