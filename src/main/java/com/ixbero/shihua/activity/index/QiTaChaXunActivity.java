@@ -96,8 +96,8 @@ public class QiTaChaXunActivity extends BaseActivity implements Pager.OnPageList
     private String managerId;
     /**
      * Shared by every condition type. A list choice stores an item id, a text box stores its
-     * trimmed text, and the tv1 date picker stores the start date. It is only ever overwritten, so
-     * a value set under an earlier condition is still sent until a new one replaces it.
+     * trimmed text, and the tv1 date picker stores the start date. It is cleared, together with
+     * queryValue1, whenever a different condition type is chosen.
      */
     private String queryValue;
     /**
@@ -245,6 +245,7 @@ public class QiTaChaXunActivity extends BaseActivity implements Pager.OnPageList
 
                 OrderQueryForm.DataBean.QueryTypeListBean queryTypeListBean = queryTypeData.get(position);
                 final String item_name = queryTypeListBean.getItem_name();
+                final String previousCondition = query_condition;
                 // Labels must equal the server's item_name exactly; an unknown label changes
                 // nothing. Choice conditions fetch their options first, 推荐人 and 提油单号 show a text
                 // box, and 申请日期 shows two date fields.
@@ -309,6 +310,10 @@ public class QiTaChaXunActivity extends BaseActivity implements Pager.OnPageList
                     default:
                         break;
                 }
+                if (!TextUtils.equals(previousCondition, query_condition)) {
+                    queryValue = null;
+                    queryValue1 = null;
+                }
             }
         });
         groupViewLL = (LinearLayout) view.findViewById(R.id.pop_order_ll);
@@ -352,12 +357,13 @@ public class QiTaChaXunActivity extends BaseActivity implements Pager.OnPageList
                         // give "...-3-5". Month and day are not zero-padded.
                         textDate.setText(datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth());
                         // tv1 is the start field, and any other field counts as the end field.
-                        // Picking a date only stores it; the list is not reloaded here.
+                        // Picking a date stores it and reloads the list.
                         if (textDate.getId() == R.id.tv1) {
                             queryValue = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
                         } else {
                             queryValue1 = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
                         }
+                        requestData();
                     }
                 })
                 .show();
@@ -439,7 +445,7 @@ public class QiTaChaXunActivity extends BaseActivity implements Pager.OnPageList
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData((List<YiKuOrder>) datas);
         // Scrolls to the end of the extended list.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     /**
@@ -715,8 +721,8 @@ public class QiTaChaXunActivity extends BaseActivity implements Pager.OnPageList
         groupViewLLRemoveAllViews();
         View view = LayoutInflater.from(this).inflate(R.layout.pop_shenpi_date, null);
         startDate = (TextView) view.findViewById(R.id.tv1);
-        // Both date fields only store values in queryValue and queryValue1; nothing in this view
-        // starts a list request.
+        // Both date fields store values in queryValue and queryValue1, and each pick reloads the
+        // list.
         startDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
