@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.index;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -82,7 +83,10 @@ public class TestWebViewActivity extends BaseActivity{
 			public void onDownloadStart(String uri, String contentDisposition, String mimetype, String s2,long l) {
 				Uri uri2 = Uri.parse(uri);
 				Intent intent = new Intent(Intent.ACTION_VIEW,uri2);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException ignored) {
+				}
 			}
 		});
 		//WebView加载的客户端
