@@ -142,8 +142,8 @@ public class ZuLinDetailActivity extends BaseActivity implements Pager.OnPageLis
             load(datas, allSize);
         } else {
             mAdatper.loadMoreData(datas);
-            // After loadMoreData, the size is the new total count, so the list scrolls to its end.
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            // After loadMoreData, the size is the new total count, so the list scrolls to its last item.
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 }
