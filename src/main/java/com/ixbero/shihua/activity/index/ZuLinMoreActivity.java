@@ -206,7 +206,7 @@ public class ZuLinMoreActivity extends BaseActivity implements Pager.OnPageListe
         } else {
             mAdatper.loadMoreData(datas);
             // After loadMoreData, the size is the new total count, so the list scrolls to its end.
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 }
