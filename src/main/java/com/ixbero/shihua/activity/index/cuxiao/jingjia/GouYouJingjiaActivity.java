@@ -220,8 +220,10 @@ public class GouYouJingjiaActivity extends BaseActivity {
             }
         });
 
-        // Before the auction starts the bid button gets no click listener and is only greyed out.
-        if (!state.equals("2")) {
+        // Unless the auction is running and not yet expired, the bid button gets no click listener
+        // and is only greyed out.
+        if (state.equals("1") && (TextUtils.isEmpty(jingJia.getExp_date())
+                || TimeUtils.dateToTime(jingJia.getExp_date()) > System.currentTimeMillis())) {
             textWYJJ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -289,8 +291,10 @@ public class GouYouJingjiaActivity extends BaseActivity {
         // The stepper starts at the current price and can go down to it but not below.
         addSubButton.setMin(currentPrice);//当前价
         addSubButton.setButtom(currentPrice);//默认价格
-        addSubButton.setTopPrice(new Integer(jingJia.getNormal_price()));//市场价格
-        addSubButton.setMax(new Integer(jingJia.getNormal_price()));//最大值
+        if (!TextUtils.isEmpty(jingJia.getNormal_price())) {
+            addSubButton.setTopPrice((int) Double.parseDouble(jingJia.getNormal_price()));//市场价格
+            addSubButton.setMax((int) Double.parseDouble(jingJia.getNormal_price()));//最大值
+        }
         addSubButton.setAddFuDu(jingJia.getInc_price());//加价幅度
 
 
@@ -347,7 +351,8 @@ public class GouYouJingjiaActivity extends BaseActivity {
                     ToastUtils.show(GouYouJingjiaActivity.this, "竞拍价格必须大于当前价格");
                     return;
                 }
-                if (addSubButton.getValues() > new Integer(jingJia.getNormal_price())) {
+                if (!TextUtils.isEmpty(jingJia.getNormal_price())
+                        && addSubButton.getValues() > (int) Double.parseDouble(jingJia.getNormal_price())) {
                     ToastUtils.show(GouYouJingjiaActivity.this, "竞拍价格必须小于市场价格");
                     return;
                 }
@@ -458,10 +463,10 @@ public class GouYouJingjiaActivity extends BaseActivity {
 
     private void setManagerName() {
 
-        // managerId must be non-null here; when no manager in the list matches, textManager keeps
+        // managerId may be null here; when no manager in the list matches, textManager keeps
         // its earlier text while managerId still holds the new value.
         for (Manager1 manager1 : manager1List) {
-            if (managerId.equals(manager1.getmanager_id())) {
+            if (TextUtils.equals(managerId, manager1.getmanager_id())) {
                 textManager.setText(manager1.getmanager_name());
                 break;
             }
