@@ -35,6 +35,7 @@ import com.ixbero.shihua.utils.Validation;
 import com.ixbero.shihua.view.CustomTitle;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -327,6 +328,21 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
             }
         });
 
+        textTJR.addTextChangedListener(new TextWatcher()
+        {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable)
+            {
+                tuijianrenId = null;
+            }
+        });
+
         layoutYK.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -610,7 +626,7 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
             return;
         }
         // Only the referee name, unit and remark are read here. The referee id sent is the one set
-        // by the lookup result, and stays null if no lookup was done.
+        // by the lookup result, and is null if no lookup was done or the name was edited since.
         tjr = textTJR.getText().toString().trim();
         tjrLtd = textTJRLTD.getText().toString().trim();
         bz = textBZ.getText().toString().trim();
@@ -633,7 +649,7 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
         String Activity_tyoe = "2";
         // Quantity is volume × shares; e.g. volume 30 and 3 shares sends "90". The unit price is
         // sent twice, both as price + upAmount.
-        params.put("data", toJson(new CuXiaoGouYou(goodsId, Activity_tyoe, buyer_type, customerID, managerId, phoneNum, jgid,miaoSha.getOil_type() ,(new Integer(miaoSha.getVolume()) * (new Integer(fs))) + "", fs, youkuId, (price + upAmount) + "", (price + upAmount) + "", priceStr, payType, payItd, payZH, textFPTypeId, tuijianrenId, tjrLtd, bz)));
+        params.put("data", toJson(new CuXiaoGouYou(goodsId, Activity_tyoe, buyer_type, customerID, managerId, phoneNum, jgid,miaoSha.getOil_type() ,new BigDecimal(miaoSha.getVolume()).multiply(new BigDecimal(fs)).stripTrailingZeros().toPlainString(), fs, youkuId, (price + upAmount) + "", (price + upAmount) + "", priceStr, payType, payItd, payZH, textFPTypeId, tuijianrenId, tjrLtd, bz)));
         okHttpHelper.post(Contants.API.CUXIAOBUYYOU, params, new SpotsCallback<BaseBean<Object>>(this)
         {
             @Override
@@ -667,7 +683,7 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
                     .get("tuijianren");
             textTJR.setText(tuijianren.getReferee_name());
             textTJRLTD.setText(tuijianren.getReferee_unit());
-            // Only this lookup sets tuijianrenId. Editing the name afterwards does not clear it.
+            // Only this lookup sets tuijianrenId. Editing the name afterwards clears it.
             tuijianrenId = tuijianren.getReferee_id();
         }
         else if (requestCode == 112 && resultCode == Activity.RESULT_OK)
