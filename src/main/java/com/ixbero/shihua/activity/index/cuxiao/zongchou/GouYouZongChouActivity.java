@@ -98,19 +98,19 @@ public class GouYouZongChouActivity extends BaseActivity {
         if (!TextUtils.isEmpty(zongChou.getGoods_img_url()))Picasso.with(this).load(zongChou.getGoods_img_url()).into(imageView);
         //进度条
         if (!TextUtils.isEmpty(zongChou.getSale_percent())){
-            // sale_percent must be whole-number text. Values over 100 are capped, so "130" shows
+            // sale_percent is parsed as a decimal number. Values over 100 are capped, so "130" shows
             // 100% and a full bar; lower values pass through as parsed.
-            if (new Integer(zongChou.getSale_percent()) > 100){//进度条
+            if ((int) Double.parseDouble(zongChou.getSale_percent()) > 100){//进度条
                 textJinDuNum.setText("100%");
                 barJinDu.setProgress(100);
             }else {
-                barJinDu.setProgress(new Integer(zongChou.getSale_percent()));
+                barJinDu.setProgress((int) Double.parseDouble(zongChou.getSale_percent()));
                 // Reparsing normalises the label, so "07" shows "7%".
-                textJinDuNum.setText(new Integer(zongChou.getSale_percent())+"%");
+                textJinDuNum.setText((int) Double.parseDouble(zongChou.getSale_percent())+"%");
             }
         }
-        // The button is greyed with no listener when sale_state is "2", or when state is "2" or
-        // "3".
+        // The button is greyed with no listener when sale_state is "2" (failed) or "1" (ended, as
+        // ZongChouAdapter badges it), or when state is "2" or "3".
         if (zongChou.getSale_state().equals("2") || state.equals("2") || state.equals("3")){
             textWYCY.setBackgroundColor(getResources().getColor(R.color.light_gray));
         }else if (zongChou.getSale_state().equals("1") || state.equals("2") || state.equals("3")){
