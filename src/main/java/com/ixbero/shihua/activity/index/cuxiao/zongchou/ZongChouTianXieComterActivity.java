@@ -235,6 +235,19 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
                 startActivityForResult(intent, 111);
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -496,12 +509,13 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
-        // The unit price is sent twice, both times as the float sum price + upAmount. The total
-        // comes from countPrice, not from the text shown. Payment and invoice are sent as their
-        // field values, not their display text.
+        // The unit price is sent twice, both times as the decimal sum of price and upAmount. The
+        // total comes from countPrice, not from the text shown. Payment and invoice are sent as
+        // their field values, not their display text.
+        String unitPrice = new BigDecimal(Float.toString(price))
+                .add(new BigDecimal(Float.toString(upAmount))).toPlainString();
         params.put("data", toJson(new CuXiaoZongChou(goodsId, customerID, managerId, phoneNum, jgid,
-                ds, youkuId, (price + upAmount) + "", (price + upAmount)
-                + "", FloatUtil.subZeroAndDot(NumUtil.etostr(countPrice + "")), payType, payItd,
+                ds, youkuId, unitPrice, unitPrice, FloatUtil.subZeroAndDot(NumUtil.etostr(countPrice + "")), payType, payItd,
                 payZH, textFPTypeId, tuijianrenId, tjrLtd, bz)));
         okHttpHelper.post(Contants.API.CANYUZONGCHOU, params, new SpotsCallback<BaseBean<Object>>(this) {
             @Override
