@@ -4,7 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -316,6 +318,21 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
                 startActivityForResult(intent, 111);
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher()
+        {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable)
+            {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
         //提交
         mButton.setOnClickListener(new View.OnClickListener()
         {
@@ -432,8 +449,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
         {
             return;
         }
-        // Only the labels are updated here. The total keeps the value set in initData until a
-        // depot is chosen in the dialog.
+        // The labels and the total are updated here in the same way as in the depot dialog.
         AllGouYouForm.DataBean.OilStoreListBean oilStoreListBean = oilStoreListBeanList.get(0);//默认选择第一个
         textYouKu.setText(oilStoreListBean.getStore_name());
         youkuId = oilStoreListBean.getStore_id();
@@ -445,6 +461,8 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
         textHDJ.setText(FloatUtil.subZeroAndDot(price + ""));
         //销售价格
         textXSDJ.setText(FloatUtil.subZeroAndDot((price + upAmount) + ""));
+        countPrice = new Float(newZuHeYp.getCountSl()) * (price + upAmount) + countPrice1;
+        textZJE.setText(FloatUtil.subZeroAndDot(NumUtil.etostr(countPrice + "")));//总金额
     }
 
 
