@@ -32,6 +32,7 @@ import com.ixbero.shihua.utils.Validation;
 import com.ixbero.shihua.view.CustomTitle;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -303,6 +304,20 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
             }
         });
 
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
+
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -526,11 +541,11 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
     private void requestBuy(){
         HashMap<String,Object> map = new HashMap<String,Object>();
         // Total volume is the bundle volume times the share count, for example 10 × 3 = 30; both
-        // values are parsed as integers. The unit price (price + upAmount) is sent in two
+        // values are parsed as decimals. The unit price (price + upAmount) is sent in two
         // positions, followed by the displayed total.
         CuXiaoGouYou bean=new CuXiaoGouYou(goodsId,"2","5",customerID,managerId,
                 phoneNum,jgid,zuHe.getOil_type(),
-                new Integer(zuHe.getVolume()).intValue() * new Integer(fs).intValue() + "",//总体积
+                new BigDecimal(zuHe.getVolume()).multiply(new BigDecimal(fs)).stripTrailingZeros().toPlainString(),//总体积
                 fs,youkuId,
                 (price+upAmount)+"",(price+upAmount)+"",countPrice+"",
                 payType,payItd,payZH,textFPTypeId,tuijianrenId,tjrLtd,bz);
