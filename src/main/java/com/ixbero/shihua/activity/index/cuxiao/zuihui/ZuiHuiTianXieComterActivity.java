@@ -231,6 +231,19 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
                 }
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
         mButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,9 +280,9 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
                 if(s.length() > 0){ //当EditText内容大于0时，就做其他操作
                     // The total is quantity times selling unit price, where the unit price is the
                     // activity price plus the chosen depot's difference. For example, 3 tons at
-                    // 5000 plus 100 gives 15300. The product is cast to float before being stored
-                    // in the double.
-                    countPrice=(float)(new Double(s.toString())*(price+upAmount));
+                    // 5000 plus 100 gives 15300. The product is stored in the double without
+                    // narrowing.
+                    countPrice=new Double(s.toString())*(price+upAmount);
                     textZJE.setText(FloatUtil.subZeroAndDot(NumUtil.etostr(countPrice+"")));
                     double c=new Double(s.toString());
                     // The remaining amount is total volume minus sold volume. Clearing the text
