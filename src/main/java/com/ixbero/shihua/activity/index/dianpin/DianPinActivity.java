@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.index.dianpin;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -86,7 +87,7 @@ public class DianPinActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setSupportZoom(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         /*下面这一段是用来点击下载*/
         mWebView.setDownloadListener(new DownloadListener() {
@@ -94,7 +95,10 @@ public class DianPinActivity extends BaseActivity {
             public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
                 Uri uri = Uri.parse(s);
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
         /*进度条*/
@@ -177,6 +181,9 @@ public class DianPinActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
+        }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         setResult(RESULT_OK, new Intent());
         finish();
