@@ -137,7 +137,7 @@ public class QianRenQueRenActivity extends BaseActivity {
         });
     }
 
-    private void request(String url, String customer_id, String path, String branch_code, String time2) {
+    private void request(String url, String customer_id, final String path, String branch_code, String time2) {
         showDialog();
         HashMap<String, Object> parames = new HashMap<>();
         parames.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
@@ -199,6 +199,8 @@ public class QianRenQueRenActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissDialog();
+                LogU.e(TAG, String.valueOf(ex));
+                ToastUtils.show(QianRenQueRenActivity.this, "签名提交失败，请检查网络后重试");
             }
 
             @Override
@@ -210,6 +212,7 @@ public class QianRenQueRenActivity extends BaseActivity {
             @Override
             public void onFinished() {
                 dismissDialog();
+                new File(path).delete();
                 LogU.e(TAG, "完成");
             }
         });
@@ -258,16 +261,20 @@ public class QianRenQueRenActivity extends BaseActivity {
 
     private String save() {
         OutputStream out;
-        // The name comes from the current time, so each save writes a new file at the storage
-        // root. Earlier files are never deleted here.
+        // The name comes from the current time, so each save writes a new file in the app's
+        // private cache directory. The file is deleted once its upload finishes.
         String filename = "/" + System.currentTimeMillis() + ".jpg";
-        String sdCardDir = Environment.getExternalStorageDirectory().toString();
+        String sdCardDir = getCacheDir().toString();
         File file = new File(sdCardDir, filename);
         try {
             out = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean ok = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
-            return Environment.getExternalStorageDirectory().toString() + filename;
+            if (!ok) {
+                file.delete();
+                return "文件保存失败，请检查您的手机内存";
+            }
+            return sdCardDir + filename;
         } catch (IOException e) {
             e.printStackTrace();
             return "文件保存失败，请检查您的手机内存";
