@@ -429,7 +429,7 @@ public class QianFenJieFengActivity extends BaseActivity {
             return;
         }
         // Copied into a final local so the upload callback can find the matched seal.
-        final int finalPosition = position;
+        final String finalSealContent = qianFengBeans.get(position).getSeal_content();
 
         File file = new File(path) ;
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -447,6 +447,12 @@ public class QianFenJieFengActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d("上传文件","失败");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.show(SHApplication.getInstance(),"铅封照片上传失败，请重新扫描");
+                    }
+                });
             }
 
             @Override
@@ -459,36 +465,40 @@ public class QianFenJieFengActivity extends BaseActivity {
                     // photo lists unchanged.
                     if (status.getString("code").equals("200")){
                         String url = object.getString("img_url") ;
-                        QianFengBean qianFengBean = qianFengBeans.get(finalPosition);
                         final ImagePath imagePath = new ImagePath() ;
                         imagePath.setNet_url(url);
                         imagePath.setLocal_path(path);
-                        // A seal that already has a photo gets it replaced, and its old photo is
-                        // dropped from the grid. A seal without one is replaced by a checked clone
-                        // that moves to the end of the list, which changes the order seen at
-                        // commit.
-                        if (qianFengBean.isChecked()){
-                            paths.remove(qianFengBean.getImagePath());
-                            qianFengBean.setImagePath(imagePath);
-                        }else{
-                            qianFengBeans.remove(qianFengBean);
-                            QianFengBean copyBean = qianFengBean.clone() ;
-                            copyBean.setChecked(true);
-                            copyBean.setImagePath(imagePath);
-                            qianFengBeans.add(copyBean);
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    qianFengAdapter.notifyDataSetChanged();
-                                }
-                            });
-
-                        }
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                paths.add(imagePath);
-                                mAdatper.notifyDataSetChanged();
+                                try{
+                                    for (int i = 0; i < qianFengBeans.size(); i++) {
+                                        QianFengBean qianFengBean = qianFengBeans.get(i);
+                                        if (!qianFengBean.getSeal_content().equals(finalSealContent)){
+                                            continue;
+                                        }
+                                        // A seal that already has a photo gets it replaced, and its old photo is
+                                        // dropped from the grid. A seal without one is replaced by a checked clone
+                                        // that moves to the end of the list, which changes the order seen at
+                                        // commit.
+                                        if (qianFengBean.isChecked()){
+                                            paths.remove(qianFengBean.getImagePath());
+                                            qianFengBean.setImagePath(imagePath);
+                                        }else{
+                                            qianFengBeans.remove(qianFengBean);
+                                            QianFengBean copyBean = qianFengBean.clone() ;
+                                            copyBean.setChecked(true);
+                                            copyBean.setImagePath(imagePath);
+                                            qianFengBeans.add(copyBean);
+                                            qianFengAdapter.notifyDataSetChanged();
+                                        }
+                                        paths.add(imagePath);
+                                        mAdatper.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }catch (Exception e){
+                                    Log.d("异常了",e.toString()) ;
+                                }
                             }
                         });
                     }
