@@ -112,7 +112,6 @@ public class SHDDOrderDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        SHApplication.getInstance().mQRSHOrderActivity = null;
         super.onDestroy();
     }
 
