@@ -228,6 +228,7 @@ public class DisagreeQianRenActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(DisagreeQianRenActivity.this, "提交失败，请稍后重试");
             }
 
             @Override
