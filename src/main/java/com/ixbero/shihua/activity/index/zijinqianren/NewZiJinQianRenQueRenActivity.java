@@ -184,6 +184,7 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                new File(path).delete();
             }
         });
 
@@ -243,7 +244,8 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
         requestParams.addBodyParameter("customer_id", customerId);
         requestParams.addBodyParameter("branch_code", code);
         requestParams.addBodyParameter("time", time);
-        requestParams.addBodyParameter("sign_img", new File(path));
+        final File signFile = new File(path);
+        requestParams.addBodyParameter("sign_img", signFile);
         requestParams.addBodyParameter("remark", remack);
         requestParams.addBodyParameter("op_type", "1");
         requestParams.addBodyParameter("attach_img", "");
@@ -275,12 +277,14 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(NewZiJinQianRenQueRenActivity.this, "提交失败，请稍后重试");
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissDialog();
+                ToastUtils.show(NewZiJinQianRenQueRenActivity.this, "提交失败，请检查网络后重试");
             }
 
             @Override
@@ -293,6 +297,7 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
             @Override
             public void onFinished() {
                 dismissDialog();
+                signFile.delete();
 
                 LogU.e(TAG, "完成");
             }
@@ -346,18 +351,22 @@ public class NewZiJinQianRenQueRenActivity extends BaseActivity {
     }
 
     /**
-     * Writes to the root of external storage as <millis>.jpg at quality 100. Returns the absolute
-     * path, or the failure message on IOException.
+     * Writes to the app's private cache directory as <millis>.jpg at quality 100. Returns the absolute
+     * path, or the failure message when writing fails.
      */
     private String save() {
         String name = "/" + System.currentTimeMillis() + ".jpg";
-        String storage = Environment.getExternalStorageDirectory().toString();
+        String storage = getCacheDir().toString();
         File file = new File(storage, name);
         try {
             OutputStream out = new FileOutputStream(file);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean ok = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
-            return Environment.getExternalStorageDirectory().toString() + name;
+            if (!ok) {
+                file.delete();
+                return "文件保存失败，请检查您的手机内存";
+            }
+            return storage + name;
         } catch (IOException e) {
             e.printStackTrace();
             return "文件保存失败，请检查您的手机内存";
