@@ -226,6 +226,8 @@ public class TiJiaoZJQRActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissDialog();
+                ex.printStackTrace();
+                ToastUtils.show(TiJiaoZJQRActivity.this, "提交失败，请检查网络后重试！");
             }
 
             @Override
