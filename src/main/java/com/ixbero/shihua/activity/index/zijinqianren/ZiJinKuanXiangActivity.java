@@ -98,8 +98,8 @@ public class ZiJinKuanXiangActivity extends BaseActivity {
         // string.
         if (SHApplication.getInstance().getUser_2() != null) {
             initWebView(url + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random);
+            tempUrl = url + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random;
         }
-        tempUrl = url + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random;
         // 日志中不输出 token
         Log.e("url=======", url + "?customer_id=" + customerId + "&branch_code=" + code + "&time=" + time + "&random=" + random);
 
@@ -284,6 +284,7 @@ public class ZiJinKuanXiangActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(ZiJinKuanXiangActivity.this, "提交失败，请检查网络后重试");
             }
 
             @Override
