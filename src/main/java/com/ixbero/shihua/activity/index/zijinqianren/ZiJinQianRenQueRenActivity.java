@@ -41,7 +41,7 @@ import org.xutils.x;
 
 /**
  * Captures a handwritten signature on a bitmap the size of the ImageView. It saves the bitmap as a
- * JPEG on external storage and uploads it with HMAC-signed headers.
+ * JPEG in the app's cache directory and uploads it with HMAC-signed headers.
  */
 public class ZiJinQianRenQueRenActivity extends BaseActivity {
 
@@ -140,7 +140,7 @@ public class ZiJinQianRenQueRenActivity extends BaseActivity {
         });
     }
 
-    private void request(final String url, String customerId, String file, String branchCode, String time) {
+    private void request(final String url, String customerId, final String file, String branchCode, String time) {
         showDialog();
         // Used only to compute Content-MD5. The hash covers these four fields, not the image.
         final HashMap<String, Object> params1 = new HashMap<>();
@@ -197,6 +197,7 @@ public class ZiJinQianRenQueRenActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(ZiJinQianRenQueRenActivity.this, "签名上传结果未知，请稍后重试");
                 }
             }
 
@@ -204,6 +205,7 @@ public class ZiJinQianRenQueRenActivity extends BaseActivity {
 
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissDialog();
+                ToastUtils.show(ZiJinQianRenQueRenActivity.this, "签名提交失败，请检查网络后重试");
             }
 
             @Override
@@ -219,6 +221,7 @@ public class ZiJinQianRenQueRenActivity extends BaseActivity {
 
             public void onFinished() {
                 dismissDialog();
+                new File(file).delete();
                 LogU.e(TAG, "完成");
 
             }
@@ -271,18 +274,23 @@ public class ZiJinQianRenQueRenActivity extends BaseActivity {
 
     private String save() {
 
-        // A timestamped name gives every save its own file. This class never deletes those files.
+        // A timestamped name gives every save its own file in the app's private cache directory.
+        // The file is deleted once its upload finishes.
         String filename = "/" + System.currentTimeMillis() + ".jpg";
 
-        File file = new File(Environment.getExternalStorageDirectory()
+        File file = new File(getCacheDir()
                 .toString(), filename);
         try {
             OutputStream stream = new FileOutputStream(file);
             // JPEG has no alpha, which is why the canvas was first filled white.
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            boolean ok = mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.close();
+            if (!ok) {
+                file.delete();
+                return "文件保存失败，请检查您的手机内存";
+            }
             // Returns the absolute path, built the same way as the File above.
-            return Environment.getExternalStorageDirectory().toString() + filename;
+            return getCacheDir().toString() + filename;
         } catch (IOException e) {
             e.printStackTrace();
             return "文件保存失败，请检查您的手机内存";
