@@ -129,6 +129,7 @@ public class JiFenChouJiangActivity extends BaseActivity {
                     } catch (Exception e) {
                         //没有可打开该链接的应用时忽略
                     }
+                    return true;
                 }
                 return false;
             }
