@@ -86,9 +86,10 @@ public class MeiRiQianDaoActivity extends BaseActivity {
                 month.setYear(TimeUtils.getYear());
                 month.setMonth(TimeUtils.getMonth());
                 ArrayList<Date> dates = new ArrayList<>();
+                boolean signedToday = false;
                 // Each sign date is added to the calendar. When one equals today's date string,
-                // the button is marked as signed, its listener is removed, and the loop stops, so
-                // later entries are not added. This relies on sign_date using the same format as
+                // the button is marked as signed, its listener is removed, and later entries do
+                // not restore it. This relies on sign_date using the same format as
                 // TimeUtils.getCurrentDate().
                 for (Sign sign : signs) {
                     String date = sign.getSign_date();
@@ -97,8 +98,10 @@ public class MeiRiQianDaoActivity extends BaseActivity {
                     if (date.equals(TimeUtils.getCurrentDate())){
                         imageSign.setImageResource(R.mipmap.qiandao_dianji);
                         imageSign.setOnClickListener(null);
-                        break;
+                        signedToday = true;
+                        continue;
                     }
+                    if (signedToday) continue;
                     imageSign.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
