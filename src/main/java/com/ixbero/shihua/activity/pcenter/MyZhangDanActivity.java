@@ -118,6 +118,7 @@ public class MyZhangDanActivity extends BaseActivity {
                     mProgressBar.setVisibility(View.GONE);//加载完网页进度条消失
                 } else {
 
+                    mProgressBar.setVisibility(View.VISIBLE);
                     mProgressBar.setProgress(newProgress);//加载中更新进度条
 
 
@@ -143,6 +144,10 @@ public class MyZhangDanActivity extends BaseActivity {
 
             return true;
 
+        }
+
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
 
         Intent it = new Intent();
