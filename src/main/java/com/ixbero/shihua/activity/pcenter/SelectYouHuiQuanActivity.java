@@ -102,6 +102,9 @@ public class SelectYouHuiQuanActivity extends BaseActivity {
                 // The first selected coupon is returned. With none selected, the screen stays open
                 // and no result is set.
                 KeYongYouHuiQuan coupon = null;
+                if (data == null) {
+                    return;
+                }
                 for (KeYongYouHuiQuan youhuiquan : data) {
                     if (youhuiquan.isSel()) {
                         coupon = youhuiquan;
