@@ -334,7 +334,7 @@ public class AddCarActivity extends BaseActivity {
             @Override
             public void onSuccess(String string, BaseBean<Object> baseBean) throws IOException {
                 // Only code "200" refreshes the lists and closes the screen; any other code leaves
-                // the form open with nothing shown.
+                // the form open and shows the returned message.
                 if (baseBean.getStatus().getCode().equals("200")) {
                     // Each car list is refreshed only if its fragment is currently held by the
                     // application.
@@ -346,6 +346,8 @@ public class AddCarActivity extends BaseActivity {
                     }
                     ToastUtils.show(AddCarActivity.this, baseBean.getStatus().getMessage());
                     finish();
+                } else {
+                    ToastUtils.show(AddCarActivity.this, baseBean.getStatus().getMessage());
                 }
             }
         });
