@@ -195,7 +195,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
             //构造车辆选择form表单
             listView.setAdapter(mAdapter);
             // Each rebuild fetches the form again and recreates all five option grids with fresh
-            // lists from the server.
+            // lists from the server, marking the current choices again.
             requestCarForm();
         } else {
             listView.setAdapter(mAdapter);
@@ -243,9 +243,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
                 cabinCountListData = carForm.getData().getCabin_count_list();
                 tankerTypeListData = carForm.getData().getTanker_type_list();
                 //默认选中值
-                if (type == 1) {
-                    initCar();
-                }
+                initCar();
                 initRecyclerViewSZXZ(loadingModeListBeenData);
                 initRecyclerViewType(flagListData);
                 initRecyclerViewDB(pumpListData);
@@ -256,14 +254,20 @@ public class AddPeiSongCarActivity extends BaseActivity {
     }
 
     /**
-     * This marks the stored choices of an existing car so the grids show them on first bind. It
-     * runs before the initRecyclerView calls for that reason. Loading mode is not preselected, so
-     * loading_mode stays unset until the user taps an option.
+     * This marks the current choices, which start from the stored ones of an existing car, so the
+     * grids show them on bind. It runs before the initRecyclerView calls for that reason. Loading
+     * mode has no stored value, so loading_mode stays unset until the user taps an option.
      */
     private void initCar() {
-        String hasPupm = car.getHas_pump();
-        String cabinCount = car.getCabin_count();
-        String tankerType = car.getTanker_type();
+        String hasPupm = hasPump;
+        String cabinCount = this.cabinCount;
+        String tankerType = this.tankerType;
+        //loadingMode
+        for (CarForm.DataBean.LoadingModeListBean loadingModeListBean : loadingModeListBeenData) {
+            if (loadingModeListBean.getItem_id().equals(loading_mode)) {
+                loadingModeListBean.setSelected(true);
+            }
+        }
         //belongFlag
         for (CarForm.DataBean.BelongFlagListBean belongFlagListBean : flagListData) {
             // belongFlag comes from the intent extra, not from the car, so the highlighted type
