@@ -139,7 +139,7 @@ public class AddZiTiCarActivity extends BaseActivity{
         AddZiTiCarAdapter mAdapter = new AddZiTiCarAdapter(this,data,R.layout.item_addcar);
         // The footer is inflated and added only once, and view doubles as the built flag, because
         // adding it on every call would stack duplicate footers. Every call still makes a new
-        // adapter and requests the form again, which rebuilds all the option lists.
+        // adapter, but the form is requested again only while no response has arrived.
         if (view == null){
             view = View.inflate(this, R.layout.item_item_car,null);
             mRecyclerViewSZXZ = ((RecyclerView) view.findViewById(R.id.ac_addcar_sxz));
@@ -181,7 +181,9 @@ public class AddZiTiCarActivity extends BaseActivity{
             requestCarForm();
         }else {
             listView.setAdapter(mAdapter);
-            requestCarForm();
+            if (loadingModeListBeenData == null){
+                requestCarForm();
+            }
         }
 
     }
@@ -819,8 +821,7 @@ public class AddZiTiCarActivity extends BaseActivity{
 
     }
     /**
-     * Removes the first element equal to item, then rebuilds the list, which also requests the
-     * form again.
+     * Removes the first element equal to item, then rebuilds the driver list.
      */
     public void refresh(JiaShiYuan item) {
         data.remove(item);
