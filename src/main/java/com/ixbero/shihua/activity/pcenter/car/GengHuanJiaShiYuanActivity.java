@@ -109,6 +109,7 @@ public class GengHuanJiaShiYuanActivity extends BaseActivity {
         } else {
             type = 0;
             belongFlag = getIntent().getExtras().getString("belong_flag");
+            initListView(data);
         }
     }
 
@@ -173,6 +174,8 @@ public class GengHuanJiaShiYuanActivity extends BaseActivity {
             listView.addFooterView(view);
             listView.setAdapter(mAdapter);
             requestCarForm();
+        } else {
+            listView.setAdapter(mAdapter);
         }
     }
 
