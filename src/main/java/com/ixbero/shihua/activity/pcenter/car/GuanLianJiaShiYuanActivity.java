@@ -121,6 +121,7 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
             type = 0;
             belongFlag = getIntent().getExtras().getString("belong_flag");
             initListView(data);
+            requestCarForm();
         }
     }
 
@@ -190,8 +191,8 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
 
     //获取车信息
     private void requestCarForm() {
-        // The form is only requested after the driver list loads in requestData, so the option
-        // rows are filled only when a car was passed in.
+        // In bind mode the form is requested after the driver list loads in requestData; in add
+        // mode it is requested from initData.
         HashMap<String, Object> hashMap = new HashMap<>();
         TokenData.DataBean user = SHApplication.getInstance().getUser_2();
         // manager_id is sent only when a user is logged in; otherwise the form is requested
@@ -450,9 +451,8 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
                     if (SHApplication.getInstance().mYunshuGuanLianLtdFragment != null)
                         SHApplication.getInstance().mYunshuGuanLianLtdFragment.refresh();
                     ToastUtils.show(GuanLianJiaShiYuanActivity.this, baseBean.getStatus().getMessage());
-                    // The list is reloaded by the plate of the car passed in, not by the text in
-                    // the plate field.
-                    requestData(car.getPlate_number());
+                    // The list is reloaded by the plate that was just sent with the release request.
+                    requestData(cph);
                 }
             }
         });
