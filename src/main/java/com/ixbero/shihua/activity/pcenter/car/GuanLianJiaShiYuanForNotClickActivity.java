@@ -381,7 +381,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
             return;
         }
 
-        String cph = editCPH.getText().toString().trim();
+        final String cph = editCPH.getText().toString().trim();
         if (TextUtils.isEmpty(cph) || !Validation.isChePaiHao(cph)) {
             ToastUtils.show(this, "车牌号不正确");
             return;
@@ -414,9 +414,8 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
                     }
                     ToastUtils.show(GuanLianJiaShiYuanForNotClickActivity.this, statusDetailDataBaseBean.getStatus().getMessage());
 
-                    // Re-fetching uses car's plate, which is set only when the screen was opened
-                    // with a car extra.
-                    requestData(car.getPlate_number());//删除成功，重新请求驾驶员列表
+                    // Re-fetching uses the plate that was just sent with the release request.
+                    requestData(cph);//删除成功，重新请求驾驶员列表
                 }
             }
         });
