@@ -318,6 +318,12 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
             mRecyclerViewSC = (RecyclerView) view.findViewById(R.id.ac_addcar_sc);
             mRecyclerViewDS = (RecyclerView) view.findViewById(R.id.ac_addcar_ds);
             mRecyclerViewDLYSZ = (RecyclerView) view.findViewById(R.id.ac_use_fk_recycleview0);
+            view.findViewById(R.id.ac_use_fk_add0).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openGalleryMuti77();
+                }
+            });
             editDS = (EditText) view.findViewById(R.id.ac_add_car_dunshu);//吨数
             editYHMC = (EditText) view.findViewById(R.id.ac_add_car_yehumingcheng);//业户名称
             cw1_layout = view.findViewById(R.id.cw1);
@@ -1176,15 +1182,6 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
             }
         });
 
-        // Relies on the footer form already being inflated by initListView when listeners are
-        // attached.
-        view.findViewById(R.id.ac_use_fk_add0).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openGalleryMuti77();
-            }
-        });
-
     }
 
     /**
@@ -1505,7 +1502,7 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
      * An empty company list gives a dialog with no entries.
      */
     private String[] oilStoreListBeanListDataToArray1() {
-        int size = companyListData.size();
+        int size = companyListData == null ? 0 : companyListData.size();
         String[] data = new String[size];
         for (int i = 0; i < size; i++) {
             data[i] = companyListData.get(i).getCompany_name();
@@ -1528,8 +1525,8 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
                 carType = oilCarTypesBean.getItem_id();
                 // 车辆类型回调
                 companyListData = oilCarTypesBean.getCompany_list();
-                // A type without a company list leaves companyListData null, and opening the
-                // carrier dialog afterwards would then fail on size().
+                // A type without a company list leaves companyListData null, and the carrier
+                // dialog then shows no entries.
                 if (companyListData != null) {
                     if (companyListData.size() == 1) {
 
@@ -1610,7 +1607,7 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
         params.addBodyParameter("data", cars);
         if (SHApplication.getInstance().getUser_2() != null)
             params.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
-        params.addBodyParameter("type", "0");
+        params.addBodyParameter("type", String.valueOf(type));
         // 清空驾驶员集合后重新拼接
         while (array.length() > 0) {
             array.remove(0);
@@ -1670,9 +1667,10 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Errors are only printed, with no message to the user. onFinished still dismisses
-                // the progress dialog on every outcome.
+                // Errors are printed and the user is told the submit failed. onFinished still
+                // dismisses the progress dialog on every outcome.
                 ex.printStackTrace();
+                ToastUtils.show(NewAddPeiSongCarActivity.this, "提交失败，请稍后重试");
             }
 
             @Override
