@@ -142,7 +142,7 @@ public class SheHuiCarPSActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // 减去搜索头部
                 int index = position - 1;
-                if (index == data.size()) {
+                if (index < 0 || index == data.size()) {
                     return;
                 }
                 Log.e(TAG, "position" + index);
