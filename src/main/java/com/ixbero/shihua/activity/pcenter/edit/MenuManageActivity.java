@@ -84,6 +84,13 @@ public class MenuManageActivity extends BaseActivity {
      */
     private static List<MenuEntity.DataBean> indexLC = new ArrayList<>();
     private Dialog loadingDialog;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        menuParentAdapter = null;
+        adapterSelect = null;
+    }
     @Override
     protected void initLayout(Bundle savedInstanceState) {
 
@@ -395,6 +402,7 @@ public class MenuManageActivity extends BaseActivity {
      * B, C the entries are (A,"1"), (B,"2"), (C,"3").
      */
     private void saveData() {
+        array = new JSONArray();
         for (int i = 0; i < indexSelect.size(); i++) {
             String groupId = indexSelect.get(i).getIcon_id();
             String subMenuId = indexSelect.get(i).getIcon_seq();
