@@ -133,7 +133,7 @@ public class GongZuoTongJiActivity extends BaseActivity {
 		okHttpHelper.post(Contants.API.GONGZUOTONGJI, null, new SpotsCallback<BaseBean<Menu>>(this) {
 			@Override
 			public void onSuccess(String s, BaseBean<Menu> baseBean) throws IOException {
-				menuList = baseBean.getData();
+				menuList = baseBean.getData() != null ? baseBean.getData() : new ArrayList<Menu>();
 				initTitle();
 			}
 		});
@@ -432,7 +432,7 @@ public class GongZuoTongJiActivity extends BaseActivity {
 			} else if (url.substring(url.length() - 6, url.length()).equals("token=")) {
 				url = url + SHApplication.getInstance().getUser_2().getToken() + "&random=" + time;
 			} else {
-				url = url + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&random=" + time;
+				url = url + (url.contains("?") ? "&token=" : "?token=") + SHApplication.getInstance().getUser_2().getToken() + "&random=" + time;
 			}
 		}
 		LogU.e(TAG, url);
@@ -468,6 +468,7 @@ public class GongZuoTongJiActivity extends BaseActivity {
 				if (newProgress == 100) {
 					mProgressBar.setVisibility(View.GONE);
 				} else {
+					mProgressBar.setVisibility(View.VISIBLE);
 					mProgressBar.setProgress(newProgress);
 				}
 				super.onProgressChanged(view, newProgress);
@@ -535,6 +536,9 @@ public class GongZuoTongJiActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
 			mWebView.goBack();
 			return true;
+		}
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
 		}
 		setResult(RESULT_OK, new Intent());
 		finish();
