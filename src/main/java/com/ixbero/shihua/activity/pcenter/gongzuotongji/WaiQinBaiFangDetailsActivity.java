@@ -112,9 +112,9 @@ public class WaiQinBaiFangDetailsActivity extends BaseActivity implements Pager.
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        // After appending, scrolls to the index equal to the new item count, which is the end of
+        // After appending, scrolls to the last index, which is the end of
         // the list.
-        int position = mAdapter.getDatas().size();
+        int position = mAdapter.getDatas().size() - 1;
         mRecyclerView.scrollToPosition(position);
     }
 }
