@@ -359,6 +359,10 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.show(JYZPSForLXRActivity.this, "油品单价不能为空");
                     return;
                 }
+                if (keYongYouHuiQuan != null) {
+                    double p = new Double(editYPDJ.getText().toString().trim()) + new Double(keYongYouHuiQuan.getAmount());
+                    editYPDJ.setText(FloatUtil.subZeroAndDot(p + ""));
+                }
                 // While this is false, edits to the price keep any coupon already chosen. If the
                 // coupon picker is cancelled, the flag stays false.
                 isClear = false;
@@ -472,7 +476,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                         num = num.substring(0, num.length() - 1);
                     }
 
-                    ypsl = new Double(num);
+                    ypsl = TextUtils.isEmpty(num) ? 0 : new Double(num);
                 } else {
                     // An empty quantity counts as zero, so the total becomes 0 rather than keeping
                     // its old value.
@@ -544,6 +548,20 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
+
         textGKHS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -712,9 +730,8 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initCountMoney() {
-        // Rounds to two places with HALF_UP, so 73015.875 shows as 73015.88. With this pattern
-        // DecimalFormat writes no leading zero, so 0.5 becomes ".50".
-        DecimalFormat df = new DecimalFormat(".00");  //四舍五入
+        // Rounds to two places with HALF_UP, so 73015.875 shows as 73015.88, and 0.5 as "0.50".
+        DecimalFormat df = new DecimalFormat("0.00");  //四舍五入
         df.setRoundingMode(RoundingMode.HALF_UP);
         String s = df.format(countMoney1);
         textCountMoney.setText(FloatUtil.subZeroAndDot(s));
@@ -905,6 +922,8 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
         countMoney1 = new BigDecimal(Double.toString(0));
         textSelectYHQ.setText("选择优惠券");
         keYongYouHuiQuan = null;
+        textPSDZ.setText("");
+        adrID = "";
     }
 
     //选择油品回调信息后要清空
@@ -963,12 +982,13 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
 
         } else if (requestCode == 113 && resultCode == RESULT_OK) {
             Manager1 manager = (Manager1) data.getExtras().getSerializable("manager");
-            // Only the manager's name, id and unit change here. The phone field keeps the number
-            // of the customer's previous manager, and request() validates that number.
+            // The manager's name, id and unit change here. The phone is taken from the manager
+            // list when the new manager is in it, and request() validates that number.
             textKeHuJL.setText(manager.getmanager_name());
             khjlId = manager.getmanager_id();
             textJG.setText(manager.getUnit_name());
             jgid=manager.getUnit_code();
+            initKHJL();
         } else if (requestCode == 116 && resultCode == RESULT_OK) {
             //选择优惠券
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
@@ -1029,7 +1049,11 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                         // which indexes mOilStorelistListBeanListData, built in the same order as
                         // the dialog items.
                         BuyForm.DataBean.BranchListBean oilStorelistListBean = mOilStorelistListBeanListData.get(which);
-                        // Changing the branch does not clear the quantity, price or coupon.
+                        // Changing the branch clears the price and coupon, but keeps the quantity.
+                        if (!oilStorelistListBean.getBranch_code().equals(youKuId)) {
+                            clearContent3();
+                            editYPDJ.setText("");
+                        }
                         textYouKu.setText(oilStorelistListBean.getBranch_name());
                         youKuId = oilStorelistListBean.getBranch_code();
 
