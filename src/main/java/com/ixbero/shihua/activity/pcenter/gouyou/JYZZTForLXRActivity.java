@@ -295,6 +295,11 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                     // Cleared before the picker opens, so the price rewrite done when a coupon
                     // comes back under request 116 does not discard that coupon. It is set again
                     // once the coupon has been applied.
+                    if (keYongYouHuiQuan != null) {
+                        double ypdj = new Double(editYPDJ.getText().toString().trim());
+                        ypdj = ypdj + new Double(keYongYouHuiQuan.getAmount());
+                        editYPDJ.setText(FloatUtil.subZeroAndDot(ypdj + ""));
+                    }
                     isClear = false;
                     Intent intent = new Intent(JYZZTForLXRActivity.this, SelectYouHuiQuanForLXRActivity.class);
                     intent.putExtra("customer_id", keHuId);
@@ -410,7 +415,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                     }
                     // The remaining text must parse as a number; anything else throws
                     // NumberFormatException.
-                    ypsl = new Double(s1);
+                    ypsl = s1.isEmpty() ? 0 : new Double(s1);
                 } else {
                     ypsl = 0;
                 }
@@ -477,6 +482,20 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
+
         textGKHS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -609,9 +628,9 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initCountMoney() {
-        // Keeps two decimals, rounded half up, so 18.375 becomes 18.38. The pattern has no integer
-        // digit, so a value under 1 such as 0.5 is written as ".50".
-        DecimalFormat df = new DecimalFormat(".00");
+        // Keeps two decimals, rounded half up, so 18.375 becomes 18.38. A value under 1 such as
+        // 0.5 is written as "0.50".
+        DecimalFormat df = new DecimalFormat("0.00");
         df.setRoundingMode(RoundingMode.HALF_UP);
         String count = df.format(countMoney1);
         textCountMoney.setText(FloatUtil.subZeroAndDot(count));
@@ -850,12 +869,13 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
         } else if (requestCode == 113 && resultCode == RESULT_OK) {
             Bundle bundle1 = data.getExtras();
             Manager1 manager = (Manager1) bundle1.getSerializable("manager");
-            // Choosing a manager updates the name, id and accepting unit but keeps the phone
-            // number shown before.
+            // Choosing a manager updates the name, id and accepting unit, and the phone number
+            // when the manager list holds the new manager.
             textKeHuJL.setText(manager.getmanager_name());
             khjlId = manager.getmanager_id();
             textJG.setText(manager.getUnit_name());
             jgid = manager.getUnit_code();
+            initKHJL();
         } else if (requestCode == 116 && resultCode == RESULT_OK) {
             Bundle bundle1 = data.getExtras();
             keYongYouHuiQuan = (KeYongYouHuiQuan) bundle1.getSerializable("coupon");
@@ -904,8 +924,11 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         BuyForm.DataBean.BranchListBean bean = mOilStorelistListBeanListData.get(which);
-                        // Changing the depot resets nothing; the price already shown stays until
-                        // it is fetched again.
+                        // Changing the depot clears the price and coupon, but keeps the quantity.
+                        if (!bean.getBranch_code().equals(youKuId)) {
+                            clearContent3();
+                            editYPDJ.setText("");
+                        }
                         textYouKu.setText(bean.getBranch_name());
                         youKuId = bean.getBranch_code();
                     }
