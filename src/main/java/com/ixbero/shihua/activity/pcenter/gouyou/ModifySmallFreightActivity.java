@@ -369,6 +369,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
             tvCGYK1.setText(oilStoreListBeen1.get(0).getStation_name());
             tvYGJL1.setText(oilStoreListBeen1.get(0).getGuess_distance());
             youkuID1 = oilStoreListBeen1.get(0).getStation_id();
+            num = Math.min(oilStoreListBeen1.size(), 3);
             if (oilStoreListBeen1.size() > 1) {
                 layoutYK1.setVisibility(View.VISIBLE);
                 tvCGYK2.setText(oilStoreListBeen1.get(1).getStation_name());
@@ -391,6 +392,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
             // ID 1 is stored without a comma; IDs 2 to 7 are stored with one, as the
             // chengyunshangID fields require.
             chengyunshangID1 = transCompanyListBeen1.get(0).getCompany_id();
+            num1 = Math.min(transCompanyListBeen1.size(), 7);
             if (transCompanyListBeen1.size() > 1) {
                 layoutCYS2.setVisibility(View.VISIBLE);
                 tvCYS2.setText(transCompanyListBeen1.get(1).getCompany_name());
@@ -1051,6 +1053,8 @@ public class ModifySmallFreightActivity extends BaseActivity {
             youkuWD = customerListBean.getStore_latitude();
             tvCGYK1.setText(customerListBean.getStation_name());
             youkuID1 = customerListBean.getStation_id();
+            isFlag = 1;
+            new GetThread().start();
         } else if (requestCode == 142 && resultCode == RESULT_OK) {
             SmallFreightForm.DataBean.StationListBean customerListBean = (SmallFreightForm.DataBean.StationListBean)
                     data.getExtras().getSerializable("jiayouzhan1");
@@ -1063,6 +1067,8 @@ public class ModifySmallFreightActivity extends BaseActivity {
             youkuWD = customerListBean.getStore_latitude();
             tvCGYK2.setText(customerListBean.getStation_name());
             youkuID2 = customerListBean.getStation_id();
+            isFlag = 2;
+            new GetThread().start();
         } else if (requestCode == 143 && resultCode == RESULT_OK) {
             SmallFreightForm.DataBean.StationListBean customerListBean = (SmallFreightForm.DataBean.StationListBean)
                     data.getExtras().getSerializable("jiayouzhan1");
@@ -1075,6 +1081,8 @@ public class ModifySmallFreightActivity extends BaseActivity {
             youkuWD = customerListBean.getStore_latitude();
             tvCGYK3.setText(customerListBean.getStation_name());
             youkuID3 = customerListBean.getStation_id();
+            isFlag = 3;
+            new GetThread().start();
         }
     }
 
@@ -1272,12 +1280,13 @@ public class ModifySmallFreightActivity extends BaseActivity {
             @Override
             public void onFinished() {
                 // Runs after success or error, so the progress dialog closes either way. An error
-                // shows nothing else.
+                // is reported by onError.
                 dismissDialog();
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                ToastUtils.show(ModifySmallFreightActivity.this, "提交失败");
             }
 
             @Override
@@ -1588,6 +1597,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
                     double cood_y[] = new double[2];
                     JSONObject jsonObject = new JSONObject(coord);
                     JSONArray jsonArray = jsonObject.optJSONArray("result");
+                    if (jsonArray == null) return;
                     // The arrays hold two entries, so the result must have at most two items. x is
                     // read as longitude and y as latitude.
                     for (int i = 0; i < jsonArray.length(); i++) {
