@@ -382,6 +382,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
         tvDZ.setText(data.getBuy_address());
 
         if (oilStoreListBeen1.size() > 0) {
+            num = Math.min(oilStoreListBeen1.size(), 3);
             tvCGYK1.setText(oilStoreListBeen1.get(0).getStore_name());
             tvYGJL1.setText(oilStoreListBeen1.get(0).getGuess_distance());
             this.youkuID1 = oilStoreListBeen1.get(0).getStore_id();
@@ -408,6 +409,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
         }
 
         if (transCompanyListBeen1.size() > 0) {
+            num1 = Math.min(transCompanyListBeen1.size(), 7);
             tvCYS1.setText(transCompanyListBeen1.get(0).getCompany_name());
             this.chengyunshangID1 = transCompanyListBeen1.get(0).getCompany_id();
             if (transCompanyListBeen1.size() > 1) {
@@ -465,7 +467,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
             if (transCompanyListBeen1.size() > 6) {
                 layoutCYS7.setVisibility(View.VISIBLE);
                 tvCYS7.setText(transCompanyListBeen1.get(6).getCompany_name());
-                this.chengyunshangID7 = transCompanyListBeen1.get(6).getCompany_id();
+                this.chengyunshangID7 = "," + transCompanyListBeen1.get(6).getCompany_id();
 
                 tvSC2.setVisibility(View.GONE);
                 tvSC3.setVisibility(View.GONE);
@@ -892,6 +894,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
                     double[] y = new double[2];
                     JSONObject object = new JSONObject(res);
                     JSONArray array = object.optJSONArray("result");
+                    if (array == null) return;
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject subobject = array.optJSONObject(i);
                         x[i] = subobject.optDouble("x");
@@ -1230,7 +1233,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
                         NewQianZhiShenPiForm.DataBean.TransCompanyListBean transcompanyListBean = transCompanyListBeen.get(position);
 
                         tvCYS7.setText(transcompanyListBean.getCompany_name());
-                        chengyunshangID7 = transcompanyListBean.getCompany_id();
+                        chengyunshangID7 = "," + transcompanyListBean.getCompany_id();
                     }
                 }).show();
 
@@ -1795,7 +1798,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.show(ModifyYPJSYunFeiActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
