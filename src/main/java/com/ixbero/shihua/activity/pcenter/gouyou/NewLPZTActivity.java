@@ -479,6 +479,20 @@ public class NewLPZTActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
+
         textGKHS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -833,8 +847,6 @@ public class NewLPZTActivity extends BaseActivity implements View.OnClickListene
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        textYouKu.setText("请选择油库");
-
                         BuyForm.DataBean.OilTypeListBean oilTypeListBean = mOilTypeListBeanListData.get(which);
                         // Picking a different oil clears the store, quantity and price. Picking
                         // the same oil again keeps them. The store list is always replaced with
