@@ -517,6 +517,20 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
 
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
+
         textGKHS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -539,8 +553,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
     private void initCustomer() {
 
         // Auto-fills only when the form lists exactly one customer. With none or several, the
-        // customer must be picked through request 112. bankAccountListBeanList is not filled here;
-        // only the 112 result sets it.
+        // customer must be picked through request 112.
         if (mCustomerListBeenData.size()==1) {
 
             BuyForm.DataBean.CustomerListBean customerListBean = mCustomerListBeenData.get(0);
@@ -554,6 +567,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
             textJG.setText(customerListBean.getUnit_name());
             jgid=customerListBean.getUnit_code();
             textPhoneNum.setText(customerListBean.getManager_phone());
+            bankAccountListBeanList = customerListBean.getBank_account_list();
             initFPLX(customerListBean.getInvoice_type());
             initPayModel(customerListBean.getPay_mode());
 
@@ -900,13 +914,15 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
         } else if (requestCode == 116 && resultCode == RESULT_OK) {
 
 
+            // A coupon already applied is added back first, so only the new one is taken off.
+            double base = new Double(editYPDJ.getText().toString().trim()) + (keYongYouHuiQuan == null ? 0 : new Double(keYongYouHuiQuan.getAmount()));
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
             textSelectYHQ.setText("每吨优惠"+" ￥"+keYongYouHuiQuan.getAmount()+"元");
 
-            // The coupon is taken off the unit price: the shown price minus the coupon amount,
+            // The coupon is taken off the unit price: the undiscounted price minus the coupon amount,
             // e.g. 6500 - 100 gives 6400.0. That value is written back into the price field, so
             // the total is recomputed through the price watcher.
-            double modify = new Double(editYPDJ.getText().toString().trim()) - new Double(keYongYouHuiQuan.getAmount());
+            double modify = base - new Double(keYongYouHuiQuan.getAmount());
 
             editYPDJ.setText(FloatUtil.subZeroAndDot("" + modify));
             // isClear is raised only after the setText above. The watcher run fired by that
@@ -914,6 +930,9 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
             // typed or fetched, then drops the coupon.
             isClear=true;
 
+        } else if (requestCode == 116) {
+            // Picker closed without a choice: a coupon still applied is dropped by the next price change.
+            isClear = keYongYouHuiQuan != null;
         }
 
     }
@@ -922,7 +941,6 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
         new AlertDialog.Builder(this).setTitle("选择油品").setItems(menu, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                textYouKu.setText("请选择油库");
                 // The dialog index maps directly to mOilTypeListBeanListData, since the menu was
                 // built from it in order.
                 BuyForm.DataBean.OilTypeListBean oilTypeListBean = mOilTypeListBeanListData.get(i);
