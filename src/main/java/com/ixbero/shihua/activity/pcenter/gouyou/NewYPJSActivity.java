@@ -566,6 +566,20 @@ public class NewYPJSActivity extends BaseActivity {
         });
 
 
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
+
         //查询推荐人
         textTjrSelect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -856,7 +870,7 @@ public class NewYPJSActivity extends BaseActivity {
         }
 
         yunfeidj = textYunFeiDJ.getText().toString().trim();
-        if (TextUtils.isEmpty(yunfeidj) && new Integer(yunfeidj) <= 0) {
+        if (TextUtils.isEmpty(yunfeidj) || new Float(yunfeidj) <= 0) {
             ToastUtils.show(this, "运费单价必须大于0");
             return;
         }
@@ -1066,6 +1080,7 @@ public class NewYPJSActivity extends BaseActivity {
             // Besides the fare, the route supplies the address text, distance, per-ton freight and
             // store.
             qianZhiShenPi = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");
+            mOilTypeListBeanListData = new ArrayList<>();
             initXGDetail(qianZhiShenPi);
         }
     }
