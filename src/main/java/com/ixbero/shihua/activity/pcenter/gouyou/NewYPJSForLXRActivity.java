@@ -488,6 +488,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
             textJG.setText(mCustomerListBeenData.get(0).getUnit_name());
             jgid = mCustomerListBeenData.get(0).getUnit_code();
             textPhoneNum.setText(mCustomerListBeenData.get(0).getManager_phone());
+            bankAccountListBeanList = mCustomerListBeenData.get(0).getBank_account_list();
             initFPLX(mCustomerListBeenData.get(0).getInvoice_type());
             initPayModel(mCustomerListBeenData.get(0).getPay_mode());
             requestAddressData();
@@ -823,6 +824,20 @@ public class NewYPJSForLXRActivity extends BaseActivity {
         });
 
 
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
+
         /**
          * 推荐人
          *
@@ -1123,8 +1138,8 @@ public class NewYPJSForLXRActivity extends BaseActivity {
             ToastUtils.show(NewYPJSForLXRActivity.this, "受理单位不能为空");
         } else if (TextUtils.isEmpty(juLi = textJuLi.getText().toString().trim())) {
             ToastUtils.show(NewYPJSForLXRActivity.this, "预估距离必须大于0km");
-        } else if (TextUtils.isEmpty(yunfeidj = textYunFeiDJ.getText().toString().trim()) &&
-                (new Integer(yunfeidj)) <= 0) {
+        } else if (TextUtils.isEmpty(yunfeidj = textYunFeiDJ.getText().toString().trim()) ||
+                (new Double(yunfeidj)) <= 0) {
             ToastUtils.show(NewYPJSForLXRActivity.this, "运费单价必须大于0");
         } else if (TextUtils.isEmpty(yunfei = textYunFei.getText().toString().trim())) {
             ToastUtils.show(NewYPJSForLXRActivity.this, "运费不能为空");
@@ -1497,17 +1512,21 @@ public class NewYPJSForLXRActivity extends BaseActivity {
 
             checkYkList();
         } else if (requestCode == 116 && resultCode == Activity.RESULT_OK) {
+            // A coupon still held means the price shown is already discounted by its amount.
+            double oldAmount = keYongYouHuiQuan == null ? 0 : new Double(keYongYouHuiQuan.getAmount());
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
             textSelectYHQ.setText("每吨优惠 " + "￥" + keYongYouHuiQuan.getAmount() + "元");
-            // The coupon amount is taken off the unit price, per ton, e.g. 6500 - 200 = 6300. The
-            // click handler checked that editYPDJ was not empty before the picker was launched.
-            double temp = new Double(editYPDJ.getText().toString().trim()) - new Double(keYongYouHuiQuan.getAmount());
+            // The coupon amount is taken off the undiscounted unit price, per ton, e.g. 6500 - 200
+            // = 6300. The click handler checked that editYPDJ was not empty before the picker was launched.
+            double temp = new Double(editYPDJ.getText().toString().trim()) + oldAmount - new Double(keYongYouHuiQuan.getAmount());
 
 
             editYPDJ.setText(FloatUtil.subZeroAndDot(temp + ""));
             // Raised only after the discounted price has been written. The write above therefore
             // keeps the coupon, and only later price edits clear it.
             isClear = true;
+        } else if (requestCode == 116) {
+            isClear = keYongYouHuiQuan != null;
         }
 
     }
