@@ -183,7 +183,7 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
     //承运商 id
     private String chengyunshangID1="";
     /**
-     * When picked, slots 2 to 6 store their id with a leading comma. When cleared they hold an
+     * When picked, slots 2 to 7 store their id with a leading comma. When cleared they hold an
      * empty string, so request() can join all seven slots by concatenation.
      */
     private String chengyunshangID2="";
@@ -879,7 +879,7 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
                         NewQianZhiShenPiForm.DataBean.TransCompanyListBean transCompanyListBean =
                                 transCompanyListBeen.get(which);
                         tvCYS7.setText(transCompanyListBean.getCompany_name());
-                        chengyunshangID7=transCompanyListBean.getCompany_id();
+                        chengyunshangID7=","+transCompanyListBean.getCompany_id();
 
                     }
                 }).show();
@@ -1132,7 +1132,7 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
         if (data != null && data.size() > 0) {
             beizhu = etBZ.getText().toString().trim();
             // Builds the carrier list sent as trans_companys. Slot 1 holds a bare id and slots 2
-            // to 6 hold ids that already start with a comma, so plain concatenation gives a
+            // to 7 hold ids that already start with a comma, so plain concatenation gives a
             // comma-separated list. A deleted or unpicked slot is an empty string and drops out.
             // With only slots 1 and 3 picked this is "a" + "" + ",c" = "a,c".
             chengyunshangID=chengyunshangID1+chengyunshangID2+chengyunshangID3+chengyunshangID4+chengyunshangID5+chengyunshangID6+chengyunshangID7;
@@ -1202,7 +1202,7 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtils.show(NewYPJSYunFeiActivity1.this, "提交失败，请检查网络后重试");
             }
 
             @Override
