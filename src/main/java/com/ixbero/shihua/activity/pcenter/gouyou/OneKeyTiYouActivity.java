@@ -396,7 +396,9 @@ public class OneKeyTiYouActivity extends BaseActivity {
                     layoutShowText.setVisibility(View.VISIBLE);
                     // Not yet approved: restart the 30-second wait, so the status is polled every
                     // 30 seconds until approval or until the countdown handler cancels timer1.
-                    timer1.start();
+                    if (handler.hasMessages(1)) {
+                        timer1.start();
+                    }
                 }
             }
         });
@@ -410,6 +412,7 @@ public class OneKeyTiYouActivity extends BaseActivity {
         super.onDestroy();
         this.oncancel();
         this.oncancel1();
+        handler.removeMessages(1);
     }
 
     private void showIDCard(String lowest_price_count, String lowest_price_validdays) {
