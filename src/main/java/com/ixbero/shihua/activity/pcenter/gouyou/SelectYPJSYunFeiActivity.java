@@ -106,7 +106,7 @@ public class SelectYPJSYunFeiActivity extends BaseActivity implements BaseAdapte
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
         // Scrolls to the end of the list after the new page is appended.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     @Override
