@@ -729,7 +729,7 @@ public class SmallFreightActivity1 extends BaseActivity{
                     public void onClick(DialogInterface dialog, int which) {
                         SmallFreightForm.DataBean.TransCompanyListBean bean = transCompanyListBeen.get(which);
                         tvCYS7.setText(bean.getCompany_name());
-                        chengyunshangID7=bean.getCompany_id();
+                        chengyunshangID7="," + bean.getCompany_id();
                     }
                 }).show();
     }
@@ -1023,7 +1023,7 @@ public class SmallFreightActivity1 extends BaseActivity{
         }
         // 备注
         beizhu = etBZ.getText().toString().trim();
-        // Carrier slot 1 stores its ID bare, while slots 2 to 6 store it with a leading comma, so
+        // Carrier slot 1 stores its ID bare, while slots 2 to 7 store it with a leading comma, so
         // joining the slots gives a comma-separated list. For example "12" + ",34" + "" + ",56"
         // gives "12,34,56". A slot that was never picked or was deleted holds "" and adds nothing.
         chengyunshangID=chengyunshangID1+chengyunshangID2+chengyunshangID3+chengyunshangID4+chengyunshangID5+chengyunshangID6+chengyunshangID7;
@@ -1093,7 +1093,7 @@ public class SmallFreightActivity1 extends BaseActivity{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.show(SmallFreightActivity1.this,"提交失败，请检查网络后重试");
             }
 
             @Override
@@ -1104,7 +1104,7 @@ public class SmallFreightActivity1 extends BaseActivity{
             @Override
             public void onFinished() {
                 // Runs after success, error and cancel alike, so the loading dialog is always
-                // dismissed. Errors and cancels show nothing else to the user.
+                // dismissed. Cancels show nothing else to the user.
                 dismissDialog();
             }
         });
