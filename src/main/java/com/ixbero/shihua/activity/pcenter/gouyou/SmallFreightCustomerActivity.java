@@ -210,7 +210,7 @@ public class SmallFreightCustomerActivity extends BaseActivity implements Pager.
         {
             mAdatper.loadMoreData(datas);
             // Scrolls to the end of the list after the new page is appended.
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
 
     }
