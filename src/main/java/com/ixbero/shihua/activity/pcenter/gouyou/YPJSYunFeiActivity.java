@@ -167,7 +167,7 @@ public class YPJSYunFeiActivity extends BaseActivity implements BaseAdapter.OnIt
     @Override
     public void loadMore(List datas, int total_pages) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
 
     }
 
