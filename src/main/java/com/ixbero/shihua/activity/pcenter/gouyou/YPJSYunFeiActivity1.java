@@ -369,7 +369,8 @@ public class YPJSYunFeiActivity1 extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                LogU.e(TAG, "onError" + ex);
+                ToastUtils.show(YPJSYunFeiActivity1.this, "请求失败，请稍后重试");
             }
 
             @Override
@@ -380,7 +381,7 @@ public class YPJSYunFeiActivity1 extends BaseActivity {
             @Override
             public void onFinished() {
                 // onFinished runs after success, error and cancel, so the loading dialog always
-                // closes here. Errors show nothing else.
+                // closes here. Errors show a message in onError.
                 dismissDialog();
             }
         });
