@@ -75,7 +75,8 @@ public class MoreForGouYouActivity extends BaseActivity {
         // before the other buttons are known.
         requestData(orderId);
         //只有用户类型为 2 时才显示评价
-        if (SHApplication.getInstance().getUser_2().getUser_type().equals("2")) {
+        if (SHApplication.getInstance().getUser_2() != null
+                && SHApplication.getInstance().getUser_2().getUser_type().equals("2")) {
             // assess "0" shows the evaluate image and "1" the view-evaluation image; any other
             // value hides the button.
             if ("0".equals(assess)) {
