@@ -195,8 +195,8 @@ public class NewJYZShenHeListActivity extends BaseActivity implements Pager.OnPa
             return;
         }
         mAdatper.loadMoreData(datas);
-        // After the new page is appended, scrolls to the index equal to the item count, which is
-        // the end of the list.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        // After the new page is appended, scrolls to the index one below the item count, which is
+        // the last item of the list.
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 }
