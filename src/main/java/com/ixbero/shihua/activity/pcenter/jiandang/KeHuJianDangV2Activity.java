@@ -786,7 +786,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             public void onClick(View view) {
                 // The district picker needs a city's child list. Until a city is chosen, that list
                 // is empty.
-                if (childListBeanList.size() != 0 && childListBeanList != null) {
+                if (childListBeanList != null && childListBeanList.size() != 0) {
                     showOilList1(oilTypeListBeanListDataToArray1());
                 } else {
                     ToastUtils.show(KeHuJianDangV2Activity.this, "请先选择用油所在地的市！");
@@ -1454,14 +1454,16 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
                             erpID = "";
                         }
                         // Category "7" shows layoutAddTP3 and validity date 2. Category "4" shows
-                        // the 批发许可证 slot and validity date 3. Any other category hides both and
-                        // drops their images.
+                        // the 批发许可证 slot and validity date 3. The hidden slot's images are
+                        // dropped; any other category hides both and drops their images.
                         if (kehudaleiID.equals("7")) {
+                            data6 = new ArrayList<>();
                             layoutAddTP3.setVisibility(View.VISIBLE);
                             textAddTP3.setVisibility(View.VISIBLE);
                             layoutXZZJYXQ2.setVisibility(View.VISIBLE);
                             tvXZZJYXQ2.setVisibility(View.VISIBLE);
                         } else if (kehudaleiID.equals("4")) {
+                            data3 = new ArrayList<>();
                             layoutPFXKZ.setVisibility(View.VISIBLE);
                             tvPFXKZ.setVisibility(View.VISIBLE);
                             layoutXZZJYXQ3.setVisibility(View.VISIBLE);
@@ -2245,7 +2247,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             ToastUtils.show(KeHuJianDangV2Activity.this, "请输入银行账号！");
             return;
         }
-        if (kaihuhang1.equals("请选择")) {
+        if (TextUtils.isEmpty(kaihuhang1) || kaihuhang1.equals("请选择")) {
             ToastUtils.show(KeHuJianDangV2Activity.this, "请选择开户行！");
             return;
         }
@@ -2577,6 +2579,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(KeHuJianDangV2Activity.this, "提交失败，请检查网络后重试！");
             }
 
             @Override
