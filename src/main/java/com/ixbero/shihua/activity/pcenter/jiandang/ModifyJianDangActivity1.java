@@ -568,8 +568,10 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
 
 
                 //设置默认值
-                tvXZKHJL.setText(managerListBeanList.get(0).getManager_name());
-                kehuJLID = managerListBeanList.get(0).getManager_id();
+                if (TextUtils.isEmpty(kehuJLID)) {
+                    tvXZKHJL.setText(managerListBeanList.get(0).getManager_name());
+                    kehuJLID = managerListBeanList.get(0).getManager_id();
+                }
             }
         });
     }
@@ -645,7 +647,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             public void onClick(View view) {
                 // Districts come from the chosen city's child list, so a city has to be picked
                 // first.
-                if (childListBeanList.size() == 0 || childListBeanList == null) {
+                if (childListBeanList == null || childListBeanList.size() == 0) {
                     ToastUtils.show(ModifyJianDangActivity1.this, "请先选择用油所在地的市！");
                     return;
                 }
@@ -1346,11 +1348,13 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
                         // Category "7" shows the retail licence and its date; "4" shows the
                         // wholesale licence and its date.
                         if (kehudaleiID.equals("7")) {  //零售
+                            data6 = new ArrayList<>();
                             layoutAddTP3.setVisibility(View.VISIBLE);
                             textAddTP3.setVisibility(View.VISIBLE);
                             layoutXZZJYXQ2.setVisibility(View.VISIBLE);
                             tvXZZJYXQ2.setVisibility(View.VISIBLE);
                         } else if (kehudaleiID.equals("4")) {   //批发
+                            data3 = new ArrayList<>();
 
                             layoutPFXKZ.setVisibility(View.VISIBLE);
                             tvPFXKZ.setVisibility(View.VISIBLE);
@@ -1371,8 +1375,8 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
                             tvXZZJYXQ3.setText("请选择");
 
                             // For any other category the retail and wholesale picks are discarded
-                            // so they are not uploaded. The "7" and "4" branches keep both lists
-                            // as they are.
+                            // so they are not uploaded. The "7" branch discards only the wholesale
+                            // pick and the "4" branch only the retail pick.
                             data3 = new ArrayList<>();
                             data6 = new ArrayList<>();
 
@@ -2014,8 +2018,8 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
 
         //客户经理
         tvXZKHJL.setText(data.getManager_name());
-        // getRequestData1 also writes the manager, from the first item of its list. Both requests
-        // are asynchronous, so whichever response arrives last decides the manager shown and sent.
+        // getRequestData1 writes the first manager of its list only when no manager id is set yet,
+        // so the saved manager is kept whichever response arrives last.
         kehuJLID = data.getManager_id();
 
         //推荐人手机号
@@ -2049,9 +2053,9 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
 
         //是否是集团客户
         tvJTKH.setText(data.getIs_group_text());
-        // isFlag1 is not set from the record and keeps "0". The group name therefore becomes
-        // required only after the user picks again in showJTKH.
+        // isFlag1 is set from the record, so a group customer needs its group name on submit.
         isJTKH = data.getIs_group();
+        isFlag1 = data.getIs_group();
         //所属集团客户名称
         if (!data.getGroup_name().equals("")) {
             layoutSSJTKHMC.setVisibility(View.VISIBLE);
@@ -2063,8 +2067,8 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
 
         //是否是战略客户
         tvZXKH.setText(data.getIs_strategic_text());
-        // The same rule applies to the strategic group. isFlag also keeps "0" here until the user
-        // picks again.
+        // The same rule applies to the strategic group.
+        isFlag = data.getIs_strategic();
         if (!data.getStrategic_group().equals("")) {
             layoutShowZXKH.setVisibility(View.VISIBLE);
             etZXKH.setText(data.getStrategic_group());
@@ -2103,6 +2107,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             layoutADDBank1.setVisibility(View.VISIBLE);
             etYHZH2.setText(data.getBank_account2());
             tvKHH2.setText(data.getBank_name2());
+            num = 2;
             tvSC1.setVisibility(View.VISIBLE);
         }
 
@@ -2112,6 +2117,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             layoutADDBank2.setVisibility(View.VISIBLE);
             etYHZH3.setText(data.getBank_account3());
             tvKHH3.setText(data.getBank_name3());
+            num = 3;
             tvSC1.setVisibility(View.GONE);
             tvSC2.setVisibility(View.VISIBLE);
         }
@@ -2138,7 +2144,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
         }
 
         //危险化学品图片
-        if (data.getDangerous_chemicals_img().equals("") || data.getDangerous_chemicals_img() == null) {
+        if (data.getDangerous_chemicals_img() == null || data.getDangerous_chemicals_img().equals("")) {
             layoutAddTP2.setVisibility(View.GONE);
             textAddTP2.setVisibility(View.GONE);
             image2.setVisibility(View.GONE);
@@ -2156,7 +2162,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
         }
 
         //零售经营许可证图片
-        if (data.getOil_retail_img().equals("") || data.getOil_retail_img() == null) {
+        if (data.getOil_retail_img() == null || data.getOil_retail_img().equals("")) {
             layoutAddTP3.setVisibility(View.GONE);
             textAddTP3.setVisibility(View.GONE);
             image3.setVisibility(View.GONE);
@@ -2174,7 +2180,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
         }
 
         //批发许可证图片
-        if (data.getOil_wholesale_img().equals("") || data.getOil_wholesale_img() == null) {
+        if (data.getOil_wholesale_img() == null || data.getOil_wholesale_img().equals("")) {
             layoutPFXKZ.setVisibility(View.GONE);
             tvPFXKZ.setVisibility(View.GONE);
             layoutXZZJYXQ3.setVisibility(View.GONE);
@@ -2192,7 +2198,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
         }
 
         //省外客户处理函
-        if (data.getOther_province_customer_pledge().equals("") || data.getOther_province_customer_pledge() == null) {
+        if (data.getOther_province_customer_pledge() == null || data.getOther_province_customer_pledge().equals("")) {
             layoutSWKHCLH.setVisibility(View.GONE);
             tvSWKHCLH.setVisibility(View.GONE);
             image5.setVisibility(View.GONE);
@@ -2490,7 +2496,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             return;
         }
 
-        // isFlag1 is "1" only after the user chose yes in showJTKH during this session.
+        // isFlag1 is "1" when the record or a pick in showJTKH says group customer.
         if (isFlag1.equals("1")) {
 
             if (TextUtils.isEmpty(suoshuJTKH)) {
@@ -2535,7 +2541,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             return;
         }
 
-        if (kaihuhang1.equals("请选择")) {
+        if (TextUtils.isEmpty(kaihuhang1) || kaihuhang1.equals("请选择")) {
             ToastUtils.show(this, "请选择开户行！");
             return;
         }
@@ -2558,10 +2564,15 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
         }
 
 
-        // Only the retail date placeholder is turned into an empty string here. seleceTime1 and
-        // seleceTime3 go out as their labels read.
+        // Each date placeholder is turned into an empty string here.
+        if (seleceTime1.equals("请选择")) {
+            seleceTime1 = "";
+        }
         if (seleceTime2.equals("请选择")) {
             seleceTime2 = "";
+        }
+        if (seleceTime3.equals("请选择")) {
+            seleceTime3 = "";
         }
 
         //筛选列表
@@ -2780,6 +2791,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(ModifyJianDangActivity1.this, "提交失败，请稍后重试！");
             }
 
 
@@ -3248,7 +3260,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
         // Rows are matched by the exact tag ids CUSTOMER_TAG1 to CUSTOMER_TAG5. A tag with an
         // empty name hides its row. Rows whose id never appears keep the visibility set in the
         // layout.
-        if (tagInputListBeanListModify.size() != 0 && tagInputListBeanListModify != null) {
+        if (tagInputListBeanListModify != null && tagInputListBeanListModify.size() != 0) {
 
             for (ModifyKeHuJianDangV3.DataBean.TagInputListBean tagInputListBean : tagInputListBeanListModify) {
 
@@ -3344,7 +3356,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
 
         // Select rows follow the ids CUSTOMER_TAG6 to CUSTOMER_TAG10 in the same way. A row's
         // option list is taken from its tag only when the row is shown.
-        if (tagSelectListBeanListModify.size() != 0 && tagSelectListBeanListModify != null) {
+        if (tagSelectListBeanListModify != null && tagSelectListBeanListModify.size() != 0) {
             for (ModifyKeHuJianDangV3.DataBean.TagSelectListBean tagSelectListBean : tagSelectListBeanListModify) {
 
                 if (tagSelectListBean.getTag_id().equals("CUSTOMER_TAG6")) {
