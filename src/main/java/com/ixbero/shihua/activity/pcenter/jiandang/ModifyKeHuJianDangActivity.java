@@ -423,9 +423,9 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
         tvADDBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // num counts the bank rows in use, from 1 to 3. Only this button and the delete
-                // dialog change it. At num == 2 row 2 appears; at num == 3 row 3 appears, and the
-                // delete button moves to it.
+                // num counts the bank rows in use, from 1 to 3. This button, the delete dialog and
+                // the loaded record change it. At num == 2 row 2 appears; at num == 3 row 3
+                // appears, and the delete button moves to it.
                 if (num < 3) {
                     num++;
                     if (num == 2) {
@@ -656,8 +656,8 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
                 KeHuJianDang.DataBean.IsStrategicListBean isStrategicListBean = isStrategicListBeanList.get(which);
                 tvZXKH.setText(isStrategicListBean.getItem_name());
                 isZLKH = isStrategicListBean.getItem_id();
-                // isFlag is set only here, never by initDetail. After an echo it stays "0", so
-                // request() demands a group name only when "1" is picked in this session.
+                // isFlag is set here and by initDetail, so request() demands a group name whenever
+                // the customer is strategic.
                 isFlag = isStrategicListBean.getItem_id();
                 // Only item_id "1" opens the group name field.
                 if (isZLKH.equals("1")) {
@@ -1301,6 +1301,7 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
         etXXDZ.setText(data.getRegister_address());
         tvFGS.setText(data.getAccept_branch_name());
         tvZXKH.setText(data.getIs_strategic_text());
+        isFlag = "1".equals(data.getIs_strategic()) ? "1" : "0";
         // An empty strategic_group means no group, and the name field stays hidden. The record's
         // strategic_group must not be null here.
         if (!data.getStrategic_group().equals("")) {
@@ -1316,15 +1317,17 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
         etYHZH1.setText(data.getBank_account1());
         tvKHH1.setText(data.getBank_name1());
         // Row 2 is shown when either its account or its bank name is non-empty. For example,
-        // account "" and name "X" still show the row; both "" keep it hidden. num is not changed
-        // here.
+        // account "" and name "X" still show the row; both "" keep it hidden. num is set to match
+        // the rows shown.
         if (!(data.getBank_account2().equals("") && data.getBank_name2().equals(""))) {
+            num = 2;
             layoutADDBank1.setVisibility(View.VISIBLE);
             etYHZH2.setText(data.getBank_account2());
             tvKHH2.setText(data.getBank_name2());
             tvSC1.setVisibility(View.VISIBLE);
         }
         if (!(data.getBank_account3().equals("") && data.getBank_name3().equals(""))) {
+            num = 3;
             layoutADDBank2.setVisibility(View.VISIBLE);
             etYHZH3.setText(data.getBank_account3());
             tvKHH3.setText(data.getBank_name3());
@@ -1614,8 +1617,7 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
             ToastUtils.show(ModifyKeHuJianDangActivity.this, "请选择是否是战略客户！");
             return;
         }
-        // The group name is required only when isFlag is "1", which only a pick in this session
-        // sets.
+        // The group name is required only when isFlag is "1", set from the echoed record or a pick.
         if (isFlag.equals("1") && TextUtils.isEmpty(zhanlvJT)) {
             ToastUtils.show(ModifyKeHuJianDangActivity.this, "请填写所属战略集团名称！");
             return;
@@ -1642,7 +1644,7 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
         }
         // Bank row 1 is always required. Rows 2 and 3 are never checked, and a deleted row submits
         // empty strings.
-        if (kaihuhang1.equals("请选择")) {
+        if (TextUtils.isEmpty(kaihuhang1) || kaihuhang1.equals("请选择")) {
             ToastUtils.show(ModifyKeHuJianDangActivity.this, "请选择开户行！");
             return;
         }
@@ -1791,9 +1793,9 @@ public class ModifyKeHuJianDangActivity extends BaseActivity implements OnAddres
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // A network error only prints the stack trace; the user sees the spinner close and
-                // nothing more.
+                // A network error prints the stack trace and tells the user the submit failed.
                 ex.printStackTrace();
+                ToastUtils.show(ModifyKeHuJianDangActivity.this, "提交失败，请检查网络！");
             }
 
             @Override
