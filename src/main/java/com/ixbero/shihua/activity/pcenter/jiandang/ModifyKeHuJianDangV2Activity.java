@@ -497,7 +497,7 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
     private List<KeHuJianDangV2.DataBean.UseOilAreaListBean.ChildListBean> childListBeanList = new ArrayList<>();//用油区域
     private String mark = "0";//标记
     /**
-     * Set to "1" by the strategic (isFlag) and group (isFlag1) pickers when "1" is chosen. request
+     * Set from the loaded record and by the strategic (isFlag) and group (isFlag1) pickers. request
      * uses them to decide whether the related name is required.
      */
     private String isFlag = "0";
@@ -590,8 +590,8 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
         jobId = getIntent().getExtras().getString("JOBID");
         levelId = getIntent().getExtras().getString("level_id");
 
-        // Both requests run at the same time. Each response writes the manager name and id, so
-        // whichever finishes last decides what is shown.
+        // Both requests run at the same time. The option list preselects the first manager only
+        // when the record has not already set one.
         getRequestData1();
         getRequestData();
     }
@@ -615,8 +615,10 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
                 tagInputListBeanList = keHuJianDangV2.getData().getTag_input_list();
                 tagSelectListBeanList = keHuJianDangV2.getData().getTag_select_list();
                 useOilAreaListBeanList = keHuJianDangV2.getData().getUse_oil_area_list();
-                tvXZKHJL.setText(managerListBeanList.get(0).getManager_name());
-                kehuJLID = managerListBeanList.get(0).getManager_id();
+                if (TextUtils.isEmpty(kehuJLID)) {
+                    tvXZKHJL.setText(managerListBeanList.get(0).getManager_name());
+                    kehuJLID = managerListBeanList.get(0).getManager_id();
+                }
             }
         });
     }
@@ -675,9 +677,10 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
         etXXDZ.setText(data.getRegister_address());
         tvFGS.setText(data.getAccept_branch_name());
         tvJTKH.setText(data.getIs_group_text());
-        // Only isJTKH is set from the record. isFlag1 keeps "0", so the group name check in
-        // request starts only after a new pick.
+        // isJTKH and isFlag1 are set from the record, so the group name check in request also
+        // covers a loaded group customer.
         isJTKH = data.getIs_group();
+        isFlag1 = data.getIs_group();
         if (!data.getGroup_name().equals("")) {
             layoutSSJTKHMC.setVisibility(View.VISIBLE);
             etSSJTKHMC.setText(data.getGroup_name());
@@ -686,6 +689,7 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
             etSSJTKHMC.setText("");
         }
         tvZXKH.setText(data.getIs_strategic_text());
+        isFlag = data.getIs_strategic();
         if (!data.getStrategic_group().equals("")) {
             layoutShowZXKH.setVisibility(View.VISIBLE);
             etZXKH.setText(data.getStrategic_group());
@@ -717,12 +721,14 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
         // shows, so rows are always removed from the bottom up.
         if (!data.getBank_account2().equals("") || !data.getBank_name2().equals("")) {
             layoutADDBank1.setVisibility(View.VISIBLE);
+            num = 2;
             etYHZH2.setText(data.getBank_account2());
             tvKHH2.setText(data.getBank_name2());
             tvSC1.setVisibility(View.VISIBLE);
         }
         if (!data.getBank_account3().equals("") || !data.getBank_name3().equals("")) {
             layoutADDBank2.setVisibility(View.VISIBLE);
+            num = 3;
             etYHZH3.setText(data.getBank_account3());
             tvKHH3.setText(data.getBank_name3());
             tvSC1.setVisibility(View.GONE);
@@ -1529,11 +1535,13 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
                         erpID = "";
                     }
                     if (kehudaleiID.equals("7")) {
+                        data6 = new ArrayList<>();
                         layoutAddTP3.setVisibility(View.VISIBLE);
                         textAddTP3.setVisibility(View.VISIBLE);
                         layoutXZZJYXQ2.setVisibility(View.VISIBLE);
                         tvXZZJYXQ2.setVisibility(View.VISIBLE);
                     } else if (kehudaleiID.equals("4")) {
+                        data3 = new ArrayList<>();
                         layoutPFXKZ.setVisibility(View.VISIBLE);
                         tvPFXKZ.setVisibility(View.VISIBLE);
                         layoutXZZJYXQ3.setVisibility(View.VISIBLE);
@@ -2186,8 +2194,7 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
             ToastUtils.show(ModifyKeHuJianDangV2Activity.this, "请选择是否是集团客户！");
             return;
         }
-        // isFlag1 changes only when the user picks in showJTKH. A group flag loaded from the
-        // record does not make the group name required here until the user picks again.
+        // isFlag1 comes from the record or a pick in showJTKH.
         if (isFlag1.equals("1") && TextUtils.isEmpty(suoshuJTKH)) {
             ToastUtils.show(ModifyKeHuJianDangV2Activity.this, "请填写所属集团客户名称！");
             return;
@@ -2196,8 +2203,7 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
             ToastUtils.show(ModifyKeHuJianDangV2Activity.this, "请选择是否是战略客户！");
             return;
         }
-        // isFlag works the same way for the strategic group name: it is checked only after a pick
-        // made in showZLKH on this screen.
+        // isFlag works the same way for the strategic group name, from the record or showZLKH.
         if (isFlag.equals("1") && TextUtils.isEmpty(zhanlvJT)) {
             ToastUtils.show(ModifyKeHuJianDangV2Activity.this, "请填写所属战略集团名称！");
             return;
@@ -2223,9 +2229,8 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
             ToastUtils.show(ModifyKeHuJianDangV2Activity.this, "请输入银行账号！");
             return;
         }
-        // The bank name field is an EditText, so its text is "请选择" only if that text was set into
-        // it. An empty field passes this check.
-        if (kaihuhang1.equals("请选择")) {
+        // The bank name field is an EditText, so an empty field is refused as well.
+        if (TextUtils.isEmpty(kaihuhang1) || kaihuhang1.equals("请选择")) {
             ToastUtils.show(ModifyKeHuJianDangV2Activity.this, "请选择开户行！");
             return;
         }
@@ -2240,10 +2245,15 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
         }
 
 
-        // Only the second validity date has its placeholder turned into an empty string. The first
-        // and third are passed on as read from their views.
+        // Each validity date has its placeholder turned into an empty string.
+        if (seleceTime1.equals("请选择")) {
+            seleceTime1 = "";
+        }
         if (seleceTime2.equals("请选择")) {
             seleceTime2 = "";
+        }
+        if (seleceTime3.equals("请选择")) {
+            seleceTime3 = "";
         }
         if (TextUtils.isEmpty(lianxirenXM)) {
             ToastUtils.show(ModifyKeHuJianDangV2Activity.this, "请填写下单业务联系人姓名！");
@@ -2449,9 +2459,10 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // A network error is only printed. The progress dialog is still closed in
-                // onFinished, which runs after success, error and cancel alike.
+                // A network error is printed and shown to the user. The progress dialog is still
+                // closed in onFinished, which runs after success, error and cancel alike.
                 ex.printStackTrace();
+                ToastUtils.show(ModifyKeHuJianDangV2Activity.this, "网络异常，提交失败！");
             }
 
             @Override
@@ -2484,9 +2495,12 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
         okHttpHelper.post(Contants.API.APPROVE, map, new SpotsCallback<BaseBean<Object>>(ModifyKeHuJianDangV2Activity.this) {
             @Override
             public void onSuccess(String response, BaseBean<Object> baseBean) throws IOException {
-                // On success the screen opens the confirmation page and closes itself. The message
-                // is shown whatever status the approval returned.
+                // The message is shown whatever status the approval returned. Only status 200
+                // opens the confirmation page and closes the screen.
                 ToastUtils.show(ModifyKeHuJianDangV2Activity.this, baseBean.getStatus().getMessage());
+                if (!baseBean.getStatus().getCode().equals("200")) {
+                    return;
+                }
                 startActivity(new Intent(ModifyKeHuJianDangV2Activity.this, XinXiTJOKActivity.class));
                 finish();
             }
