@@ -901,9 +901,12 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                 useOilAreaListBeanList = keHuJianDangV2.getData().getUse_oil_area_list();
 
                 // Preselects the first manager as the default customer manager and keeps its id in
-                // kehuJLID, so manager_list must hold at least one entry or get(0) throws.
-                tvXZKHJL.setText(managerListBeanList.get(0).getManager_name());
-                kehuJLID = managerListBeanList.get(0).getManager_id();
+                // kehuJLID, unless the loaded record already set one, so manager_list must hold at
+                // least one entry or get(0) throws.
+                if (TextUtils.isEmpty(kehuJLID)) {
+                    tvXZKHJL.setText(managerListBeanList.get(0).getManager_name());
+                    kehuJLID = managerListBeanList.get(0).getManager_id();
+                }
 
             }
         });
@@ -1059,7 +1062,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
             public void onClick(View v) {
                 // The district list is offered only once the city step has filled
                 // childListBeanList with at least one entry.
-                if ((childListBeanList.size() == 0) || (childListBeanList == null)) {
+                if ((childListBeanList == null) || (childListBeanList.size() == 0)) {
                     ToastUtils.show(ModifyQianZaiKeHuJianDangActivity.this, "请先选择用油所在地的市！");
                     return;
                 } else {
@@ -1668,19 +1671,21 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                         // reveals the licence section and its date row. Any other id leaves all of
                         // them hidden.
                         if (kehudaleiID.equals("7")) {
+                            data6 = new ArrayList<>();
                             layoutAddTP3.setVisibility(View.VISIBLE);
                             textAddTP3.setVisibility(View.VISIBLE);
                             layoutXZZJYXQ2.setVisibility(View.VISIBLE);
                             tvXZZJYXQ2.setVisibility(View.VISIBLE);
                         } else if (kehudaleiID.equals("4")) {
+                            data3 = new ArrayList<>();
                             layoutPFXKZ.setVisibility(View.VISIBLE);
                             tvPFXKZ.setVisibility(View.VISIBLE);
                             layoutXZZJYXQ3.setVisibility(View.VISIBLE);
                             tvXZZJYXQ3.setVisibility(View.VISIBLE);
 
                         } else {
-                            // Only this branch replaces data3 and data6 with empty lists. For "7"
-                            // and "4" they keep their earlier contents.
+                            // This branch replaces both data3 and data6 with empty lists. For "7"
+                            // and "4" only the list of the hidden section is replaced.
                             layoutAddTP3.setVisibility(View.GONE);
                             textAddTP3.setVisibility(View.GONE);
                             layoutXZZJYXQ2.setVisibility(View.GONE);
@@ -2092,6 +2097,8 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
         tvFGS.setText(data.getAccept_branch_name());
         tvJTKH.setText(data.getIs_group_text());
         isJTKH = data.getIs_group();
+        isFlag1 = data.getIs_group();
+        isFlag = data.getIs_strategic();
         // A non-empty group name shows its row. An empty one hides the row and clears the text, so
         // no earlier value is left behind.
         if (!data.getGroup_name().equals("")) {
@@ -2133,6 +2140,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
             layoutADDBank1.setVisibility(View.VISIBLE);
             etYHZH2.setText(data.getBank_account2());
             tvKHH2.setText(data.getBank_name2());
+            num = 2;
             tvSC1.setVisibility(View.VISIBLE);
         }
         // When the third row is filled, the delete control moves from row one to row two. Only the
@@ -2142,6 +2150,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
             layoutADDBank2.setVisibility(View.VISIBLE);
             etYHZH3.setText(data.getBank_account3());
             tvKHH3.setText(data.getBank_name3());
+            num = 3;
             tvSC1.setVisibility(View.GONE);
             tvSC2.setVisibility(View.VISIBLE);
         }
@@ -2543,7 +2552,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
             ToastUtils.show(this, "请输入银行账号！");
             return;
         }
-        if (kaihuhang1.equals("请选择")) {
+        if (TextUtils.isEmpty(kaihuhang1) || kaihuhang1.equals("请选择")) {
             ToastUtils.show(this, "请选择开户行！");
             return;
         }
@@ -2775,9 +2784,9 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Network and parse failures only reach the log; the user gets no message beyond
-                // the dialog closing.
+                // Network and parse failures are logged and the user is told the submit failed.
                 ex.printStackTrace();
+                ToastUtils.show(ModifyQianZaiKeHuJianDangActivity.this, "提交失败，请稍后重试！");
             }
 
             @Override
@@ -3063,6 +3072,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(ModifyQianZaiKeHuJianDangActivity.this, "提交失败，请稍后重试！");
             }
 
             @Override
@@ -3458,7 +3468,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 	 * keeps its current visibility. If an id repeats, the last entry wins.
 	 */
 	private void showInputLayout(){
-		if(tagInputListBeanListModify.size()!=0&&tagInputListBeanListModify!=null){
+		if(tagInputListBeanListModify!=null&&tagInputListBeanListModify.size()!=0){
 			for (ModifyKeHuJianDangV3.DataBean.TagInputListBean inputBean:tagInputListBeanListModify) {
 				// A blank tag name hides the whole row. Otherwise the name becomes the label and
 				// the saved value, or "", prefills the field.
@@ -3536,7 +3546,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 	 * hide-on-blank-name rule as the input rows.
 	 */
 	private void showSelectLayout(){
-		if(tagSelectListBeanListModify.size()!=0&&tagSelectListBeanListModify!=null){
+		if(tagSelectListBeanListModify!=null&&tagSelectListBeanListModify.size()!=0){
 			for (ModifyKeHuJianDangV3.DataBean.TagSelectListBean selectBean:tagSelectListBeanListModify) {
 				if(selectBean.getTag_id().equals("CUSTOMER_TAG6")){
 					if(TextUtils.isEmpty(selectBean.getTag_name())){
