@@ -198,6 +198,10 @@ public class JiaYouZhanHQActivity extends BaseActivity implements View.OnClickLi
         mShowData.setText("请选择时间");
         mShowTime.setText("请选择时间");
         mShowYHLX.setText("");
+        shebaoshijian="选择时间";
+        shenqingshijian="选择时间";
+        youhuileixing="";
+        prefertype=null;
         mYHFDEdt.setText("");
         mSYNRshow.setText("");
         mHQNRshow.setText("");
