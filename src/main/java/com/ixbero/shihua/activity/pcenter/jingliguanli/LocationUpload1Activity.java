@@ -276,6 +276,8 @@ public class LocationUpload1Activity extends BaseActivity {
             public void onError(Throwable throwable, boolean b)
             {
                 dismissDialog();
+                LogU.e(TAG, "upload error: " + throwable);
+                ToastUtils.show(LocationUpload1Activity.this,"提交失败，请检查网络后重试");
             }
 
             @Override
