@@ -286,6 +286,8 @@ public class ModifyGongZuoRiBaoActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissDialog();
+                LogU.e(TAG, "提交失败" + ex);
+                ToastUtils.show(ModifyGongZuoRiBaoActivity.this, "提交失败，请重试");
             }
 
             @Override
