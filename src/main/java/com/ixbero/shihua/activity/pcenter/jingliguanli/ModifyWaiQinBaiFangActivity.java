@@ -325,6 +325,7 @@ public class ModifyWaiQinBaiFangActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 dismissDialog();
+                ToastUtils.show(ModifyWaiQinBaiFangActivity.this, "提交失败，请稍后重试");
             }
 
             @Override
