@@ -384,12 +384,8 @@ public class NewLocationUpload1Activity extends BaseActivity
             return;
         }
 
-        if (TextUtils.isEmpty(textLtd.getText().toString().trim()))
-        {
-            customerId = "";
-        }
         String model = toJson(textTime.getText().toString().trim()
-                , textAddress.getText().toString().trim(), kehumingcheng, ""
+                , textAddress.getText().toString().trim(), kehumingcheng, customerId == null ? "" : customerId
                 , editZhuYao.getText().toString().trim(), editJieGuo.getText().toString().trim(), editBeiZhu.getText().toString().trim()
                 , jingdu, weidu, kehuxingzhiId, baifangfangshiId);
 
@@ -478,6 +474,7 @@ public class NewLocationUpload1Activity extends BaseActivity
             public void onError(Throwable ex, boolean isOnCallback)
             {
                 dismissDialog();
+                ToastUtils.show(NewLocationUpload1Activity.this, "上传失败，请稍后重试");
             }
 
             @Override
@@ -505,8 +502,8 @@ public class NewLocationUpload1Activity extends BaseActivity
         builder.setEnablePreview(true);
         // Three matches the limit enforced in the result callback.
         builder.setMutiSelectMaxSize(3);
-        builder.build();
-        GalleryFinal.openCamera(REQUEST_CODE_GALLERY, mOnHanlderResultCallback);
+        FunctionConfig functionConfig = builder.build();
+        GalleryFinal.openCamera(REQUEST_CODE_GALLERY, functionConfig, mOnHanlderResultCallback);
 
     }
 
