@@ -301,8 +301,10 @@ public class NewQianDaoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Network errors only close the dialog; the user gets no message.
+                // Network errors close the dialog, are logged and tell the user the submission failed.
                 dismissDialog();
+                LogU.e(TAG, String.valueOf(ex));
+                ToastUtils.show(NewQianDaoActivity.this, "提交失败，请检查网络后重试！");
             }
 
             @Override
