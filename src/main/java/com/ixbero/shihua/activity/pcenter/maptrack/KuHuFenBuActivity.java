@@ -83,7 +83,7 @@ public class KuHuFenBuActivity extends BaseActivity implements LocationSource,
         okHttpHelper.post(Contants.API.KEHUFENBU, null, new SpotsCallback<KeHuFenBu>(this) {
             @Override
             public void onSuccess(String response, KeHuFenBu httpsBean) throws IOException {
-                kehufenbu = httpsBean.getData();
+                kehufenbu = httpsBean.getData() == null ? new ArrayList<KeHuFenBu.DataBean>() : httpsBean.getData();
                 LogU.e("kehufenbu------>", "" + kehufenbu.size());
                 // An empty result only shows a toast. showAmap then runs and draws nothing.
                 if (kehufenbu.size() == 0 || kehufenbu == null) {
@@ -98,12 +98,11 @@ public class KuHuFenBuActivity extends BaseActivity implements LocationSource,
     // 在地图上根据客户分布，绘制对应的marker
     private void showAmap() {
         for (int i = 0; i < kehufenbu.size(); i++) {
-            // The first customer with an empty latitude or longitude ends the whole loop. Markers
-            // already added stay. For example, with 5 customers where index 2 is empty, only 0 and
-            // 1 are drawn and the toast shows.
+            // A customer with an empty latitude or longitude is skipped and the toast shows. For
+            // example, with 5 customers where index 2 is empty, 0, 1, 3 and 4 are drawn.
             if (kehufenbu.get(i).getLatitude().equals("") || kehufenbu.get(i).getLongitude().equals("")) {
                 Toast.makeText(KuHuFenBuActivity.this, "部分客户经理的经纬度为空无法绘制", Toast.LENGTH_SHORT).show();
-                return;
+                continue;
             }
                 // Coordinates arrive as strings. Text that is not a number makes
                 // Double.parseDouble throw NumberFormatException.
