@@ -277,6 +277,8 @@ public class MyZuJiActivity extends BaseActivity {
         sum = 0;
         timeNow = textTime.getText().toString().trim();
         mAMap.clear();
+        locationsArrayBeen = new ArrayList<>();
+        visitList = new ArrayList<>();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("manager_id", kukejingli);
@@ -294,6 +296,9 @@ public class MyZuJiActivity extends BaseActivity {
                         // other flag holds visit locations, which become customer markers.
                         if (getAmapPath.get(j).getVisit_flag().equals("0")) {
                             locationsArrayBeen = getAmapPath.get(j).getLocations_array();
+                            if (locationsArrayBeen == null) {
+                                locationsArrayBeen = new ArrayList<>();
+                            }
                             if (locationsArrayBeen != null && locationsArrayBeen.size() > 0) {
                                 for (int i = 0; i < locationsArrayBeen.size(); i++) {
                                     tempList.add(locationsArrayBeen.get(i));
@@ -333,6 +338,10 @@ public class MyZuJiActivity extends BaseActivity {
                             } else {
                                 total = df.format(sum) + "米";
                             }
+                            // Each entry draws only its own kind of data: a track entry draws its
+                            // polyline and time marker, a visit entry its customer markers.
+                            addPolylineInPlayGround();
+                            time();
                         } else {
                             visitList = getAmapPath.get(j).getLocations_array();
                             if (visitList != null && visitList.size() > 0) {
@@ -340,13 +349,9 @@ public class MyZuJiActivity extends BaseActivity {
                                     LogU.e(".getLatitude()======定位======" + i, visitList.get(i).getLatitude());
                                     LogU.e(".getLongitude()======定位=====", visitList.get(i).getLongitude());
                                 }
+                                showAmap();
                             }
                         }
-                        // Drawing runs after every entry, not once after the loop. Each call reads
-                        // whatever tempList, locationsArrayBeen and visitList hold at that moment.
-                        addPolylineInPlayGround();
-                        time();
-                        showAmap();
                     }
                 }
                 LogU.e("locationsArrayBeen.size----------->", "" + locationsArrayBeen.size());
@@ -377,23 +382,27 @@ public class MyZuJiActivity extends BaseActivity {
     private void showAmap() {
 
         int k = visitList.size();
+        LatLng first = null;
         for (int j = 0; j < k; j++) {
-            // The first visit with a blank coordinate ends the method, so no later visits get
-            // markers.
+            // A visit with a blank coordinate is skipped; later visits still get markers.
             if (visitList.get(j).getLatitude().equals("") || visitList.get(j).getLongitude().equals("")) {
-                return;
+                continue;
             }
             latgitude = Double.parseDouble(visitList.get(j).getLatitude());
             longitude = Double.parseDouble(visitList.get(j).getLongitude());
             title1 = visitList.get(j).getCustomer_name();
             LatLng self = new LatLng(latgitude, longitude);
+            if (first == null) {
+                first = self;
+            }
             Marker marker = mAMap.addMarker(new MarkerOptions()
                     .draggable(true)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.dian_dian))
                     .title(title1)
                     .position(self));
-            // Every pass recentres on the first visit at zoom 18, whichever marker was just added.
-            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(visitList.get(0).getLatitude()), Double.parseDouble(visitList.get(0).getLongitude())), 18));
+            // Every pass recentres on the first drawn visit at zoom 18, whichever marker was just
+            // added.
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(first, 18));
             if (!marker.isInfoWindowShown()) {
                 marker.showInfoWindow();
             }
@@ -407,6 +416,9 @@ public class MyZuJiActivity extends BaseActivity {
         // goes.
         for (int j = 0; j < k; j++) {
             self = new LatLng(Double.parseDouble(locationsArrayBeen.get(j).getLatitude()), Double.parseDouble(locationsArrayBeen.get(j).getLongitude()));
+        }
+        if (self == null) {
+            return;
         }
 
         // 只在最后一个轨迹点上标注时间
