@@ -436,6 +436,9 @@ public class ShowMapPathActivity extends BaseActivity
                             {
                                 total = df.format(sum) + "米";
                             }
+                            showJL.setText(total);
+                            addPolylineInPlayGround();
+                            time();
                         } else
                         {
                             visitList = getAmapPath.get(i).getLocations_array();
@@ -446,18 +449,13 @@ public class ShowMapPathActivity extends BaseActivity
                                     LogU.e(".getLatitude()======定位======" + m, visitList.get(m).getLatitude());
                                     LogU.e(".getLongitude()======定位=====", visitList.get(m).getLongitude());
                                 }
+                                //执行绘点
+                                showAmap();
                             }
                         }
-                        // These draw calls run once per entry, so lines and markers add up across
-                        // entries. tempList is cleared inside the draw, while visitList and
-                        // locationsArrayBeen keep the latest entry's values.
-                        addPolylineInPlayGround();
-                        time();
-                        //执行绘点
-                        showAmap();
                     }
                 }
-                LogU.e("locationsArrayBeen.size----------->", locationsArrayBeen.size() + "");
+                LogU.e("locationsArrayBeen.size----------->", (locationsArrayBeen == null ? 0 : locationsArrayBeen.size()) + "");
             }
         });
     }
@@ -485,29 +483,34 @@ public class ShowMapPathActivity extends BaseActivity
     }
 
     /**
-     * 绘点，遇到经纬度为空的点即停止
+     * 绘点，遇到经纬度为空的点即跳过
      */
     private void showAmap()
     {
-        // Adds one marker per visit point, titled with the customer name. It stops at the first
-        // point with an empty latitude or longitude, and points after it are skipped. The camera
-        // is centered on the first visit point at zoom 18.
+        // Adds one marker per visit point, titled with the customer name. A point with an empty
+        // latitude or longitude is skipped. The camera is centered on the first drawn visit point
+        // at zoom 18.
         LatLng latLng = null;
+        LatLng first = null;
         for (int i = 0; i < visitList.size(); i++)
         {
             if (visitList.get(i).getLatitude().equals("") || visitList.get(i).getLongitude().equals(""))
             {
-                break;
+                continue;
             }
             latgitude = Double.parseDouble(visitList.get(i).getLatitude());
             longitude = Double.parseDouble(visitList.get(i).getLongitude());
             title1 = visitList.get(i).getCustomer_name();
             latLng = new LatLng(latgitude, longitude);
+            if (first == null)
+            {
+                first = latLng;
+            }
             final Marker marker = mAMap.addMarker(new MarkerOptions().draggable(true)
                     .icon(BitmapDescriptorFactory
                             .fromResource(R.mipmap.dian_dian))
                     .title(title1).position(latLng));
-            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(visitList.get(0).getLatitude()), Double.parseDouble(visitList.get(0).getLongitude())), 18));
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(first, 18));
             if (!marker.isInfoWindowShown())
             {
                 // 显示InfoWindow
@@ -523,10 +526,18 @@ public class ShowMapPathActivity extends BaseActivity
      */
     private void time()
     {
+        if (locationsArrayBeen == null)
+        {
+            return;
+        }
         LatLng latLng = null;
         for (int i = 0; i < locationsArrayBeen.size(); i++)
         {
             latLng = new LatLng(Double.parseDouble(locationsArrayBeen.get(i).getLatitude()), Double.parseDouble(locationsArrayBeen.get(i).getLongitude()));
+        }
+        if (latLng == null)
+        {
+            return;
         }
         final Marker marker = mAMap.addMarker(new MarkerOptions().draggable(true)
                 .icon(BitmapDescriptorFactory
