@@ -168,8 +168,8 @@ public class AddZiTiCarActivity1 extends BaseActivity {
     @Override
     protected void initData() {
         // The intent must carry extras. A "car" extra switches to edit mode (type 1): its pump,
-        // cabin count and vehicle type are kept, and its linked drivers are loaded before the form
-        // is built. Without it (type 0) the form starts with an empty driver list.
+        // cabin count and vehicle type are kept, the form is built, and its linked drivers are then
+        // loaded into it. Without it (type 0) the form starts with an empty driver list.
         car = (JiChuCar) getIntent().getExtras().getSerializable("car");
         if (car != null) {
             type = 1;
@@ -178,6 +178,7 @@ public class AddZiTiCarActivity1 extends BaseActivity {
             hasPump = car.getHas_pump();
             cabinCount = car.getCabin_count();
             tankerType = car.getTanker_type();
+            initListView(data);
             requestData(plate_number);
         } else {
             type = 0;
@@ -1215,7 +1216,7 @@ public class AddZiTiCarActivity1 extends BaseActivity {
         if (SHApplication.getInstance().getUser_2() != null) {
             requestParams.addBodyParameter("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
-        requestParams.addBodyParameter("type", "0");
+        requestParams.addBodyParameter("type", String.valueOf(type));
         // clear the drivers left over from an earlier attempt
         for (int i = array.length() - 1; i >= 0; i--) {
             array.remove(i);
@@ -1267,11 +1268,12 @@ public class AddZiTiCarActivity1 extends BaseActivity {
                 }
             }
 
-            // A transport failure only prints the stack trace. onFinished still dismisses the
-            // dialog opened at the start.
+            // A transport failure prints the stack trace and shows a toast. onFinished still
+            // dismisses the dialog opened at the start.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(AddZiTiCarActivity1.this, "提交失败，请稍后重试");
             }
 
             @Override
