@@ -307,7 +307,9 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
             requestCarForm();
         } else {
             listView.setAdapter(mAdapter);
-            requestCarForm();
+            if (flagListData.isEmpty()) {
+                requestCarForm();
+            }
         }
     }
 
@@ -316,8 +318,8 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
 
     /**
      * Loads the option lists for every selector. manager_id is sent only when a user is present.
-     * This runs on every initListView call, so all selectors are rebuilt from fresh server data
-     * each time the driver list changes.
+     * initListView calls this only until the options have loaded, so later driver list changes
+     * keep the current selections and cabin inputs.
      */
     private void requestCarForm() {
         HashMap<String, Object> mHashMap = new HashMap<>();
@@ -1220,7 +1222,8 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
     /**
      * Removes one driver's association by sending the current plate, that single driver and type
      * jcType. The plate in the input must pass validation first. On status "200" the related
-     * screens refresh and the driver list is reloaded from the saved car's plate.
+     * screens refresh and the driver list is reloaded from the saved car's plate, or from the
+     * typed plate when no car was passed in.
      */
     private void requestGLJSYForDelete(final JiaShiYuan jiaShiYuan) {
         if (jiaShiYuan == null) {
@@ -1228,7 +1231,7 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
         }
         HashMap<String, Object> mHashMap = new HashMap<>();
 
-        String plate_number = editCPH.getText().toString().trim();
+        final String plate_number = editCPH.getText().toString().trim();
         if (TextUtils.isEmpty(plate_number) || !Validation.isChePaiHao(plate_number)) {
             ToastUtils.show(this, "车牌号不正确");
             return;
@@ -1265,7 +1268,7 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
 
                     ToastUtils.show(GuanLianJiaShiYuanActivity1.this, jiaShiYuanBaseBean.getStatus().getMessage());
                     // Reloads the associated drivers for the edited car after a removal.
-                    requestData(car.getPlate_number());
+                    requestData(car != null ? car.getPlate_number() : plate_number);
                 }
 
             }
@@ -1395,6 +1398,14 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
             petrol_cap_4 = editSL4 != null ? editSL4.getText().toString().trim() : "";
             diesel_cap_4 = "";
 
+        }
+
+        if (cw5) {
+            diesel_cap_5 = editSL5 != null ? editSL5.getText().toString().trim() : "";
+            petrol_cap_5 = "";
+        } else {
+            petrol_cap_5 = editSL5 != null ? editSL5.getText().toString().trim() : "";
+            diesel_cap_5 = "";
         }
 
         // A hidden cabin row is allowed to be empty. Only visible rows must hold an amount.
@@ -1658,6 +1669,7 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(GuanLianJiaShiYuanActivity1.this, "保存失败");
             }
 
             @Override
@@ -1666,8 +1678,8 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
             }
 
             // The progress dialog opened in request1 is dismissed here because onFinished runs
-            // after success, error and cancel alike. onError only prints the stack trace, so a
-            // failed request shows no message.
+            // after success, error and cancel alike. onError prints the stack trace and shows a
+            // failure message.
             @Override
             public void onFinished() {
                 dismissDialog();
