@@ -100,6 +100,10 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
     @ViewInject(value = R.id.ac_select_carType_rl)
     private RelativeLayout layoutSelectCarType;
     private int type = 0;//1 编辑已有车辆
+    /**
+     * Set once the car form has been loaded, so later driver changes keep the edited form.
+     */
+    private boolean carFormLoaded = false;
     private List<CarForm.DataBean.BelongFlagListBean> flagListData = new ArrayList<>();
     private List<CarForm.DataBean.PumpListBean> pumpListData = new ArrayList<>();
     private List<CarForm.DataBean.CabinCountListBean> cabinCountListData = new ArrayList<>();
@@ -288,8 +292,8 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
     }
 
     /**
-     * Builds the footer form only once and rebinds the driver adapter on every call. It also asks
-     * for the car form again each time, which rebuilds every option grid.
+     * Builds the footer form only once and rebinds the driver adapter on every call. It asks for
+     * the car form again only while no load has succeeded, which builds every option grid.
      */
     private void initListView(List<JiaShiYuan> data) {
 
@@ -402,7 +406,9 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
             requestCarForm();
         } else {
             listView.setAdapter(adapter);
-            requestCarForm();
+            if (!carFormLoaded) {
+                requestCarForm();
+            }
         }
     }
 
@@ -469,8 +475,8 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
                     public void onSuccess(String url, CarForm carformbean) throws IOException {
                         // Each call replaces every option list with new beans, so a selection from
                         // an earlier load is lost unless initCar marks it again. This call is
-                        // repeated each time initListView runs, for example after a driver is
-                        // added.
+                        // repeated when initListView runs again only while no load has
+                        // succeeded yet.
                         loadingModeListBeenData = carformbean.getData().getLoading_mode_list();
                         flagListData = carformbean.getData().getBelong_flag_list();
                         pumpListData = carformbean.getData().getPump_list();
@@ -499,6 +505,7 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
                         // This runs last because it splits the belong-flag list that was assigned
                         // above.
                         showCompanyData();
+                        carFormLoaded = true;
                     }
                 }
         );
@@ -1332,7 +1339,7 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
             return;
         }
 
-        String plate_number = editCPH.getText().toString().trim();
+        final String plate_number = editCPH.getText().toString().trim();
         if (TextUtils.isEmpty(plate_number) || !Validation.isChePaiHao(plate_number)) {
             ToastUtils.show(this, "车牌号不正确");
             return;
@@ -1358,9 +1365,8 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
                     if (SHApplication.getInstance().mYunshuGuanLianLtdFragment != null)
                         SHApplication.getInstance().mYunshuGuanLianLtdFragment.refresh();
                     ToastUtils.show(NewGuanLianJiaShiYuanForNotClickActivity.this, baseBean.getStatus().getMessage());
-                    // The reload uses car's plate number, so car must be non-null when this is
-                    // reached.
-                    requestData(car.getPlate_number());
+                    // The list is reloaded by the plate that was just sent with the release request.
+                    requestData(plate_number);
                 }
             }
         });
@@ -1537,6 +1543,21 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
                     petrol_cap_4 = "";
                 }
                 diesel_cap_4 = "";
+            }
+            if (cw5) {
+                if (editSL5 != null) {
+                    diesel_cap_5 = editSL5.getText().toString().trim();
+                } else {
+                    diesel_cap_5 = "";
+                }
+                petrol_cap_5 = "";
+            } else {
+                if (editSL5 != null) {
+                    petrol_cap_5 = editSL5.getText().toString().trim();
+                } else {
+                    petrol_cap_5 = "";
+                }
+                diesel_cap_5 = "";
             }
             // The caps are captured first and checked afterwards. A visible compartment with an
             // empty field still aborts before anything is sent.
@@ -1824,8 +1845,9 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                // Errors are only logged. The screen stays open with the inputs intact.
+                // Errors are logged and shown. The screen stays open with the inputs intact.
                 throwable.printStackTrace();
+                ToastUtils.show(NewGuanLianJiaShiYuanForNotClickActivity.this, "保存失败，请稍后重试");
             }
 
             @Override
