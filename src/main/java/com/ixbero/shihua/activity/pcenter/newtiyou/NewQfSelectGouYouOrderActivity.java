@@ -70,8 +70,8 @@ public class NewQfSelectGouYouOrderActivity extends BaseActivity implements Page
     private TextView textJump;
 
     /**
-     * Running total of take_volume over the ticked rows, shown in textTYDunShu; only the row tap
-     * handler changes it.
+     * Running total of take_volume over the ticked rows, shown in textTYDunShu; the row tap
+     * handler changes it and a first-page load resets it.
      */
     BigDecimal bignum1 = new BigDecimal("0");
 
@@ -132,6 +132,12 @@ public class NewQfSelectGouYouOrderActivity extends BaseActivity implements Page
         // A new adapter is built on every first-page load, so rows from an earlier search are not
         // carried over.
         mRadioAdapter = new RecyclerAdapter(this);
+        list.clear();
+        index = 0;
+        bignum1 = new BigDecimal("0");
+        isSelectAll = false;
+        textTYOrderNum.setText(String.valueOf(index));
+        textTYDunShu.setText(bignum1.toString());
         mLinearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setAdapter(mRadioAdapter);
@@ -191,7 +197,7 @@ public class NewQfSelectGouYouOrderActivity extends BaseActivity implements Page
         } else {
             if (result != null) {
                 mRadioAdapter.loadMoreData(result);
-                mRecyclerView.scrollToPosition(mRadioAdapter.getDatas().size());
+                mRecyclerView.scrollToPosition(mRadioAdapter.getDatas().size() - 1);
             }
         }
 
