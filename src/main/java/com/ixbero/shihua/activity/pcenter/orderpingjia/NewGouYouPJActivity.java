@@ -131,7 +131,8 @@ public class NewGouYouPJActivity extends BaseActivity {
 
         // Every search builds a new Pager that replaces the previous one. Its first page creates a
         // fresh adapter, so earlier results are dropped rather than merged.
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(map)
                 .setUrl(Contants.API.PJORDERLIT)
                 .setLoadMore(true)
@@ -141,7 +142,7 @@ public class NewGouYouPJActivity extends BaseActivity {
 
                     @Override
                     public void load(List datas, int totalPage) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new PJGouYouAdapter(NewGouYouPJActivity.this,R.layout.item_pj_gouyou, datas, true);
                         mRecyclerView.setAdapter(mAdatper);
                         // The adapter is created only in load. refresh and loadMore reuse it, so
@@ -159,7 +160,7 @@ public class NewGouYouPJActivity extends BaseActivity {
                     public void loadMore(List datas, int totalPage) {
                         mAdatper.loadMoreData(datas);
                         // Scrolls to the end of the list once the new page has been appended.
-                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
                 })
                 .setRefreshLayout(mRefreshLayout)
@@ -277,7 +278,7 @@ public class NewGouYouPJActivity extends BaseActivity {
     private String[] oilStoreListBeanListDataToArray10() {
         // Names keep menuList's order, so the dialog's `which` index points straight into
         // menuList.
-        String[] array = new String[menuList.size()];
+        String[] array = new String[menuList == null ? 0 : menuList.size()];
         for (int i = 0; i < array.length; i++) {
             array[i] = menuList.get(i).getCondition_name();
         }
