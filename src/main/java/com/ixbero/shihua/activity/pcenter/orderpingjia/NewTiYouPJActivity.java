@@ -99,7 +99,8 @@ public class NewTiYouPJActivity extends BaseActivity {
         okHttpHelper.post(Contants.API.ORDERPJMENU, null, new SpotsCallback<BaseBean<NewPingJiaForm>>(this) {
             @Override
             public void onSuccess(String message, BaseBean<NewPingJiaForm> response) throws IOException {
-                menuList = response.getData();
+                List<NewPingJiaForm> data = response.getData();
+                menuList = data != null ? data : new ArrayList<NewPingJiaForm>();
                 initTitle();
             }
         });
@@ -122,7 +123,8 @@ public class NewTiYouPJActivity extends BaseActivity {
             params.put("query_condition", query_condition);
         }
 
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(params)
                 .setUrl(Contants.API.PJORDERLIT)
                 .setLoadMore(true)
@@ -134,7 +136,7 @@ public class NewTiYouPJActivity extends BaseActivity {
 
                     @Override
                     public void load(List<PJOrder> data, int total_page) {
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new NewPJTiYouAdapter(NewTiYouPJActivity.this, R.layout.item_pj_gouyou, data, false);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(NewTiYouPJActivity.this));
@@ -149,7 +151,7 @@ public class NewTiYouPJActivity extends BaseActivity {
                     @Override
                     public void loadMore(List<PJOrder> data, int total_page) {
                         mAdatper.loadMoreData(data);
-                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
                 })
                 .build(this, new TypeToken<Page<PJOrder>>() {
