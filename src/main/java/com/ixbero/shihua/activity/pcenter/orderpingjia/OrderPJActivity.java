@@ -106,9 +106,9 @@ public class OrderPJActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
-                    // Without a usable URL, routing goes by page_name. page_name must not be null
-                    // here, because a switch on a null String throws NullPointerException.
-                    switch (page_name) {
+                    // Without a usable URL, routing goes by page_name. A null page_name is treated
+                    // as empty, because a switch on a null String throws NullPointerException.
+                    switch (page_name == null ? "" : page_name) {
                         case "购油评价":
                             Intent intent = new Intent(OrderPJActivity.this, NewGouYouPJActivity.class);
                             // Both evaluation screens get an empty tiyou_order, type "2" and the
