@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.peixun;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -91,7 +92,7 @@ public class PeiXunWebViewActivity extends BaseActivity {
                 if (url.substring(url.length()-6,url.length()).equals("token=")){
                     url = url + SHApplication.getInstance().getUser_2().getToken();
                 }else {
-                    url = url + "?token=" + SHApplication.getInstance().getUser_2().getToken();
+                    url = url + (url.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken();
                 }
 
 
@@ -120,7 +121,10 @@ public class PeiXunWebViewActivity extends BaseActivity {
 
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
 
@@ -176,9 +180,12 @@ public class PeiXunWebViewActivity extends BaseActivity {
 
             return true;
         }
-        setResult(RESULT_OK, new Intent());
-        finish();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setResult(RESULT_OK, new Intent());
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
