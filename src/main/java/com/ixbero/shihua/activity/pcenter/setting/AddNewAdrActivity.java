@@ -98,7 +98,8 @@ public class AddNewAdrActivity extends BaseActivity implements OnAddressSelected
     private void initAddress() {
         editPerson.setText(address.getAddr_person());//联系人;
         editPhone.setText(address.getAddr_tel());//联系号码;
-        textDiqu.setText(address.getAddr_detail());//详细地址;
+        textDiqu.setText("");
+        editXXAdd.setText(address.getAddr_detail());//详细地址;
         // The switch is on only when the stored flag is exactly "1".
         mSwitch.setChecked(address.getAddr_default().equals("1"));//是否默认地址;
     }
