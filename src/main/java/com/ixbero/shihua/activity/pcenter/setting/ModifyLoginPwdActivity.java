@@ -171,6 +171,9 @@ public class ModifyLoginPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(String response, ModifyPwd modifyPwd) throws IOException {
                 ToastUtils.show(ModifyLoginPwdActivity.this, modifyPwd.getStatus().getMessage());
+                if (!"200".equals(String.valueOf(modifyPwd.getStatus().getCode()))) {
+                    return;
+                }
                 //修改成功后用新密码重新登录
                 SHApplication.getInstance().modify = false;
 
