@@ -291,7 +291,7 @@ public class NewPersonCenterActivity extends BaseActivity {
                 LogU.e(TAG, "压缩之后的图片路径" + bitmapPath);
             }
             // Reads the first result, so at least one photo is expected. The preview appears
-            // before the upload answers and stays even if the upload fails.
+            // before the upload answers; an upload error reloads the saved avatar.
             if (!TextUtils.isEmpty(resultList.get(0).getPhotoPath())) {
                 Glide.with(NewPersonCenterActivity.this)
                         .load(resultList.get(0).getPhotoPath())
@@ -405,6 +405,8 @@ public class NewPersonCenterActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
                 dismissDialog();
+                ToastUtils.show(NewPersonCenterActivity.this, "头像上传失败");
+                requestCapital();
             }
 
             @Override
