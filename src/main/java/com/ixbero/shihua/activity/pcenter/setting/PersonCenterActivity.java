@@ -150,7 +150,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
             } else {   //信鸽
                 if (!TextUtils.isEmpty(SHApplication.getInstance().getXinGeId())) {
                     textJpush.setText(SHApplication.getInstance().getXinGeId());
-                    LogU.e("信鸽推送编号", SHApplication.getInstance().getJpushId());
+                    LogU.e("信鸽推送编号", SHApplication.getInstance().getXinGeId());
                 } else {
                     textJpush.setText("无法收到推送,建议切换网络重新登录");
                     textJpush.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 
             if (!TextUtils.isEmpty(SHApplication.getInstance().getHuaWeiId())) {
                 textJpush.setText(SHApplication.getInstance().getHuaWeiId());
-                LogU.e("华为推送编号", SHApplication.getInstance().getJpushId());
+                LogU.e("华为推送编号", SHApplication.getInstance().getHuaWeiId());
             } else {
                 textJpush.setText("无法收到推送,建议切换网络重新登录");
                 textJpush.setOnClickListener(new View.OnClickListener() {
