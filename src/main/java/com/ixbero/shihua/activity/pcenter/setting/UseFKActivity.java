@@ -218,6 +218,7 @@ public class UseFKActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(UseFKActivity.this, "提交失败，请检查网络后重试");
             }
 
             @Override
