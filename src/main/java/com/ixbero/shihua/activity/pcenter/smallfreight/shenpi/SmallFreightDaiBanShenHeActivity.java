@@ -152,6 +152,7 @@ public class SmallFreightDaiBanShenHeActivity extends BaseActivity {
                 mArrayFragments.add(new SmallFreightFragment2());
                 break;
             default:
+                titles = new String[]{"审批状态", "订单详情"};
                 break;
         }
         mArrayFragments.add(new SmallFreightshenpiStetusFragment());
