@@ -223,9 +223,9 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
                 {
                     init1();
                 }
-                // The first depot is chosen by default. With an empty list the depot text is left
-                // as it is, and the submit check rejects the "请选择油库" placeholder.
-                if (oilStoreListBeenData.size() > 0) {
+                // The first depot is chosen by default while none is chosen yet. With an empty list
+                // the depot text is left as it is, and the submit check rejects the "请选择油库" placeholder.
+                if (TextUtils.isEmpty(store_id) && oilStoreListBeenData.size() > 0) {
                     textTYYK.setText(oilStoreListBeenData.get(0).getStore_name());
                     store_id = oilStoreListBeenData.get(0).getStore_id();
                 }
@@ -240,6 +240,9 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
      * previous type text and tanker_type are kept.
      */
     private void initCheXing(double loader) {
+        if (tankerTypeListBeenData == null) {
+            return;
+        }
         for (TiYouForm.DataBean.TankerTypeListBean tankerTypeListBean : tankerTypeListBeenData) {
             if (loader > tankerTypeListBean.getMin_loader() && loader <= tankerTypeListBean.getMax_loader()) {
                 textCX.setText(tankerTypeListBean.getTanker_type_name());
@@ -299,6 +302,10 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
         layoutTYFGS.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (oilStoreListBeenData == null) {
+                    ToastUtils.show(JiaYouZhanPeiSongActivity.this, "请等待数据加载完成");
+                    return;
+                }
                 showOilStoreList(oilStoreListBeanListDataToArray());
             }
         });
@@ -306,7 +313,7 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
         textDDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = textPhone.getText().toString().trim();
+                String phone = textPhone.getText().toString().replace("联系电话：", "").trim();
                 PhoneUtils.startPhone(JiaYouZhanPeiSongActivity.this, phone);
             }
         });
@@ -365,6 +372,10 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
 
                         ints=ints.substring(0,ints.length()-1);
                     }
+                    if (ints.length() == 0) {
+                        tysl=0;
+                        return;
+                    }
                     tysl=new Double(ints);
                     initCheXing(tysl);
                 } else {
@@ -396,9 +407,9 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
                     return;
                 }
 
-                // An empty field was rejected just above, so this parse only checks that the value
-                // is positive.
-                if(new Double(eidtTYL.getText().toString().trim())<=0) {
+                // An empty field was rejected just above, so this only checks that the volume read
+                // by the watcher is positive.
+                if(tysl<=0) {
                     ToastUtils.show(JiaYouZhanPeiSongActivity.this,"提油量必须大于0");
                     return;
                 }
