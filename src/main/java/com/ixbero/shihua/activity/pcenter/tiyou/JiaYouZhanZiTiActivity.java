@@ -274,9 +274,9 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
                     init1();
                 }
 
-                // The first store is preselected. With an empty list, the label keeps its text and
-                // submit compares it with "请选择油库".
-                if (oilStoreListBeenData.size() > 0) {
+                // The first store is preselected until one is chosen. With an empty list, the label
+                // keeps its text and submit compares it with "请选择油库".
+                if (oilStoreListBeenData.size() > 0 && TextUtils.isEmpty(store_id)) {
                     textTYYK.setText(oilStoreListBeenData.get(0).getStore_name());
                     store_id = oilStoreListBeenData.get(0).getStore_id();
                 }
@@ -290,6 +290,9 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
      * values.
      */
     private void initCheXing(double tysl) {
+        if (tankerTypeListBeenData == null) {
+            return;
+        }
         for (TiYouForm.DataBean.TankerTypeListBean tt : tankerTypeListBeenData) {
             if (tysl > tt.getMin_loader() && tysl <= tt.getMax_loader()) {
                 textCX.setText(tt.getTanker_type_name());
@@ -356,6 +359,10 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
             public void onClick(View v) {
                 // The array is built on each click so it matches the current list. Index i here
                 // equals the list index used when an item is picked.
+                if (oilStoreListBeenData == null) {
+                    ToastUtils.show(JiaYouZhanZiTiActivity.this, "请等待数据加载完成");
+                    return;
+                }
                 showOilStoreList(oilStoreListBeanListDataToArray());
             }
         });
@@ -410,6 +417,10 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
                         tysl = tysl.substring(0, tysl.length() - 1);
                     }
 
+                    if (tysl.length() == 0) {
+                        JiaYouZhanZiTiActivity.this.tysl = 0;
+                        return;
+                    }
                     JiaYouZhanZiTiActivity.this.tysl = new Double(tysl);
                     initCheXing(JiaYouZhanZiTiActivity.this.tysl);
                 } else {
@@ -447,8 +458,8 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
                     ToastUtils.show(JiaYouZhanZiTiActivity.this, "提油量必须大于0");
                     return;
                 }
-                // The volume must parse to a value above 0.
-                if (new Double(eidtTYL.getText().toString().trim()) <= 0) {
+                // The volume read by the watcher must be above 0.
+                if (JiaYouZhanZiTiActivity.this.tysl <= 0) {
                     ToastUtils.show(JiaYouZhanZiTiActivity.this, "提油量必须大于0");
                     return;
                 }
@@ -496,7 +507,7 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
         textDDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = textPhone.getText().toString().trim();
+                String phone = textPhone.getText().toString().replace("联系电话：", "").trim();
                 PhoneUtils.startPhone(JiaYouZhanZiTiActivity.this, phone);
             }
         });
