@@ -133,7 +133,7 @@ public class ShehuiCarLPActivity extends BaseActivity {
     private String flag = "0";
     /**
      * "0" means the vehicle comes from the server's tanker_data. It becomes "1" once the user
-     * opens the vehicle picker or returns from it. From then on, refreshes leave the shown vehicle
+     * picks a carrier, opens the vehicle picker or returns from it. From then on, refreshes leave the shown vehicle
      * alone and submission uses car instead.
      */
     private String flag1 = "0";
@@ -243,10 +243,10 @@ public class ShehuiCarLPActivity extends BaseActivity {
                     }else{
                         init1();
                     }
-                    // Every response, including refreshes after onRestart, resets the oil store to
-                    // the first entry, so an earlier choice from the list is replaced. An empty
-                    // list leaves the store untouched.
-                    if (oilStoreListBeenData.size() > 0) {
+                    // The first oil store is preselected while none is chosen yet, so refreshes
+                    // after onRestart keep an earlier choice from the list. An empty list leaves
+                    // the store untouched.
+                    if (TextUtils.isEmpty(store_id) && oilStoreListBeenData.size() > 0) {
                         textTYYK.setText(oilStoreListBeenData.get(0).getStore_name());
                         store_id = oilStoreListBeenData.get(0).getStore_id();
                     }
@@ -258,6 +258,9 @@ public class ShehuiCarLPActivity extends BaseActivity {
      * 初始化车型
      */
     private void initCheXing(double slt) {
+        if (tankerTypeListBeenData == null) {
+            return;
+        }
         for (TiYouForm.DataBean.TankerTypeListBean tankerTypeListBean : tankerTypeListBeenData) {
             // The lower bound is exclusive and the upper bound inclusive: with min 10 and max 20,
             // 20 matches and 10 does not. The first matching type wins. If none matches, the
@@ -336,6 +339,10 @@ public class ShehuiCarLPActivity extends BaseActivity {
         layoutTYYK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (oilStoreListBeenData == null) {
+                    ToastUtils.show(ShehuiCarLPActivity.this, "请等待数据加载完成");
+                    return;
+                }
                 showOilStoreList(oilStoreListBeanListDataToArray());
             }
         });
@@ -490,7 +497,7 @@ public class ShehuiCarLPActivity extends BaseActivity {
         textDDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phoneNum = textPhone.getText().toString().trim();
+                String phoneNum = textPhone.getText().toString().replace("联系电话：", "").trim();
                 PhoneUtils.startPhone(ShehuiCarLPActivity.this,phoneNum);
             }
         });
@@ -652,6 +659,7 @@ public class ShehuiCarLPActivity extends BaseActivity {
                         tvTHCYS.setText(transCompanyListBean.getCompany_name());
                         chengyunshangID = transCompanyListBean.getCompany_id();//承运商ID
                         car = null;
+                        flag1 = "1";
                         carlinearLayout.setVisibility(View.GONE);
                         textAddCar.setVisibility(View.VISIBLE);
                     }
