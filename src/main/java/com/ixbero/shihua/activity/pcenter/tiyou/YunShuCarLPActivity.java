@@ -220,8 +220,9 @@ public class YunShuCarLPActivity extends BaseActivity {
                 }
 
 
-                // The first store is preselected on every load, including reloads.
-                if (oilStoreListBeenData.size() > 0) {
+                // The first store is preselected while none is chosen yet, so reloads keep the
+                // user's choice.
+                if (TextUtils.isEmpty(store_id) && oilStoreListBeenData.size() > 0) {
                     textTYYK.setText(oilStoreListBeenData.get(0).getStore_name());
                     store_id = oilStoreListBeenData.get(0).getStore_id();
                 }
@@ -235,6 +236,9 @@ public class YunShuCarLPActivity extends BaseActivity {
      * tanker_type stay as they were; tanker_type is 0 until some match.
      */
     private void initCheXing(double tiyouliang) {
+        if (tankerTypeListBeenData == null) {
+            return;
+        }
         for (TiYouForm.DataBean.TankerTypeListBean typeListBean : tankerTypeListBeenData) {
             if (tiyouliang > typeListBean.getMin_loader() && tiyouliang <= typeListBean.getMax_loader()) {
                 textCX.setText(typeListBean.getTanker_type_name());
@@ -288,19 +292,27 @@ public class YunShuCarLPActivity extends BaseActivity {
         layoutTYYK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (oilStoreListBeenData == null) {
+                    ToastUtils.show(YunShuCarLPActivity.this, "请等待数据加载完成");
+                    return;
+                }
                 showOilStoreList(oilStoreListBeanListDataToArray());
             }
         });
         textDDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = textPhone.getText().toString().trim();
+                String phone = textPhone.getText().toString().replace("联系电话：", "").trim();
                 PhoneUtils.startPhone(YunShuCarLPActivity.this, phone);
             }
         });
         textTH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tiYouForm == null) {
+                    ToastUtils.show(YunShuCarLPActivity.this, "请等待数据加载完成");
+                    return;
+                }
                 Intent intent = new Intent(YunShuCarLPActivity.this, YunshuLtdPSActivity.class);
                 intent.putExtra("customer_id", customId);
                 intent.putExtra("managerid", tiYouForm.getData().getManager_id());
