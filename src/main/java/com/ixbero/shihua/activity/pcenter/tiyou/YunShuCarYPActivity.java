@@ -254,6 +254,7 @@ public class YunShuCarYPActivity extends BaseActivity {
                     // A trailing decimal point is dropped before parsing, so typing "12." is read
                     // as 12 and the vehicle type is matched while the user is still typing
                     // decimals.
+                    if (newString.isEmpty()) return;
                     tysl = new Double(newString);
                     initCheXing(tysl);
                 }
