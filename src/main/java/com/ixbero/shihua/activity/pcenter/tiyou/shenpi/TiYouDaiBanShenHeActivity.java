@@ -207,6 +207,8 @@ public class TiYouDaiBanShenHeActivity extends BaseActivity {
         } else if (formId == 11) {
             tiYouShenPiFragment11 = new TiYouShenPiFragment11();
             mArrayFragments.add(tiYouShenPiFragment11);
+        } else {
+            titles = new String[]{"审批状态", "订单详情"};
         }
         mArrayFragments.add(new TiYoushenpiStetusFragment());
         mArrayFragments.add(new TiYouDindanDetailSheHuiLPFragment());
