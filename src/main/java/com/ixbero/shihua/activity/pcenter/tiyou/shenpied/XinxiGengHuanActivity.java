@@ -249,7 +249,7 @@ public class XinxiGengHuanActivity extends BaseActivity {
         textDDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trim=textPhone.getText().toString().trim();
+                String trim=textPhone.getText().toString().replace("联系电话：", "").trim();
                 PhoneUtils.startPhone(XinxiGengHuanActivity.this,trim);
             }
         });
@@ -468,10 +468,10 @@ public class XinxiGengHuanActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
+        super.onResume();
         if (SHApplication.getInstance().isNoNeedFlush(this)) return;
         // Evaluation state is fetched again on each resume so the evaluate / view-evaluation
         // background follows any change made while another screen was open.
         request(orderId);
-        super.onResume();
     }
 }
