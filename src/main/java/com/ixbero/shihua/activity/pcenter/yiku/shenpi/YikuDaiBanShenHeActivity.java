@@ -149,6 +149,8 @@ public class YikuDaiBanShenHeActivity extends BaseActivity {
             mArrayFragments.add(new YikuShenheFragment());
         }else if (formId ==2){
             mArrayFragments.add(new YikuShenheFragment1());
+        }else {
+            titles = new String[]{"审批状态", "订单详情"};
         }
         mArrayFragments.add(new YiKushenpiStetusFragment());
 
