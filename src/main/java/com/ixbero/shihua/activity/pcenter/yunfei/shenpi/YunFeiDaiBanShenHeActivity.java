@@ -21,6 +21,7 @@ import com.ixbero.shihua.view.ViewPagerCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -130,7 +131,8 @@ public class YunFeiDaiBanShenHeActivity extends BaseActivity {
      * @Description: 加载viewPager和TitleBar
      */
     private void initTabLayout() {
-        mViewPagerCompat.setAdapter(new ToExamineAdapter(getSupportFragmentManager(), titles, mArrayFragments));
+        String[] pageTitles = Arrays.copyOfRange(titles, titles.length - mArrayFragments.size(), titles.length);
+        mViewPagerCompat.setAdapter(new ToExamineAdapter(getSupportFragmentManager(), pageTitles, mArrayFragments));
         //绑定ViewPager
         mTabLayout.setupWithViewPager(mViewPagerCompat);
     }
