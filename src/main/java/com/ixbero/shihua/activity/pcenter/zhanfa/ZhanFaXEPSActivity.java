@@ -419,6 +419,7 @@ public class ZhanFaXEPSActivity extends BaseActivity {
      * choices are left untouched.
      */
     private void clearData() {
+        youpin = "请选择油品";
         textShowYouPin.setText("请选择油品");
         textKHMC.setText("");
         textJYKKH.setText("");
