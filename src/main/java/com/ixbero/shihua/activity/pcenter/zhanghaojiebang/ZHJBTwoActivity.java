@@ -123,6 +123,12 @@ public class ZHJBTwoActivity extends BaseActivity {
         timer.cancel();
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public void restart() {
         timer.start();
         textDJS.setClickable(false);
