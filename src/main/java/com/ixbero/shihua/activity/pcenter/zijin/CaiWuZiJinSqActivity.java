@@ -468,8 +468,10 @@ public class CaiWuZiJinSqActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Errors are only printed. The progress dialog is still closed in onFinished.
+                // Errors are printed and the user is told the submission failed. The progress
+                // dialog is still closed in onFinished.
                 ex.printStackTrace();
+                ToastUtils.show(CaiWuZiJinSqActivity.this, "提交失败，请稍后重试");
             }
 
             @Override
