@@ -150,7 +150,9 @@ public class ZiJinDaiBanShenHeActivity extends BaseActivity {
             case 2:
                 mArrayFragments.add(new ZiJinShenheFragment20());
                 break;
-
+            default:
+                titles = new String[]{"审批状态", "订单详情"};
+                break;
         }
 
         mArrayFragments.add(new ZiJinshenpiStetusFragment());
