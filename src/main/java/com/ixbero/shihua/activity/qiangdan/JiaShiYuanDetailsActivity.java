@@ -129,15 +129,16 @@ public class JiaShiYuanDetailsActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back first walks the web history. Otherwise the activity finishes with RESULT_OK and an
-        // empty intent, and the key is reported as handled.
+        // Back first walks the web history. Otherwise back finishes the activity with RESULT_OK and
+        // an empty intent, and the key is reported as handled. Other keys get default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK, new Intent());
             finish();
             return true;
         }
+        return super.onKeyDown(keyCode, event);
     }
 }
