@@ -107,7 +107,7 @@ public class MyCarActivity extends BaseActivity {
                     // The search header takes list position 0, so data index = position - 1. For
                     // example, tapping the first car gives position 1 and index 0.
                     int positionTrue = position - 1;
-                    if (positionTrue == data.size()) {
+                    if (positionTrue < 0 || positionTrue == data.size()) {
                         return;
                     } else {
                         Log.e(TAG, "position" + positionTrue);
