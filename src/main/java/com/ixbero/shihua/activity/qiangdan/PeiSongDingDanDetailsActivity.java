@@ -361,6 +361,9 @@ public class PeiSongDingDanDetailsActivity extends BaseActivity {
                 // State "2" opens the map without telling the server anything. Any other enabled
                 // state goes through requestChangeStetusData, which opens the map only after a
                 // successful post.
+                if (btnState == null) {
+                    return;
+                }
                 if (btnState.equals("2")) {
                     Intent intent = new Intent(PeiSongDingDanDetailsActivity.this, YunShuYPMapActivity.class);
                     intent.putExtra("youkujingdu", youkuJD);
