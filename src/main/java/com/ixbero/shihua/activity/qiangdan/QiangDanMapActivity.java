@@ -72,6 +72,7 @@ public class QiangDanMapActivity extends BaseActivity implements LocationSource,
     private LatLng latLng;
     private Marker marker;
     private List<QiangDanListForm.DataBean> dataBeanList = new ArrayList<>();
+    private List<Marker> markerList = new ArrayList<>();
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
@@ -160,6 +161,10 @@ public class QiangDanMapActivity extends BaseActivity implements LocationSource,
     private void addMarker() {
          // Markers are added for the current dataBeanList. The click listener below reads each
          // entry back from its marker.
+         for (Marker oldMarker : markerList) {
+            oldMarker.remove();
+         }
+         markerList.clear();
          for (QiangDanListForm.DataBean dataBean : dataBeanList) {
             // Entries with a null or empty latitude get no marker.
             if (dataBean.getAddr_latitude() != null && !dataBean.getAddr_latitude().equals("")) {
@@ -173,6 +178,7 @@ public class QiangDanMapActivity extends BaseActivity implements LocationSource,
                 Marker addedMarker = aMap.addMarker(options);
                 // Binds the bean to its marker, so a click can open the matching detail dialog.
                 addedMarker.setObject(dataBean);
+                markerList.add(addedMarker);
          }
         }
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
@@ -271,6 +277,7 @@ public class QiangDanMapActivity extends BaseActivity implements LocationSource,
 
         // The fetch is deferred rather than run on every settle. It uses whatever center is stored
         // when the timer finishes.
+        timer.cancel();
         timer.start();
     }
 
