@@ -334,7 +334,7 @@ public class ShowLuXianPathActivity extends BaseActivity {
                 }
                 // locationsArrayBeen still holds the last DataBean's list, or the list from an
                 // earlier refresh if this response had no data.
-                LogU.e("locationsArrayBeen.size----------->", "" + locationsArrayBeen.size());
+                LogU.e("locationsArrayBeen.size----------->", "" + (locationsArrayBeen == null ? 0 : locationsArrayBeen.size()));
             }
 
         });
@@ -369,6 +369,9 @@ public class ShowLuXianPathActivity extends BaseActivity {
     /*在最后一个定位点添加显示时间的标记*/
     private void time() {
 
+        if (locationsArrayBeen == null || locationsArrayBeen.isEmpty()) {
+            return;
+        }
         LatLng gps84ToGcj02 = null;
         // Only the last coordinate is kept, so the time marker sits at the final point of
         // locationsArrayBeen.
