@@ -179,6 +179,9 @@ public class KehujlActivity extends BaseActivity implements Pager.OnPageListener
         textLTD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (khjlcityList == null) {
+                    return;
+                }
                 showDQDialog(khjlListBeanListDataToArray());
             }
         });
@@ -234,7 +237,7 @@ public class KehujlActivity extends BaseActivity implements Pager.OnPageListener
     @Override
     public void loadMore(List datas, int total_pages) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
     }
 }
