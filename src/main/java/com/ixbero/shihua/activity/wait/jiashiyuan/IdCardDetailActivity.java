@@ -203,7 +203,8 @@ public class IdCardDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                LogU.e(TAG, "error" + ex);
+                ToastUtils.show(IdCardDetailActivity.this, "发生错误");
             }
 
             @Override
