@@ -124,6 +124,10 @@ public class BfJiLuAdapter extends SimpleAdapter<BfJiLu>
             holder.getTextView(R.id.item_upload_jilu_jieguo).setText("无");
             holder.getTextView(R.id.item_upload_jilu_beizhu).setText(item.getRemark());
             holder.getTextView(R.id.item_upload_jilu_beizhu).setTextColor(context.getResources().getColor(R.color.orange));
+            holder.getImageView(R.id.item_upload_jilu_img0).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_upload_jilu_img1).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_upload_jilu_img2).setVisibility(View.GONE);
+            holder.getTextView(R.id.text_is_edit).setVisibility(View.GONE);
         }
 
     }
