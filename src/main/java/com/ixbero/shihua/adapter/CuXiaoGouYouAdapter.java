@@ -22,9 +22,12 @@ public class CuXiaoGouYouAdapter extends SimpleAdapter<CuXiaoGouYouForm.DataBean
         holder.getTextView(R.id.item_index_ms_tv_title).setText(item.getOil_item_name());
         // The price is joined to a string before formatting, so any numeric type prints.
         holder.getTextView(R.id.item_index_ms_tv_yuanjian).setText("￥：" + FloatUtil.subZeroAndDot("" + item.getOil_price()) + "元");
-        // With no URL, no load starts and the image view is not touched.
+        // With no URL, no load starts and the image view is cleared.
         if (!TextUtils.isEmpty(item.getGoods_img_url())) {
             Picasso.with(context).load(item.getGoods_img_url()).into(holder.getImageView(R.id.item_index_ms_img));
+        } else {
+            Picasso.with(context).cancelRequest(holder.getImageView(R.id.item_index_ms_img));
+            holder.getImageView(R.id.item_index_ms_img).setImageDrawable(null);
         }
     }
 }
