@@ -16,8 +16,9 @@ public class DianPinAdapter extends SimpleAdapter<PjLtd> {
 
     @Override
     protected void convert(BaseViewHolder holder, PjLtd item) {
-        // Rows with no unit name return early and leave the text view unchanged.
+        // Rows with no unit name clear the text view and return early.
         if (TextUtils.isEmpty(item.getUnit_name())){
+            holder.getTextView(R.id.item_dianpin_text).setText("");
             return;
         }
         holder.getTextView(R.id.item_dianpin_text).setText(item.getUnit_name());
