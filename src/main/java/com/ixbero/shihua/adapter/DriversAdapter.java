@@ -21,6 +21,8 @@ public class DriversAdapter extends SimpleAdapter<ManagerEvaluation.DataBean.Dri
     protected void convert(BaseViewHolder holder, final ManagerEvaluation.DataBean.DriverAssessListBean item) {
         holder.getTextView(R.id.title).setText(item.getAssess_description());
         final RatingBar ratingBar = (RatingBar) holder.getView(R.id.ac_sale_bar_fuwu);
+        ratingBar.setOnRatingBarChangeListener(null);
+        ratingBar.setRating(item.getD1());
         // Each change, from the user or from code, stores the whole-star rating in the item. The
         // int cast turns 3.5 stars into 3.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
