@@ -43,9 +43,16 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
         ImageView iv = holder.getImageView(R.id.iv);
         ImageView item_hot_cart_iv = holder.getImageView(R.id.item_hot_cart_iv);
         ImageView fg_img_message_status=holder.getImageView(R.id.fg_img_message_status);
-        // An empty image url leaves the image view as it was.
+        holder.getTextView(R.id.item_hot_cart_msg).setTag(R.id.item_hot_cart_msg, item);
+        holder.getTextView(R.id.item_hot_cart_msg).setVisibility(View.GONE);
+        item_hot_cart_iv.setVisibility(View.GONE);
+        fg_img_message_status.setVisibility(View.GONE);
+        fg_img_message_status.setTag(R.id.fg_img_message_status, item);
+        // An empty image url clears the image view.
         if (!TextUtils.isEmpty(item.getIcon_img_url())) {
             Glide.with(context).load(item.getIcon_img_url()).into(iv);
+        } else {
+            iv.setImageDrawable(null);
         }
         // Page name "10000": the route after '#' in the action url decides whether coupons are shown
         if(item.getPage_name().equals("10000")){
@@ -93,6 +100,7 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
+        final Object tag = tv.getTag(R.id.item_hot_cart_msg);
         OkHttpHelper.getInstance().post(Contants.API.DINDANCOUNTV2, params, new SpotsCallback<NewOrderCount>(context) {
             @Override
             public void onBeforeRequest(Request request) {
@@ -107,9 +115,14 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
                 try {
                     int count = 0;
                     List<NewOrderCount.DataBean> datas = newOrderCount.getData();
-                    // An empty or null list only resets the launcher badge to 0. The views and
-                    // shenhecount keep their previous state.
+                    // An empty or null list hides the count views and resets shenhecount and the
+                    // launcher badge to 0.
                     if (datas == null || datas.size() == 0) {
+                        if (tv.getTag(R.id.item_hot_cart_msg) == tag) {
+                            item_hot_cart_iv.setVisibility(View.GONE);
+                            tv.setVisibility(View.GONE);
+                        }
+                        SHApplication.getInstance().shenhecount = count;
                         LogU.e("华为应用图标显示未读信息", count + "");
                         BadgeUtil.setBadgeNum(context, count);
                         LogU.e("调用到这个界面了=======", "调用到这个界面了");
@@ -123,10 +136,10 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
                     if (count > 0) {
                         // Above 99 only the image badge shows. For example 60 + 50 = 110 shows the
                         // image, and 40 + 5 shows "45".
-                        if (count > 99) {
+                        if (count > 99 && tv.getTag(R.id.item_hot_cart_msg) == tag) {
                             item_hot_cart_iv.setVisibility(View.VISIBLE);
                             tv.setVisibility(View.GONE);
-                        } else if (count >= 0 && count <= 99) {
+                        } else if (count >= 0 && count <= 99 && tv.getTag(R.id.item_hot_cart_msg) == tag) {
                             tv.setText(count + "");
                             item_hot_cart_iv.setVisibility(View.GONE);
                             tv.setVisibility(View.VISIBLE);
@@ -136,8 +149,10 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
                         BadgeUtil.setBadgeNum(context, count);
                         LogU.e("调用到这个界面了=======", "调用到这个界面了");
                     } else {
-                        item_hot_cart_iv.setVisibility(View.GONE);
-                        tv.setVisibility(View.GONE);
+                        if (tv.getTag(R.id.item_hot_cart_msg) == tag) {
+                            item_hot_cart_iv.setVisibility(View.GONE);
+                            tv.setVisibility(View.GONE);
+                        }
                         SHApplication.getInstance().shenhecount = count;
                         LogU.e("华为应用图标显示未读信息", count + "");
                         BadgeUtil.setBadgeNum(context, 0);
@@ -167,6 +182,7 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
+        final Object tag = tv.getTag(R.id.item_hot_cart_msg);
         OkHttpHelper.getInstance().post(Contants.API.DINDANCOUNT, params, new SpotsCallback<OrderCount>(context) {
             @Override
             public void onBeforeRequest(Request request) {
@@ -181,6 +197,9 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
             public void onSuccess(String message, OrderCount orderCount) throws IOException {
                 // This assumes getData() is non-null. Unlike requestOrderCount, there is no catch
                 // here.
+                if (tv.getTag(R.id.item_hot_cart_msg) != tag) {
+                    return;
+                }
                 OrderCount.DataBean dataBean = orderCount.getData();
                 int count = 0;
                 count = dataBean.getCapital() + dataBean.getCard() + dataBean.getStation() + dataBean.getSmall() + dataBean.getIcrecharge();
@@ -221,6 +240,7 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
             map.put("customer_id", "");
         }
 
+        final Object tag = textView.getTag(R.id.item_hot_cart_msg);
         OkHttpHelper.getInstance().post(Contants.API.GETMYYOUHUIQUAN, map, new SpotsCallback<GetYouHuiQuanCountForm>(context) {
             @Override
             public void onBeforeRequest(Request request) {
@@ -236,6 +256,9 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
 
             @Override
             public void onSuccess(String message, GetYouHuiQuanCountForm data) throws IOException {
+                if (textView.getTag(R.id.item_hot_cart_msg) != tag) {
+                    return;
+                }
                 int num = 0;
                 num = data.getData().getAvailable_coupon_count();
                 if (num == 0) {
@@ -258,10 +281,15 @@ public class FenLeiAdapter extends SimpleAdapter<Icon1.DataBean> {
         if (SHApplication.getInstance().getUser_2() != null) {
             params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
         }
+        final Object tag = imageView.getTag(R.id.fg_img_message_status);
         OkHttpHelper.getInstance().post(Contants.API.GETTAKEOILLIST, params, new SpotsCallback<MyTiYouOrderCode>(context) {
             @Override
             public void onSuccess(String message, MyTiYouOrderCode myTiYouOrderCode) throws IOException {
+                if (imageView.getTag(R.id.fg_img_message_status) != tag) {
+                    return;
+                }
                 List<MyTiYouOrderCode.DataBean.TakeoilListBean> list = myTiYouOrderCode.getData().getTakeoil_list();
+                imageView.setVisibility(View.GONE);
                 // Mark orders that are unverified or still lack an electronic order number
                 for (MyTiYouOrderCode.DataBean.TakeoilListBean bean : list) {
                     if ("未校验".equals(bean.getVerify_result())) {
