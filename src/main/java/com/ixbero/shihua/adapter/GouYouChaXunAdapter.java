@@ -146,7 +146,7 @@ public class GouYouChaXunAdapter extends SimpleAdapter<GYOrder> {
                         } else if (item.getApprove_state().equals("3")) {
                             ToastUtils.show(context, "该订单已作废", Toast.LENGTH_SHORT);
 
-                        } else if (item.getStorage_delay_approve_state().equals("0") || item.getStorage_delay_approve_state().equals("1")) {
+                        } else if ("0".equals(item.getStorage_delay_approve_state()) || "1".equals(item.getStorage_delay_approve_state())) {
                             ToastUtils.show(context, "该订单客存延期未审批或正在审批", Toast.LENGTH_SHORT);
 
                         } else if (selectedDayu4()) {
@@ -207,14 +207,16 @@ public class GouYouChaXunAdapter extends SimpleAdapter<GYOrder> {
             //审批返回和优质级处理
 
             if (isDisplay) {
-                // With need_bargain null the progress text is left unchanged. "1" shows 议价 in
-                // place of the percentage.
+                // With need_bargain null the percentage shows. "1" shows 议价 in place of the
+                // percentage.
                 if (item.getNeed_bargain() != null) {
                     if (item.getNeed_bargain().equals("1")) {
                         helper.getTextView(R.id.item_shenhe_gouyou_jd_text).setText("议价");
                     } else {
                         helper.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
                     }
+                } else {
+                    helper.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
                 }
                 if (item.getUndo_flag() != null && item.getUndo_flag().equals("1")) {
                     helper.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.VISIBLE);
