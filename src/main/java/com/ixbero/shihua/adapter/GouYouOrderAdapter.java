@@ -40,7 +40,7 @@ public class GouYouOrderAdapter extends SimpleAdapter<GYOrder> {
 
         //设置进度
         if (isDisplay){
-            // With isDisplay set and Need_bargain null, the progress text is not set at all. Only
+            // With isDisplay set and Need_bargain null, the percent is shown. Only
             // "1" gives "议价"; any other value gives the percent.
             if (gyOrder.getNeed_bargain()!=null){
                 if (gyOrder.getNeed_bargain().equals("1")){
@@ -49,6 +49,8 @@ public class GouYouOrderAdapter extends SimpleAdapter<GYOrder> {
                     // The percent is plain concatenation, e.g. approve_percent 60 gives "60%".
                     holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(gyOrder.getApprove_percent()+"%");
                 }
+            }else{
+                holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(gyOrder.getApprove_percent()+"%");
             }
         }else{
             // Without isDisplay the bargain flag is ignored and the percent is always shown.
@@ -156,8 +158,8 @@ public class GouYouOrderAdapter extends SimpleAdapter<GYOrder> {
         }
         //设置勾油用户的级别
         if (gyOrder.getCustomer_level()!=null){
-            // Visibility and image are only touched when Customer_level is non-null. A null level
-            // leaves the icon as it was.
+            // The image is only touched when Customer_level is non-null. A null level
+            // hides the icon.
             if (isDisplay){
                 holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
             }else{
@@ -176,6 +178,8 @@ public class GouYouOrderAdapter extends SimpleAdapter<GYOrder> {
             }else if (gyOrder.getCustomer_level().equals("5")){
                 holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
+        }else{
+            holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
         }
         //设置是否抢购商品
         if (gyOrder.getIs_grab().equals("1")){
