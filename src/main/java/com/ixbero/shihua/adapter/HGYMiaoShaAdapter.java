@@ -49,10 +49,11 @@ public class HGYMiaoShaAdapter extends SimpleAdapter<MiaoSha> {
         }
         holder.getTextView(R.id.item_hgy_ms_gouyou_oil_type).setText(item.getOil_name());
         holder.getTextView(R.id.item_hgy_ms_gouyou_sl).setText("已售：" + item.getSaled_share() + "吨");
-        // An empty percent shows "0%" with an empty bar. The string is parsed as a whole number,
-        // so "45" shows 45% while "120" is clamped and both the label and the bar read 100.
+        // An empty percent shows "0%" with an empty bar.
+        // The string is parsed as a decimal number, so "45" shows 45% while "120" is clamped
+        // and both the label and the bar read 100; a fractional value fills the bar to its whole part.
         if (!TextUtils.isEmpty(item.getSale_percent())) {
-            if (new Integer(item.getSale_percent()) > 100) {
+            if (Double.parseDouble(item.getSale_percent()) > 100) {
                 holder.getTextView(R.id.item_hgy_ms_gouyou_jd_num).setText("100%");
                 ProgressBar progressBar = (ProgressBar) holder.getView(R.id.item_hgy_ms_gouyou_pb);
                 progressBar.setProgress(100);
@@ -61,7 +62,7 @@ public class HGYMiaoShaAdapter extends SimpleAdapter<MiaoSha> {
                         .getSale_percent() + "%");
                 ProgressBar progressBar = (ProgressBar) holder.getView
                         (R.id.item_hgy_ms_gouyou_pb);
-                progressBar.setProgress(new Integer(item.getSale_percent()));
+                progressBar.setProgress((int) Double.parseDouble(item.getSale_percent()));
             }
         } else {
             holder.getTextView(R.id.item_hgy_ms_gouyou_jd_num).setText("0%");
