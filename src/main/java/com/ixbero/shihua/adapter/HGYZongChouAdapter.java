@@ -54,18 +54,18 @@ public class HGYZongChouAdapter extends SimpleAdapter<ZongChou> {
         holder.getTextView(R.id.item_hgy_zc_gouyou_sl).setText("已筹：" + FloatUtil.subZeroAndDot("" + item
                 .getSaled_volume()) + "吨");
         if (!TextUtils.isEmpty(item.getSale_percent())) {
-            if (new Integer(item.getSale_percent()) > 100) {
+            if ((int) Double.parseDouble(item.getSale_percent()) > 100) {
                 holder.getTextView(R.id.item_hgy_zc_gouyou_jd_num).setText("100%");
                 ProgressBar progressBar = (ProgressBar) holder.getView(R.id.item_hgy_zc_gouyou_pb);
                 progressBar.setProgress(100);
             } else {
                 // The label shows the parsed number, not the raw string, so "007" displays as
                 // "7%".
-                holder.getTextView(R.id.item_hgy_zc_gouyou_jd_num).setText(new Integer(item
+                holder.getTextView(R.id.item_hgy_zc_gouyou_jd_num).setText((int) Double.parseDouble(item
                         .getSale_percent()) + "%");
                 ProgressBar progressBar = (ProgressBar) holder.getView
                         (R.id.item_hgy_zc_gouyou_pb);
-                progressBar.setProgress(new Integer(item.getSale_percent()));
+                progressBar.setProgress((int) Double.parseDouble(item.getSale_percent()));
             }
         } else {
             holder.getTextView(R.id.item_hgy_zc_gouyou_jd_num).setText("0%");
