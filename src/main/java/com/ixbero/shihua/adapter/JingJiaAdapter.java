@@ -3,11 +3,13 @@ package com.ixbero.shihua.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.bean.JingJia;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -48,7 +50,7 @@ public class JingJiaAdapter extends SimpleAdapter<JingJia> {
         // An empty thumbnail URL skips image loading. Otherwise the full image URL is tried only
         // after the thumbnail load fails.
         if (!TextUtils.isEmpty(item.getGoods_thumb_url())){
-            Glide.with(context).load(item.getGoods_thumb_url()).into(new SimpleTarget<GlideDrawable>() {
+            Glide.with(context).load(item.getGoods_thumb_url()).into(new ViewTarget<ImageView, GlideDrawable>(viewHoder.getImageView(R.id.item_jj_child_img)) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     viewHoder.getImageView(R.id.item_jj_child_img).setImageDrawable(resource);
@@ -61,6 +63,8 @@ public class JingJiaAdapter extends SimpleAdapter<JingJia> {
                         Glide.with(context).load(item.getGoods_img_url()).into(viewHoder.getImageView(R.id.item_jj_child_img));
                 }
             });
+        }else{
+            Glide.clear(viewHoder.getImageView(R.id.item_jj_child_img));
         }
 
         // getOil_type() must not be null, since equals is called on it.
