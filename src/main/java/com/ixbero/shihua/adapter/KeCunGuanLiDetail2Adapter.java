@@ -20,7 +20,7 @@ public class KeCunGuanLiDetail2Adapter extends SimpleAdapter<KeCunGuanLiDetail2>
     protected void convert(BaseViewHolder viewHoder, final KeCunGuanLiDetail2 item) {
 
         viewHoder.getTextView(R.id.item_kecunguanlidetail2_oil_store).setText(item.getStore_name());
-        viewHoder.getTextView(R.id.item_kecunguanlidetail2_oil_sl).setText("客存量："+FloatUtil.subZeroAndDot(item.getRest_volume()+"吨"));
+        viewHoder.getTextView(R.id.item_kecunguanlidetail2_oil_sl).setText("客存量："+FloatUtil.subZeroAndDot(""+item.getRest_volume())+"吨");
         viewHoder.getTextView(R.id.item_kecunguanlidetail2_oil_num).setText("提油单号："+item.getApply_order_no());
 
         // Can-take and frozen volumes are shown as returned, without going through the formatter.
