@@ -32,9 +32,11 @@ public class KeHuManagerPhAdapter extends SimpleAdapter<KHManagerPh> {
         viewHoder.getTextView(R.id.item_kehujinli_zhiwei).setText(item.getManager_level());
         viewHoder.getTextView(R.id.item_kehujinli_ds).setText(item.getMonth_sale());
         viewHoder.getTextView(R.id.item_kehujinli_wcl).setText(item.getComplate_rate()+"%");
-        // An empty manager URL returns before Picasso is called, so no request is made and the
-        // icon is left as it was.
+        // An empty manager URL cancels any pending Picasso request for the icon and puts back the
+        // layout's default icon before returning.
         if(TextUtils.isEmpty(item.getManager_url())){
+            Picasso.with(context).cancelRequest(viewHoder.getImageView(R.id.item_kehujinli_icon));
+            viewHoder.getImageView(R.id.item_kehujinli_icon).setImageResource(android.R.drawable.ic_menu_myplaces);
             return;
         }
         Picasso.with(context).load(item.getManager_url()).into(viewHoder.getImageView(R.id.item_kehujinli_icon));
