@@ -24,6 +24,7 @@ public class KehuAdapter extends SimpleAdapter<BuyForm.DataBean.CustomerListBean
         if(TextUtils.isEmpty(data.getManager_name())){
             holder.getTextView(R.id.item_select_name).setVisibility(View.GONE);
         }else{
+            holder.getTextView(R.id.item_select_name).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.item_select_name).setText(data.getManager_name());
         }
         holder.getTextView(R.id.item_select_ltd).setText(data.getUnit_name());
