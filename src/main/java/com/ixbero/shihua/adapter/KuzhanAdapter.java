@@ -42,12 +42,18 @@ public class KuzhanAdapter extends SimpleAdapter<KuZhan> {
 
         holder.getTextView(R.id.item_kuzhan_navi_name).setText(data.getStore_name());
         TextView fuzhidizhi_text = holder.getTextView(R.id.fuzhidizhi_text);
-        // Store latitude and longitude are strings and must parse as numbers here, while the row
-        // is being bound.
-        float dingweijuli = getJuli(new LatLng(lat, lng),new LatLng(new Double(data.getStore_latitude()),new Double(data.getStore_longitude())));
-        // Metres to whole kilometres, truncated: 12850 m shows as 12.
-        int juli = (int) (dingweijuli / 1000);
-        holder.getTextView(R.id.item_kuzhan_navi_juli).setText("距离您直线距离约" + juli + "千米");
+        // Store latitude and longitude are strings; a row whose coordinates do not parse as
+        // numbers shows no distance.
+        String juliText = "";
+        try {
+            float dingweijuli = getJuli(new LatLng(lat, lng),new LatLng(new Double(data.getStore_latitude()),new Double(data.getStore_longitude())));
+            // Metres to whole kilometres, truncated: 12850 m shows as 12.
+            int juli = (int) (dingweijuli / 1000);
+            juliText = "距离您直线距离约" + juli + "千米";
+        } catch (Exception e) {
+            juliText = "";
+        }
+        holder.getTextView(R.id.item_kuzhan_navi_juli).setText(juliText);
         holder.getTextView(R.id.item_kuzhan_navi_daohang).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
