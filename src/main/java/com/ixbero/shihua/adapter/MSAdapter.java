@@ -21,8 +21,12 @@ public class MSAdapter extends SimpleAdapter<MiaoSha> {
     protected void convert(BaseViewHolder holder, MiaoSha data) {
         holder.getTextView(R.id.item_index_ms_tv_title).setText(data.getOil_name());
         holder.getTextView(R.id.item_index_ms_tv_yuanjian).setText("￥："+ FloatUtil.subZeroAndDot(data.getSeckill_price()+"")+"元");
-        // An empty URL skips loading, so a recycled ImageView keeps the image it had before.
+        // An empty URL skips loading and clears the image a recycled ImageView had before.
         if(!TextUtils.isEmpty(data.getGoods_img_url()))
             Picasso.with(context).load(data.getGoods_img_url()).into(holder.getImageView(R.id.item_index_ms_img));
+        else {
+            Picasso.with(context).cancelRequest(holder.getImageView(R.id.item_index_ms_img));
+            holder.getImageView(R.id.item_index_ms_img).setImageDrawable(null);
+        }
     }
 }
