@@ -27,6 +27,8 @@ public class ManagerAssessAdapter extends SimpleAdapter<ManagerEvaluation.DataBe
     protected void convert(BaseViewHolder holder, final ManagerEvaluation.DataBean.ManagerAssessListBean data) {
         holder.getTextView(R.id.title).setText(data.getAssess_description());
         RatingBar bar = holder.getView(R.id.ac_sale_bar_fuwu);
+        bar.setOnRatingBarChangeListener(null);
+        bar.setRating(data.getM1());
         //评价星级
         bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
