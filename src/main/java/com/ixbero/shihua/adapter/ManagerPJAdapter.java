@@ -23,6 +23,7 @@ public class ManagerPJAdapter extends SimpleAdapter<ManagerPJForm.DataBean.Evalu
         if(TextUtils.isEmpty(data.getIcon_img_url())) {
             fuwu1.setVisibility(View.INVISIBLE);
         }else{
+            fuwu1.setVisibility(View.VISIBLE);
             Picasso.with(context).load(data.getIcon_img_url()).into(fuwu1);
         }
     }
