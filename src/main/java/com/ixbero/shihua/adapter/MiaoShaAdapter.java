@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
@@ -38,16 +39,26 @@ public class MiaoShaAdapter extends SimpleAdapter<MiaoSha>{
         viewHoder.getTextView(R.id.item_ms_child_yq).setText("已售："+FloatUtil.subZeroAndDot(item.getSaled_share()*new Float(item.getVolume())+"")+"吨");
         // With an empty thumbnail URL no load starts at all, so the full image is never tried
         // either.
+        final ImageView thumbView = viewHoder.getImageView(R.id.item_ms_child_img);
+        Glide.clear(thumbView);
+        thumbView.setImageDrawable(null);
+        thumbView.setTag(R.id.item_ms_child_img, item.getGoods_thumb_url());
         if(!TextUtils.isEmpty(item.getGoods_thumb_url())){
             Glide.with(context).load(item.getGoods_thumb_url()).into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                    viewHoder.getImageView(R.id.item_ms_child_img).setImageDrawable(resource);
+                    if(!item.getGoods_thumb_url().equals(thumbView.getTag(R.id.item_ms_child_img))){
+                        return;
+                    }
+                    thumbView.setImageDrawable(resource);
                 }
 
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     super.onLoadFailed(e, errorDrawable);
+                    if(!item.getGoods_thumb_url().equals(thumbView.getTag(R.id.item_ms_child_img))){
+                        return;
+                    }
                     //当用小图加载失败之后，用大图在加载一次
                     if(!TextUtils.isEmpty(item.getGoods_img_url())){
                         // The full image is only a fallback for a failed thumbnail, and it loads
@@ -60,14 +71,14 @@ public class MiaoShaAdapter extends SimpleAdapter<MiaoSha>{
 
         if(!TextUtils.isEmpty(item.getSale_percent())){
 
-            // Sale_percent must be an integer string. Anything above 100 shows as 100 on both the
-            // label and the bar, e.g. "120" becomes "100%".
-            if(new Integer(item.getSale_percent())>100){
+            // Sale_percent is parsed as a decimal number. Anything above 100 shows as 100 on both
+            // the label and the bar, e.g. "120" becomes "100%".
+            if(Double.parseDouble(item.getSale_percent())>100){
                 viewHoder.getTextView(R.id.item_ms_child_jdtext).setText("100%");
                 ((ProgressBar)viewHoder.getView(R.id.item_ms_child_jd)).setProgress(100);
             }else{
                 viewHoder.getTextView(R.id.item_ms_child_jdtext).setText(item.getSale_percent()+"%");
-                ((ProgressBar)viewHoder.getView(R.id.item_ms_child_jd)).setProgress(new Integer(item.getSale_percent()));
+                ((ProgressBar)viewHoder.getView(R.id.item_ms_child_jd)).setProgress((int) Double.parseDouble(item.getSale_percent()));
             }
 
         }else{
