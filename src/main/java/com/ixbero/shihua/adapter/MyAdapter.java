@@ -73,6 +73,9 @@ public class MyAdapter extends android.widget.BaseAdapter implements DragAdapter
         ImageView img = ViewHolderUtils.getView(convertView, R.id.item_menu_img);
         if (item.getIcon_img_url() != null && item.getIcon_img_url().length() > 0) {
             Picasso.with(context).load(item.getIcon_img_url()).into(img);
+        } else {
+            Picasso.with(context).cancelRequest(img);
+            img.setImageDrawable(null);
         }
         TextView action = ViewHolderUtils.getView(convertView, R.id.item_menu_action);
         action.setText("－");
