@@ -32,6 +32,9 @@ public class MyCarAdapter extends CommonAdapter<JiChuCar>{
     private MyCarActivity activity1;
     public MyCarAdapter(Context context, List<JiChuCar> mDatas, int itemLayoutId) {
         super(context, mDatas, itemLayoutId);
+        if(context instanceof MyCarActivity){
+            activity1 = (MyCarActivity) context;
+        }
     }
 
     @Override
