@@ -27,6 +27,8 @@ public class MyYouHuiQuanAdapter extends SimpleAdapter<MyYouHuiQuan.DataBean> {
             holder.getTextView(R.id.item_muyouhuiquan_quantype).setText("抵扣券");
         }else if(item.getCoupon_type().equals("2")){
             holder.getTextView(R.id.item_muyouhuiquan_quantype).setText("消费券");
+        }else{
+            holder.getTextView(R.id.item_muyouhuiquan_quantype).setText("");
         }
     }
 }
