@@ -34,6 +34,7 @@ public class NewBfJiLuAdapter extends SimpleAdapter<BfJiLu> {
             holder.getTextView(R.id.item_upload_jilu_jieguo).setText(item.getResult());
             //备注
             holder.getTextView(R.id.item_upload_jilu_beizhu).setText(item.getRemark());
+            holder.getTextView(R.id.item_upload_jilu_beizhu).setTextColor(context.getResources().getColor(R.color.black));
 
             //客户性质
             holder.getTextView(R.id.text_kehuxingzhi).setText(item.getCustomer_type_name());
@@ -116,6 +117,11 @@ public class NewBfJiLuAdapter extends SimpleAdapter<BfJiLu> {
             holder.getTextView(R.id.textview_score).setText(item.getManager_score() + "");
 
             holder.getTextView(R.id.item_upload_jilu_beizhu).setTextColor(context.getResources().getColor(R.color.orange));
+
+            holder.getImageView(R.id.item_upload_jilu_img0).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_upload_jilu_img1).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_upload_jilu_img2).setVisibility(View.GONE);
+            holder.getTextView(R.id.text_is_edit).setVisibility(View.GONE);
 
         }
     }
