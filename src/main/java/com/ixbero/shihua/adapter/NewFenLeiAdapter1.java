@@ -80,6 +80,9 @@ public class NewFenLeiAdapter1 extends SimpleAdapter<Icon1.DataBean> {
                     List<NewOrderCount.DataBean> data = orderCount.getData();
                     if (data == null || data.size() == 0) {
                         int num = 0;
+                        imageView.setVisibility(View.GONE);
+                        textview.setVisibility(View.GONE);
+                        SHApplication.getInstance().shenhecount = num;
                         LogU.e("华为应用图标显示未读信息", num + "");
                         BadgeUtil.setBadgeNum(context, num);
                         LogU.e("调用到这个界面了=======", "调用到这个界面了");
