@@ -105,11 +105,13 @@ public class NewJinRiYouJiaAdapter extends RecyclerView.Adapter<NewJinRiYouJiaAd
             }
             userIdTV.setText(SHApplication.getInstance().getUser_2() != null ? SHApplication.getInstance().getUser_2().getUser_id() : "");
             oilItemIdTV.setText(oil_item_id);
+            lineChartView.setTag(oilItemIdTV.getText().toString().trim());
 
             // Visibility is set on every bind so a reused holder does not keep another row's
             // expanded state.
             if (position == opened) {
                 view.setVisibility(View.VISIBLE);
+                request(TextUtils.isEmpty(oilStoreId) ? "" : oilStoreId, oilItemIdTV.getText().toString().trim(), lineChartView);
             } else {
                 view.setVisibility(View.GONE);
             }
@@ -124,9 +126,8 @@ public class NewJinRiYouJiaAdapter extends RecyclerView.Adapter<NewJinRiYouJiaAd
                 notifyItemChanged(getLayoutPosition());
             } else {
 
-                // The chart data is requested first. Then both the previously opened row and the
-                // new one are rebound, so only the new one shows its chart layout.
-                request(TextUtils.isEmpty(oilStoreId) ? "" : oilStoreId, oilItemIdTV.getText().toString().trim(), lineChartView);
+                // Both the previously opened row and the new one are rebound, so only the new one
+                // shows its chart layout, and binding it requests its chart data.
                 int temp = opened;
                 opened = getLayoutPosition();
                 notifyItemChanged(temp);
@@ -161,8 +162,11 @@ public class NewJinRiYouJiaAdapter extends RecyclerView.Adapter<NewJinRiYouJiaAd
             public void onSuccess(String response, BaseBean<NewYouJiaQuShi> newJinRiYouJiaBaseBean) throws IOException {
                 // These lists are shared by every row. Each response replaces them, and the chart
                 // is drawn only for the row that was tapped.
-                mAxisXValues.clear();
-                mPointValues.clear();
+                if (!oilItemId.equals(lineChartView.getTag())) {
+                    return;
+                }
+                mAxisXValues = new ArrayList<AxisValue>();
+                mPointValues = new ArrayList<PointValue>();
                 for (int i = 0; i < newJinRiYouJiaBaseBean.getData().size(); i++) {
 
                     // A failing entry is only logged. Its point and label are both skipped, but
@@ -223,11 +227,11 @@ public class NewJinRiYouJiaAdapter extends RecyclerView.Adapter<NewJinRiYouJiaAd
         Viewport v = new Viewport(lineChartView.getMaximumViewport());
         // If every price is the same non-zero value, the range is widened downward to zero. For
         // example, all prices at 7.5 give 0..15, so the flat line sits at mid-height instead of on
-        // an edge. When the lowest value is exactly 0, the range is set to 0..1.
+        // an edge. When the lowest value is exactly 0 and the highest is below 1, the range is set to 0..1.
         if (v.top == v.bottom && v.top != 0) {
             v.top *= 2;
             v.bottom = 0;
-        } else if (v.bottom == 0.0) {
+        } else if (v.bottom == 0.0 && v.top < 1) {
             v.top = 1;
             v.bottom = 0;
         }
