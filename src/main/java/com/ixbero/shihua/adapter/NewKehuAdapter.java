@@ -23,11 +23,12 @@ public class NewKehuAdapter extends SimpleAdapter<BuyForm.DataBean.CustomerListB
     @Override
     protected void convert(BaseViewHolder viewHolder, BuyForm.DataBean.CustomerListBean customerListBean) {
         viewHolder.getTextView(R.id.item_select_user_name).setText(customerListBean.getCustomer_name());
-        // A null or empty manager name hides the manager view. The other branch only sets the
-        // text.
+        // A null or empty manager name hides the manager view. The other branch shows it and sets
+        // the text.
         if (TextUtils.isEmpty(customerListBean.getManager_name())){
             viewHolder.getTextView(R.id.item_select_name).setVisibility(View.GONE);
         }else {
+            viewHolder.getTextView(R.id.item_select_name).setVisibility(View.VISIBLE);
             viewHolder.getTextView(R.id.item_select_name).setText(customerListBean.getManager_name());
         }
         viewHolder.getTextView(R.id.item_select_ltd).setText(customerListBean.getUnit_name());
