@@ -76,6 +76,9 @@ public class NewQianDaoJiLuAdapter extends SimpleAdapter<NewQianDaoJilu> {
             holder.getTextView(R.id.item_upload_jilu_address).setText("无");
             holder.getTextView(R.id.textview_score).setText("" + item.getManager_score());
             holder.getTextView(R.id.item_upload_jilu_ltd).setTextColor(context.getResources().getColor(R.color.orange));
+            holder.getImageView(R.id.item_upload_jilu_img0).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_upload_jilu_img1).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_upload_jilu_img2).setVisibility(View.GONE);
             holder.getTextView(R.id.item_upload_jilu_ltd).setText(item.getSign_title());
         }
     }
