@@ -121,6 +121,10 @@ public class NewRiBaoAdapter extends SimpleAdapter<RiBao> {
 			holder.getTextView(R.id.text_beizhu).setText(item.getRemark());
 			holder.getTextView(R.id.textview_score).setText(""+item.getManager_score());
 			holder.getTextView(R.id.item_gongzuo_jilu_beizhu).setTextColor(context.getResources().getColor(R.color.orange));
+			holder.getTextView(R.id.text_is_edit).setVisibility(View.GONE);
+			holder.getImageView(R.id.item_gongzuo_jilu_img0).setVisibility(View.GONE);
+			holder.getImageView(R.id.item_gongzuo_jilu_img1).setVisibility(View.GONE);
+			holder.getImageView(R.id.item_gongzuo_jilu_img2).setVisibility(View.GONE);
 		}
 	}
 	/**
