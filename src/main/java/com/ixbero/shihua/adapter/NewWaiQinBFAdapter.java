@@ -26,6 +26,7 @@ public class NewWaiQinBFAdapter extends SimpleAdapter<NewWaiQinBaiFang.DataBean>
         if (!TextUtils.isEmpty(item.getManager_pic_url())){
             Picasso.with(context).load(item.getManager_pic_url()).into(item_huileyuan_kehujl_touxiang);
         }else {
+            Picasso.with(context).cancelRequest(item_huileyuan_kehujl_touxiang);
             item_huileyuan_kehujl_touxiang.setImageResource(R.mipmap.touxiang);
         }
         holder.getTextView(R.id.item_kehujingli).setText(item.getManager_name());
