@@ -16,6 +16,8 @@ import com.ixbero.shihua.view.AddSubButton1;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Editable list of combo items. Quantity changes remove zero-count rows and ask the fragment to
@@ -25,6 +27,8 @@ public class NewZuHeAdapter extends CommonAdapter<NewZuHeYp> {
 
     private static final String TAG = NewZuHeAdapter.class.getSimpleName();
     private NewZuHeFragment newZuHeFragment;
+    // Quantity fields that already carry a text watcher.
+    private final Map<View, Boolean> watchedViews = new WeakHashMap<View, Boolean>();
 
     public NewZuHeAdapter(NewZuHeFragment newZuHeFragment, Context context, List<NewZuHeYp> dataList, int itemLayout) {
         super(context, dataList, itemLayout);
@@ -36,8 +40,8 @@ public class NewZuHeAdapter extends CommonAdapter<NewZuHeYp> {
         final NewZuHeYp zuHeYp = ((NewZuHeYp) dataSource);
 
         final AddSubButton1 addSubButton = (AddSubButton1) holder.getView(R.id.item_zuhe_count_sl);
-        // A watcher is added on every bind, so watchers read the item from this tag rather than a
-        // captured one. Every watcher then writes to whichever item the view shows now.
+        // A watcher is added once per view, so it reads the item from this tag rather than a
+        // captured one. The watcher then writes to whichever item the view shows now.
         addSubButton.getTextSL().setTag(zuHeYp);
         // Goods type "1" hides the stepper with INVISIBLE, so the row keeps its layout space.
         if (zuHeYp.getGoods_type().equals("1")) {
@@ -46,7 +50,7 @@ public class NewZuHeAdapter extends CommonAdapter<NewZuHeYp> {
             addSubButton.setVisibility(View.VISIBLE);
         }
         addSubButton.setCurrentValue(zuHeYp.getCountSl());
-        addSubButton.getTextSL().addTextChangedListener(new TextWatcher() {
+        if (watchedViews.put(addSubButton.getTextSL(), Boolean.TRUE) == null) addSubButton.getTextSL().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
