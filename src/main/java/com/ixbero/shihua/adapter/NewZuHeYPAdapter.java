@@ -34,10 +34,13 @@ public class NewZuHeYPAdapter extends SimpleAdapter<NewZuHeYp> {
 
         TextView item_index_ms_tv_yuanjian = holder.getTextView(R.id.item_index_ms_tv_yuanjian);
         item_index_ms_tv_yuanjian.setText("￥：" + FloatUtil.subZeroAndDot(item.getOriginal_price() + "") + "元");
-        // The image loads only when a URL is present. Otherwise the view keeps whatever image it
-        // already holds.
+        // The image loads only when a URL is present. Otherwise any pending load is cancelled and
+        // the view is cleared.
         if (!TextUtils.isEmpty(item.getGoods_img_url())) {
             Picasso.with(context).load(item.getGoods_img_url()).into(holder.getImageView(R.id.item_index_ms_img));
+        } else {
+            Picasso.with(context).cancelRequest(holder.getImageView(R.id.item_index_ms_img));
+            holder.getImageView(R.id.item_index_ms_img).setImageDrawable(null);
         }
         // The background is set on every bind from isSel(), so the highlight follows the item and
         // not the view.
