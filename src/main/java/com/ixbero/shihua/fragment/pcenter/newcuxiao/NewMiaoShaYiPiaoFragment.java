@@ -624,6 +624,19 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                 }
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
         // 可用优惠券
         textSelectYHQ.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -582,6 +582,19 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
                 startActivityForResult ( intent, 111 );
             }
         } );
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
 
         //选择优惠券按钮
         textSelectYHQ.setOnClickListener ( new View.OnClickListener () {

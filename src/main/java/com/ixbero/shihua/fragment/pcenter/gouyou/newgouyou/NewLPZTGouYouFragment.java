@@ -330,8 +330,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
         selectBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The account list comes only from a customer picked through CustomerActivity
-                // (request 112).
+                // The account list comes from the selected customer.
                 if (bankAccountListBeanList != null && bankAccountListBeanList.size() != 0) {
                     showBankList(bankListBeanListDataToArray());
                 } else {
@@ -341,6 +340,19 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
         });
         layoutFaPiaoType.setOnClickListener(this);
         textTjrSelect.setOnClickListener(this);
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
         textSelectKHJL.setOnClickListener(this);
 
         textSelectYHQ.setOnClickListener(new View.OnClickListener() {
@@ -577,6 +589,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
             textJG.setText(bean.getUnit_name());
             jgid = bean.getUnit_code();
             textPhoneNum.setText(bean.getManager_phone());
+            bankAccountListBeanList = bean.getBank_account_list();
 
             // Both lookups search lists from buy_form and change nothing when no entry matches.
             initFPLX(bean.getInvoice_type());
@@ -907,16 +920,21 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
             jgid = manager1.getUnit_code();
         }
         if (requestCode == 116 && getActivity().RESULT_OK == resultCode) {
+            // A coupon already applied is added back first, so only the new one is taken off.
+            double base = new Double(editYPDJ.getText().toString().trim()) + (keYongYouHuiQuan == null ? 0 : new Double(keYongYouHuiQuan.getAmount()));
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
             textSelectYHQ.setText("每吨优惠 ￥" + keYongYouHuiQuan.getAmount() + "元");
 
-            // The coupon amount is taken off the unit price per ton, e.g. 7100 − 50 = 7050, and
-            // the reduced price becomes the price that is submitted.
-            double yhje = new Double(editYPDJ.getText().toString().trim()) - new Double(keYongYouHuiQuan.getAmount());
+            // The coupon amount is taken off the undiscounted unit price per ton, e.g. 7100 − 50 =
+            // 7050, and the reduced price becomes the price that is submitted.
+            double yhje = base - new Double(keYongYouHuiQuan.getAmount());
             editYPDJ.setText(FloatUtil.subZeroAndDot(yhje + ""));
             // Set only after setText, so the watcher run caused by the reduction keeps the coupon;
             // later price edits drop it.
             isClear = true;
+        } else if (requestCode == 116) {
+            // Picker closed without a choice: a coupon still applied is dropped by the next price change.
+            isClear = keYongYouHuiQuan != null;
         }
     }
 
@@ -932,7 +950,6 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
                 .setItems(oil, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        textYouKu.setText("请选择油库");
                         BuyForm.DataBean.OilTypeListBean oilTypeListBean = mOilTypeListBeanListData.get(which);
                         // The downstream fields are cleared only when a different oil is picked;
                         // picking the same oil again keeps them.

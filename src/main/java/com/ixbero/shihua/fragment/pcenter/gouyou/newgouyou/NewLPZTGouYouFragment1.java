@@ -681,6 +681,19 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
         });
         layoutFaPiaoType.setOnClickListener(this);
         textTjrSelect.setOnClickListener(this);
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
         textSelectKHJL.setOnClickListener(this);
 
         textSelectYHQ1.setOnClickListener(new View.OnClickListener() {
@@ -1825,7 +1838,6 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                 .setItems(array, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        textYouKu.setText("请选择油库");
                         BuyForm.DataBean.OilTypeListBean oilTypeListBean = mOilTypeListBeanListData.get(i);
                         // Dependent data is cleared only when a different oil is picked.
                         // Reselecting the same oil keeps quantity and discounts.

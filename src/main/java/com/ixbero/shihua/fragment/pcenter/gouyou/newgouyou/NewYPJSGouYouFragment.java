@@ -335,17 +335,22 @@ public class NewYPJSGouYouFragment extends BaseFragment {
             checkYkList();
         }
         if (requestCode == 116 && resultCode == Activity.RESULT_OK) {
+            // A coupon already applied is added back first, so only the new one is taken off.
+            double base = new Double(editYPDJ.getText().toString().trim()) + (keYongYouHuiQuan == null ? 0 : new Double(keYongYouHuiQuan.getAmount()));
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
             textSelectYHQ.setText("每吨优惠 ￥" + keYongYouHuiQuan.getAmount() + "元");
-            // The coupon amount is taken off the current unit price per ton, for example 7000 -
+            // The coupon amount is taken off the undiscounted unit price per ton, for example 7000 -
             // 200 gives 6800. The picker only opens when editYPDJ is not empty, so a number is
             // present here.
-            double yhje = new Double(editYPDJ.getText().toString().trim()) - new Double(keYongYouHuiQuan.getAmount());
+            double yhje = base - new Double(keYongYouHuiQuan.getAmount());
             editYPDJ.setText(FloatUtil.subZeroAndDot("" + yhje));
             // This is set after the discounted price has been written, so that write keeps the
             // coupon. Any later edit of editYPDJ clears the coupon through clearContent3,
             // including the edit made when the quantity changes.
             isClear = true;
+        } else if (requestCode == 116) {
+            // Picker closed without a choice: a coupon still applied is dropped by the next price change.
+            isClear = keYongYouHuiQuan != null;
         }
     }
 
@@ -506,6 +511,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
             textJG.setText(bean.getUnit_name());
             jgid = bean.getUnit_code();
             textPhoneNum.setText(bean.getManager_phone());
+            bankAccountListBeanList = bean.getBank_account_list();
             initFPLX(bean.getInvoice_type());
             initPayModel(bean.getPay_mode());
             requestAddressData();
@@ -772,6 +778,19 @@ public class NewYPJSGouYouFragment extends BaseFragment {
                 tjr = textTJR.getText().toString().trim();
                 intent.putExtra("tuijianren", tjr);
                 startActivityForResult(intent, 111);
+            }
+        });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
             }
         });
         textSelectYHQ.setOnClickListener(new View.OnClickListener() {

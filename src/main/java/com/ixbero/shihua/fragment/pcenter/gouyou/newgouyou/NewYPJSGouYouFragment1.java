@@ -788,6 +788,19 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                 }
             }
         });
+        textTJR.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Editing the name drops the referee found by the lookup.
+                tuijianrenId = null;
+            }
+        });
         //选择优惠券
         textSelectYHQ1.setOnClickListener(new View.OnClickListener() {
             @Override
