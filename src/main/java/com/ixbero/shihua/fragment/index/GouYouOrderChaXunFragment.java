@@ -426,6 +426,7 @@ public class GouYouOrderChaXunFragment extends BaseFragment implements BaseAdapt
                 // query_condition and sent verbatim to the list query. Server-backed option lists
                 // go through requsetparams, free text through tiyouNum, kehu and tuijianren, and
                 // the date range through shenpiDate. A name not listed here does nothing.
+                final String previousCondition = query_condition;
                 switch (item_name) {
                     case "油库":
                         query_condition = "油库";
@@ -492,6 +493,10 @@ public class GouYouOrderChaXunFragment extends BaseFragment implements BaseAdapt
                         break;
                     default:
                         break;
+                }
+                if (!TextUtils.equals(previousCondition, query_condition)) {
+                    queryValue = null;
+                    queryValue1 = null;
                 }
             }
         });
@@ -619,7 +624,7 @@ public class GouYouOrderChaXunFragment extends BaseFragment implements BaseAdapt
     public void loadMore(List datas, int totalPages) {
         mAdatper.loadMoreData(datas);
         // Scrolls toward the end of the grown list so the appended page is in view.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -386,6 +386,7 @@ public class TiYouOrderChaXunFragment extends BaseFragment implements BaseAdapte
                 // This branches on the display name sent by the server, so item_name must match
                 // these literals exactly. An unmatched name falls to default and changes nothing.
                 // The same name is stored as query_condition and sent to the server unchanged.
+                final String previousCondition = query_condition;
                 switch (query) {
                     case "客存订单类型":
                         textChaXun.setText(query);
@@ -457,6 +458,10 @@ public class TiYouOrderChaXunFragment extends BaseFragment implements BaseAdapte
 
                     default:
                         break;
+                }
+                if (!TextUtils.equals(previousCondition, query_condition)) {
+                    queryValue = null;
+                    queryValue1 = null;
                 }
             }
         });
@@ -633,7 +638,7 @@ public class TiYouOrderChaXunFragment extends BaseFragment implements BaseAdapte
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
         // Scrolls to the end after appending so the new rows come into view.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     private void requsetparams(String query_type, final String condition_name) {

@@ -370,6 +370,7 @@ public class NewTiYouOrderChaXunFragment extends BaseFragment implements BaseAda
                 final String item_name = queryTypeListBean.getItem_name();
                 // Branches on the display name that the server sends. A name not listed here does
                 // nothing at all, not even setting query_condition.
+                final String previousCondition = query_condition;
                 switch (item_name) {
                     case "客户":
                         query_condition = "客户";
@@ -432,6 +433,10 @@ public class NewTiYouOrderChaXunFragment extends BaseFragment implements BaseAda
                         textChaXun.setText(item_name);
                         tuijianren();
                         break;
+                }
+                if (!TextUtils.equals(previousCondition, query_condition)) {
+                    queryValue = null;
+                    queryValue1 = null;
                 }
             }
         });
@@ -850,7 +855,7 @@ public class NewTiYouOrderChaXunFragment extends BaseFragment implements BaseAda
     public void loadMore(List datas, int totalPage) {
         // Appends the next page, then moves the list toward its end.
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     /**

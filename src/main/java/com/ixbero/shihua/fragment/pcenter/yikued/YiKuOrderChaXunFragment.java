@@ -282,6 +282,7 @@ public class YiKuOrderChaXunFragment extends BaseFragment implements Pager.OnPag
                 String condition_name = queryTypeData.get(i).getItem_name();
                 // These labels must match the server's item_name exactly. Any other name falls to
                 // default and does nothing. query_condition is sent with the same label text.
+                final String previousCondition = query_condition;
                 switch (condition_name){
                     case "客存订单类型":
                         textChaXun.setText(condition_name);
@@ -340,6 +341,10 @@ public class YiKuOrderChaXunFragment extends BaseFragment implements Pager.OnPag
                         break;
                     default:
                         break;
+                }
+                if (!TextUtils.equals(previousCondition, query_condition)) {
+                    queryValue = null;
+                    queryValue1 = null;
                 }
             }
         });
@@ -484,7 +489,7 @@ public class YiKuOrderChaXunFragment extends BaseFragment implements Pager.OnPag
     @Override
     public void loadMore(List datas, int total_pages) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
 

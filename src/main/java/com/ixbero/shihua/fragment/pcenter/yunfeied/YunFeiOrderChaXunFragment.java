@@ -356,6 +356,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
                 // NullPointerException. Names without a case do nothing, not even update the
                 // label. The text and date conditions build their panel locally; the rest first
                 // fetch their options from the server.
+                final String previousCondition = query_condition;
                 switch (item_name) {
                     case "客存订单类型":
                         textChaXun.setText(item_name);
@@ -419,6 +420,10 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
                         textChaXun.setText(item_name);
                         requsetparams(orderType, item_name);
                         break;
+                }
+                if (!TextUtils.equals(previousCondition, query_condition)) {
+                    queryValue = null;
+                    queryValue1 = null;
                 }
 
             }
@@ -597,7 +602,7 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     /**
