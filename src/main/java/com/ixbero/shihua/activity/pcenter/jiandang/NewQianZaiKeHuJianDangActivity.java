@@ -166,7 +166,8 @@ public class NewQianZaiKeHuJianDangActivity extends BaseActivity {
         }
         // Each call starts a fresh pager, so paging restarts from the first page with the current
         // query.
-        pager = new Pager().newBuidler()
+        final Pager[] ownPager = new Pager[1];
+        pager = ownPager[0] = new Pager().newBuidler()
                 .putParams(params)
                 .setUrl(Contants.API.QIANZAIKEHUJIANDANGLIST)
                 .setLoadMore(true)
@@ -178,7 +179,7 @@ public class NewQianZaiKeHuJianDangActivity extends BaseActivity {
                     public void load(List datas, int totalPage) {
                         // The search hint is built from the "query_name" field of the raw
                         // response.
-                        initHint(pager.json);
+                        initHint(ownPager[0].json);
                         mAdatper = new NewQianZaiKeHuJianDangAdapter(NewQianZaiKeHuJianDangActivity.this, R.layout.item_new_qianzaikehujiandang, datas);
                         mRecyclerView.setAdapter(mAdatper);
                         mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQianZaiKeHuJianDangActivity.this));
@@ -204,7 +205,7 @@ public class NewQianZaiKeHuJianDangActivity extends BaseActivity {
                     @Override
                     public void loadMore(List datas, int totalPage) {
                         mAdatper.loadMoreData(datas);
-                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
                 }).setRefreshLayout(mRefreshLayout)
                 .build(this, new TypeToken<Page<QianZaiKeHuJianDangForm>>() {

@@ -239,9 +239,10 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(query_value)) {
 			params.put("query_value", query_value);
 		}
-		// Each search builds a new Pager and replaces the field. load() reads pager.json through
-		// this field, so it sees whichever pager was stored last.
-		pager = new Pager().newBuidler().putParams(params).setUrl(Contants.API.ZIJINCHAXUNLIST).setLoadMore(true)
+		// Each search builds a new Pager and replaces the field. load() reads the json of the Pager
+		// built by this call, not the field that later searches overwrite.
+		final Pager[] ownPager = new Pager[1];
+		pager = ownPager[0] = new Pager().newBuidler().putParams(params).setUrl(Contants.API.ZIJINCHAXUNLIST).setLoadMore(true)
 				.setOnPageListener(new Pager.OnPageListener() {
 
 					// Created in load() and reused by refresh() and loadMore(), which assume
@@ -252,7 +253,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					public void load(List data, int totalPage) {
 						// The server reply names the searchable field, and that name becomes the
 						// search box hint.
-						initHint(pager.json);
+						initHint(ownPager[0].json);
 						// Each load swaps in a fresh adapter, which discards rows left over from
 						// the previous list type or query.
 						mAdatper = new ZiJinChaXunAdapter(NewQiTaChaXunDetailsActivity.this, R.layout.item_chaxun_zijin, data);
@@ -287,9 +288,8 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					@Override
 					public void loadMore(List data, int totalPage) {
 						mAdatper.loadMoreData(data);
-						// Scrolls to the old end of the list, where the newly appended page
-						// begins.
-						mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+						// Scrolls to the last row of the grown list, so the newly appended page is in view.
+						mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 					}
 				}).setRefreshLayout(mRefreshLayout).build(this, new TypeToken<Page<ZiJinShenHe>>() {
 				}.getType());
@@ -302,14 +302,15 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(query_value)) {
 			params.put("query_value", query_value);
 		}
-		pager = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CHAXUNJIAYOUZHANLIST).setLoadMore(true)
+		final Pager[] ownPager = new Pager[1];
+		pager = ownPager[0] = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CHAXUNJIAYOUZHANLIST).setLoadMore(true)
 				.setOnPageListener(new Pager.OnPageListener() {
 
 					private JiaYouZhanListAdapter mAdatper;// 适配器
 
 					@Override
 					public void load(List data, int totalPage) {
-						initHint(pager.json);
+						initHint(ownPager[0].json);
 						mAdatper = new JiaYouZhanListAdapter(NewQiTaChaXunDetailsActivity.this, R.layout.item_shenhe_jiayouzhan, data);
 						mRecyclerView.setAdapter(mAdatper);
 						mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQiTaChaXunDetailsActivity.this));
@@ -338,7 +339,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					@Override
 					public void loadMore(List data, int totalPage) {
 						mAdatper.loadMoreData(data);
-						mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+						mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 					}
 				}).setRefreshLayout(mRefreshLayout).build(this, new TypeToken<Page<JiaYouZhanShenHe>>() {
 				}.getType());
@@ -352,14 +353,15 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 			params.put("query_value", query_value);
 		}
 
-		pager = new Pager().newBuidler().putParams(params).setUrl(Contants.API.DANGANTIBAOCHAXUB).setLoadMore(true)
+		final Pager[] ownPager = new Pager[1];
+		pager = ownPager[0] = new Pager().newBuidler().putParams(params).setUrl(Contants.API.DANGANTIBAOCHAXUB).setLoadMore(true)
 				.setOnPageListener(new Pager.OnPageListener() {
 					// Only valid after load(). refresh() and loadMore() rely on it.
 					private SHDangAnAdapter mAdatper;// 适配器
 
 					@Override
 					public void load(List data, int totalPage) {
-						initHint(pager.json);
+						initHint(ownPager[0].json);
 						mAdatper = new SHDangAnAdapter(NewQiTaChaXunDetailsActivity.this, R.layout.item_shenhe_dangan, data);
 						mRecyclerView.setAdapter(mAdatper);
 						mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQiTaChaXunDetailsActivity.this));
@@ -386,7 +388,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					@Override
 					public void loadMore(List data, int totalPage) {
 						mAdatper.loadMoreData(data);
-						mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+						mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 					}
 				}).setRefreshLayout(mRefreshLayout).build(this, new TypeToken<Page<DangAnOrder>>() {
 				}.getType());
@@ -399,13 +401,14 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(query_value)) {
 			params.put("query_value", query_value);
 		}
-		pager = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CHAXUNYOUHUILIST).setLoadMore(true)
+		final Pager[] ownPager = new Pager[1];
+		pager = ownPager[0] = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CHAXUNYOUHUILIST).setLoadMore(true)
 				.setOnPageListener(new Pager.OnPageListener() {
 					private YouHuiListAdapter mAdatper;// 适配器
 
 					@Override
 					public void load(List data, int totalPage) {
-						initHint(pager.json);
+						initHint(ownPager[0].json);
 						mAdatper = new YouHuiListAdapter(NewQiTaChaXunDetailsActivity.this, R.layout.item_shenhe_youhui, data);
 						mRecyclerView.setAdapter(mAdatper);
 						mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQiTaChaXunDetailsActivity.this));
@@ -434,7 +437,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					@Override
 					public void loadMore(List data, int totalPage) {
 						mAdatper.loadMoreData(data);
-						mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+						mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 					}
 				}).setRefreshLayout(mRefreshLayout).build(this, new TypeToken<Page<YouHuiShenHe>>() {
 				}.getType());
@@ -447,14 +450,15 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(query_value)) {
 			params.put("query_value", query_value);
 		}
-		pager = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CHAXUNJIAYOUKALIST).setLoadMore(true)
+		final Pager[] ownPager = new Pager[1];
+		pager = ownPager[0] = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CHAXUNJIAYOUKALIST).setLoadMore(true)
 				.setOnPageListener(new Pager.OnPageListener() {
 
 					private JiaYouKaListAdapter mAdatper;// 适配器
 
 					@Override
 					public void load(List data, int totalPage) {
-						initHint(pager.json);
+						initHint(ownPager[0].json);
 						mAdatper = new JiaYouKaListAdapter(NewQiTaChaXunDetailsActivity.this, R.layout.item_shenhe_jiayouka, data);
 						mRecyclerView.setAdapter(mAdatper);
 						mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQiTaChaXunDetailsActivity.this));
@@ -486,7 +490,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					@Override
 					public void loadMore(List data, int totalPage) {
 						mAdatper.loadMoreData(data);
-						mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+						mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 					}
 				}).setRefreshLayout(mRefreshLayout).build(this, new TypeToken<Page<JiaYouKaShenHe>>() {
 				}.getType());
@@ -499,14 +503,15 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(query_value)) {
 			params.put("query_value", query_value);
 		}
-		pager = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CELUECHAXUNLIST).setLoadMore(true)
+		final Pager[] ownPager = new Pager[1];
+		pager = ownPager[0] = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CELUECHAXUNLIST).setLoadMore(true)
 				.setOnPageListener(new Pager.OnPageListener() {
 
 					private SHCeLueAdapter mAdatper;// 适配器
 
 					@Override
 					public void load(List data, int totalPage) {
-						initHint(pager.json);
+						initHint(ownPager[0].json);
 						mAdatper = new SHCeLueAdapter(NewQiTaChaXunDetailsActivity.this, R.layout.item_shenhe_celue,
 								data);
 						mRecyclerView.setAdapter(mAdatper);
@@ -534,7 +539,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					@Override
 					public void loadMore(List data, int totalPage) {
 						mAdatper.loadMoreData(data);
-						mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+						mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 					}
 				}).setRefreshLayout(mRefreshLayout).build(this, new TypeToken<Page<CeLueOrder>>() {
 				}.getType());
@@ -549,14 +554,15 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(query_value)) {
 			params.put("query_value", query_value);
 		}
-		pager = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CHAXUNZHANFALIST).setLoadMore(true)
+		final Pager[] ownPager = new Pager[1];
+		pager = ownPager[0] = new Pager().newBuidler().putParams(params).setUrl(Contants.API.CHAXUNZHANFALIST).setLoadMore(true)
 				.setOnPageListener(new Pager.OnPageListener() {
 
 					private ZhanFaListAdapter mAdatper;// 适配器
 
 					@Override
 					public void load(List data, int totalPage) {
-						initHint(pager.json);
+						initHint(ownPager[0].json);
 						mAdatper = new ZhanFaListAdapter(NewQiTaChaXunDetailsActivity.this, R.layout.item_shenhe_zhanfa, data);
 						mRecyclerView.setAdapter(mAdatper);
 						mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQiTaChaXunDetailsActivity.this));
@@ -585,7 +591,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					@Override
 					public void loadMore(List data, int totalPage) {
 						mAdatper.loadMoreData(data);
-						mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+						mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 					}
 				}).setRefreshLayout(mRefreshLayout).build(this, new TypeToken<Page<ZhanFaShenHe>>() {
 				}.getType());
@@ -601,7 +607,8 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(query_value)) {
 			params.put("query_value", query_value);
 		}
-		pager = new Pager().newBuidler().putParams(params).setUrl(Contants.API.MODIFYJIANDANGCHAXUN).setLoadMore(true)
+		final Pager[] ownPager = new Pager[1];
+		pager = ownPager[0] = new Pager().newBuidler().putParams(params).setUrl(Contants.API.MODIFYJIANDANGCHAXUN).setLoadMore(true)
 				.setOnPageListener(new Pager.OnPageListener() {
 
 					// Shares its row type with the archive list, so both endpoints must return
@@ -610,7 +617,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 
 					@Override
 					public void load(List data, int totalPage) {
-						initHint(pager.json);
+						initHint(ownPager[0].json);
 						mAdatper = new SHDangAnAdapter(NewQiTaChaXunDetailsActivity.this, R.layout.item_shenhe_dangan, data);
 						mRecyclerView.setAdapter(mAdatper);
 						mRecyclerView.setLayoutManager(new LinearLayoutManager(NewQiTaChaXunDetailsActivity.this));
@@ -637,7 +644,7 @@ public class NewQiTaChaXunDetailsActivity extends BaseActivity {
 					@Override
 					public void loadMore(List data, int totalPage) {
 						mAdatper.loadMoreData(data);
-						mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+						mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 					}
 				}).setRefreshLayout(mRefreshLayout).build(this, new TypeToken<Page<DangAnOrder>>() {
 				}.getType());
