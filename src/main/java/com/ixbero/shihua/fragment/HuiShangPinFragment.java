@@ -127,7 +127,7 @@ public class HuiShangPinFragment extends BaseFragment implements IndexLoginListe
             if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
                 flagId = flagId + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
             } else {
-                flagId = flagId + "?token=" + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
+                flagId = flagId + (flagId.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
             }
         }
 

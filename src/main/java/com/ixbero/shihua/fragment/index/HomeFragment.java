@@ -1538,7 +1538,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
         WebView webView = (WebView) dialog99.getWindow().findViewById(R.id.ac_ad_wb);
         Log.e("HomeFragment = ",""+url);
         if (SHApplication.getInstance().getUser_2() != null) {
-            url = url + "?token=" + SHApplication.getInstance().getUser_2().getToken();
+            url = url + (url.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken();
         }
         initWebView(webView,progressBar, url);
     }
@@ -1561,7 +1561,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
         WebView webView = (WebView) view.findViewById(R.id.ac_ad_wb);
         Log.e("HomeFragment = ",""+url);
         if (SHApplication.getInstance().getUser_2() != null) {
-            url = url + "?token=" + SHApplication.getInstance().getUser_2().getToken();
+            url = url + (url.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken();
         }
         initWebView0(webView,progressBar, url);
     }
