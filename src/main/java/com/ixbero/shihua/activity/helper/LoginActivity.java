@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     // On a failed login, the reply's need_verify sets both the row's visibility
                     // and its tag, so the two stay in step.
-                    if (tokenData.getData().isNeed_verify()) {
+                    if (tokenData.getData() != null && tokenData.getData().isNeed_verify()) {
                         mLinearLayout.setVisibility(View.VISIBLE);
                         mLinearLayout.setTag(true);
                     } else {
