@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.bean.ZongChou;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -30,12 +31,12 @@ public class ZongChouAdapter extends SimpleAdapter<ZongChou> {
         viewHoder.getTextView(R.id.item_zc_child_yq).setText("已筹：" + FloatUtil.subZeroAndDot(item.getSaled_volume() + "") + "吨");
         // 设置商品图标
         if (!TextUtils.isEmpty(item.getGoods_thumb_url())) {
-            // The thumbnail loads into a SimpleTarget that sets the drawable itself. If that load
-            // fails, the full image URL is loaded straight into the same ImageView. It is skipped
-            // when that URL is empty. With no thumbnail URL nothing is requested, and the
-            // ImageView keeps whatever image it already had.
+            // The thumbnail loads into a target tied to the ImageView that sets the drawable itself.
+            // If that load fails, the full image URL is loaded straight into the same ImageView. It
+            // is skipped when that URL is empty. With no thumbnail URL nothing is requested, a
+            // pending load for the ImageView is cancelled, and it keeps whatever image it had.
             Glide.with(context).load(item.getGoods_thumb_url())
-                    .into(new SimpleTarget<GlideDrawable>() {
+                    .into(new ViewTarget<ImageView, GlideDrawable>(viewHoder.getImageView(R.id.item_zc_child_img)) {
                               @Override
                               public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                   viewHoder.getImageView(R.id.item_zc_child_img).setImageDrawable(glideDrawable);
@@ -51,16 +52,18 @@ public class ZongChouAdapter extends SimpleAdapter<ZongChou> {
                               }
                           }
                     );
+        } else {
+            Glide.clear(viewHoder.getImageView(R.id.item_zc_child_img));
         }
         //设置百分比进度
         if (!TextUtils.isEmpty(item.getSale_percent())){
             // Percentages above 100 are clamped to 100 on both the bar and the label. Otherwise
             // the value is used as given, e.g. "60" gives bar 60 and 60%.
-            if (new Integer(item.getSale_percent()) > 100) {
+            if (Double.parseDouble(item.getSale_percent()) > 100) {
                 viewHoder.getTextView(R.id.item_zc_child_jdtext).setText("100%");
                 ((ProgressBar) viewHoder.getView(R.id.item_zc_child_jd)).setProgress(100);
             } else {
-                ((ProgressBar) viewHoder.getView(R.id.item_zc_child_jd)).setProgress(new Integer(item.getSale_percent()));
+                ((ProgressBar) viewHoder.getView(R.id.item_zc_child_jd)).setProgress((int) Double.parseDouble(item.getSale_percent()));
                 viewHoder.getTextView(R.id.item_zc_child_jdtext).setText(item.getSale_percent() + "%");
             }
         }else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.bean.ZuiHui;
 import com.ixbero.shihua.helper.ViewHolder;
@@ -47,10 +47,11 @@ public class ZuiHuiAdapter extends CommonAdapter<ZuiHui> {
         // 设置商品图标
         if (!TextUtils.isEmpty(item.getGoods_thumb_url())) {
             // Load the thumbnail first and set it by hand on success. On failure, fall back to the
-            // full image URL loaded directly into the ImageView, unless that URL is empty. With no
-            // thumbnail URL the ImageView is left untouched.
+            // full image URL loaded directly into the ImageView, unless that URL is empty. The target
+            // is tied to the ImageView, so a recycled row cancels its earlier load. With no
+            // thumbnail URL a pending load is cancelled and the ImageView keeps its image.
             Glide.with(context).load(item.getGoods_thumb_url())
-                    .into(new SimpleTarget<GlideDrawable>() {
+                    .into(new ViewTarget<ImageView, GlideDrawable>((ImageView) holder.getView(R.id.item_ms_child_img)) {
                               @Override
                               public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super
                                       GlideDrawable> glideAnimation) {
@@ -68,17 +69,19 @@ public class ZuiHuiAdapter extends CommonAdapter<ZuiHui> {
                               }
                           }
                     );
+        } else {
+            Glide.clear((ImageView) holder.getView(R.id.item_ms_child_img));
         }
         //设置百分比进度
         if (!TextUtils.isEmpty(item.getSale_percent())){
             // Sale percentages above 100 are clamped to 100 for both the label and the bar.
             // Otherwise the raw value is shown, e.g. "85" gives 85% and bar 85.
-            if (new Integer(item.getSale_percent()) > 100) {
+            if (Double.parseDouble(item.getSale_percent()) > 100) {
                 ((TextView) holder.getView(R.id.item_ms_child_jdtext)).setText("100%");
                 ((ProgressBar) (holder.getView(R.id.item_ms_child_jd))).setProgress(100);
             } else {
                 ((TextView) holder.getView(R.id.item_ms_child_jdtext)).setText(item.getSale_percent() + "%");
-                ((ProgressBar) (holder.getView(R.id.item_ms_child_jd))).setProgress(new Integer(item.getSale_percent
+                ((ProgressBar) (holder.getView(R.id.item_ms_child_jd))).setProgress((int) Double.parseDouble(item.getSale_percent
                         ()));
             }
         }else {

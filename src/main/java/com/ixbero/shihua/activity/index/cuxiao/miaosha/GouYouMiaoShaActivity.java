@@ -102,9 +102,9 @@ public class GouYouMiaoShaActivity extends BaseActivity {
         textQGYL.setText(FloatUtil.subZeroAndDot("" + miaoSha.getTotal_share() * new Float(miaoSha.getVolume()).floatValue()) + "吨");//秒杀总份数*油品量
         textYQYL.setText(FloatUtil.subZeroAndDot("" + miaoSha.getSaled_share() * new Float(miaoSha.getVolume()).floatValue()) + "吨");//已秒杀份数*油品量
         if (!TextUtils.isEmpty(miaoSha.getSale_percent())){
-            // sale_percent must be whole-number text, since "12.5" throws NumberFormatException.
+            // sale_percent is parsed as a decimal number; "12.5" fills the bar to 12.
             // Null or empty leaves the bar and label untouched.
-            barJinDu.setProgress(new Integer(miaoSha.getSale_percent()));
+            barJinDu.setProgress((int) Double.parseDouble(miaoSha.getSale_percent()));
             textJinDuNum.setText(miaoSha.getSale_percent()+"%");
         }
         if (!TextUtils.isEmpty(miaoSha.getGoods_img_url()))Picasso.with(this).load(miaoSha.getGoods_img_url()).into(imageView);

@@ -89,7 +89,7 @@ public class GouYouZuiHuiActivity extends BaseActivity {
         textYQYL.setText(FloatUtil.subZeroAndDot(zuihui.getSaled_volume() + "") + "吨");
         if (!TextUtils.isEmpty(zuihui.getSale_percent())) {
             textJinDuNum.setText(zuihui.getSale_percent() + "%");
-            barJinDu.setProgress(new Integer(zuihui.getSale_percent()).intValue());
+            barJinDu.setProgress((int) Double.parseDouble(zuihui.getSale_percent()));
         }
 
         if (!TextUtils.isEmpty(zuihui.getGoods_img_url())) {
