@@ -48,12 +48,13 @@ public class GetYouHuiQuanAdapter extends SimpleAdapter<YouHuiQuan> {
             }
         });
         holder.getTextView(R.id.item_getyouhuiquan_sy).setText("剩余："+item.getRemain_count()+"张券");
-        // Only types "1" and "2" set the label, so any other value leaves the text from the last
-        // binding. A null type throws.
+        // Only types "1" and "2" have a label; any other value clears it. A null type throws.
         if (item.getCoupon_type().equals("1")) {
             holder.getTextView(R.id.item_getyouhuiquan_quantype).setText("抵扣券");
         }else if (item.getCoupon_type().equals("2")) {
             holder.getTextView(R.id.item_getyouhuiquan_quantype).setText("消费券");
+        }else{
+            holder.getTextView(R.id.item_getyouhuiquan_quantype).setText("");
         }
 
     }

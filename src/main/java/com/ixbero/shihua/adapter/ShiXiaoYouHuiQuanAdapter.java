@@ -23,12 +23,14 @@ public class ShiXiaoYouHuiQuanAdapter extends SimpleAdapter<YouHuiQuan> {
         helper.getTextView(R.id.item_shixiaoquan_content).setText(item.getContent());
         // Shows the validity range as start and end joined by "到", for example "有效期：A到B".
         helper.getTextView(R.id.item_shixiaoquan_date).setText("有效期：" + (item.getEffe_date()+"到"+ item.getExp_date()));
-        // Only types "1" and "2" set the type label; any other value leaves the label as it was.
+        // Only types "1" and "2" have a type label; any other value clears it.
         // getCoupon_type() must not return null.
         if (item.getCoupon_type().equals("1")){
             helper.getTextView(R.id.item_shixiaoquan_quantype).setText("抵扣券");
         }else if (item.getCoupon_type().equals("2")){
             helper.getTextView(R.id.item_shixiaoquan_quantype).setText("消费券");
+        }else{
+            helper.getTextView(R.id.item_shixiaoquan_quantype).setText("");
         }
         // is_used "0" is shown as expired; getIs_used() must not return null.
         if (item.getIs_used().equals("0")){
