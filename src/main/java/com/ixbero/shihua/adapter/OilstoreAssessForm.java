@@ -23,8 +23,9 @@ public class OilstoreAssessForm extends SimpleAdapter<ManagerEvaluation.DataBean
     protected void convert(BaseViewHolder holder, final ManagerEvaluation.DataBean.OilstoreAssessListBean item) {
         holder.getTextView(R.id.title).setText(item.getAssess_description());
         RatingBar ratingBar = (RatingBar) holder.getView(R.id.ac_sale_bar_fuwu);
+        ratingBar.setOnRatingBarChangeListener(null);
+        ratingBar.setRating(item.getO1());
         // Ratings are written back to the item, truncated to whole stars, e.g. 3.5 is stored as 3.
-        // The bar itself is not set from the item here.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {

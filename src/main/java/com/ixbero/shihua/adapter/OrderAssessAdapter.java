@@ -25,8 +25,9 @@ public class OrderAssessAdapter extends SimpleAdapter<ManagerEvaluation.DataBean
     protected void convert(BaseViewHolder holder, final ManagerEvaluation.DataBean.OrderAssessListBean item) {
         holder.getTextView(R.id.title).setText(item.getAssess_description());
         RatingBar ratingBar = (RatingBar) holder.getView(R.id.ac_sale_bar_fuwu);
-        // Ratings are stored on the item through setB1, truncated to whole stars, e.g. 4.5 becomes
-        // 4. The bar's shown value is not restored from the item.
+        ratingBar.setOnRatingBarChangeListener(null);
+        ratingBar.setRating(item.getB1());
+        // Ratings are stored on the item through setB1, truncated to whole stars, e.g. 4.5 becomes 4.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
