@@ -127,6 +127,10 @@ public class RiBaoAdapter extends SimpleAdapter<RiBao> {
             holder.getTextView(R.id.item_gongzuo_jilu_xxt).setText("无");
             holder.getTextView(R.id.item_gongzuo_jilu_beizhu).setText(item.getRemark());
             holder.getTextView(R.id.item_gongzuo_jilu_beizhu).setTextColor(context.getResources().getColor(R.color.orange));
+            holder.getTextView(R.id.text_is_edit).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_gongzuo_jilu_img0).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_gongzuo_jilu_img1).setVisibility(View.GONE);
+            holder.getImageView(R.id.item_gongzuo_jilu_img2).setVisibility(View.GONE);
         }
     }
 
