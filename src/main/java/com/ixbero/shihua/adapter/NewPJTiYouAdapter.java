@@ -97,7 +97,7 @@ public class NewPJTiYouAdapter extends SimpleAdapter<PJOrder> {
             viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot("" + pjOrder.getBuy_volume()) + "吨");
         }
 
-        // A null level leaves the badge's visibility and image as they were.
+        // A null level hides the badge.
         if (pjOrder.getCustomer_level() != null) {
             if (isDisplay) {
                 viewHolder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
@@ -116,6 +116,8 @@ public class NewPJTiYouAdapter extends SimpleAdapter<PJOrder> {
             } else if (pjOrder.getCustomer_level().equals("5")) {
                 viewHolder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
+        } else {
+            viewHolder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
         }
 
         viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(pjOrder.getBuy_oil_type());

@@ -211,7 +211,7 @@ public class PJGouYouAdapter  extends SimpleAdapter<PJOrder> {
 
         if(item.getCustomer_level() != null){
             // Both branches hide the level icon. The image chosen below is still assigned but
-            // stays invisible. When the level is null, visibility is left as it was.
+            // stays invisible. When the level is null, the icon is hidden too.
             if (isDisplay){
                 holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);//设成不可见
             }else{
@@ -228,6 +228,8 @@ public class PJGouYouAdapter  extends SimpleAdapter<PJOrder> {
             }else if(item.getCustomer_level().equals("5")){
                 holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
+        }else{
+            holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
         }
 
         holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(item.getBuy_oil_type());

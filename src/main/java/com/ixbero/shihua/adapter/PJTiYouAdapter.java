@@ -146,7 +146,7 @@ public class PJTiYouAdapter extends SimpleAdapter<PJOrder> {
                 holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "升");
             }
         }
-        // With no customer_level, both the icon's visibility and its image are left untouched.
+        // With no customer_level the icon is hidden.
         if (item.getCustomer_level() != null) {
             if (isDisplay) {
                 holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
@@ -166,6 +166,8 @@ public class PJTiYouAdapter extends SimpleAdapter<PJOrder> {
             } else if (item.getCustomer_level().equals("5")) {
                 holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
+        } else {
+            holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
         }
         // The oil type text is written here, after the branches above have already set its colour.
         TextView oil = holder.getTextView(R.id.item_shenhe_gouyou_oil_type);

@@ -54,13 +54,13 @@ public class SHGouYouAdapter extends SimpleAdapter<GYOrder> {
             if (isDisplay){
                 // 议价 or 提交百分比
                 if(order.getNeed_bargain()!=null) {
-                    // When need_bargain is null, neither branch runs and the text keeps its
-                    // previous value.
                     if(order.getNeed_bargain().equals("1")) {
                         holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText("议价");
                     }else {
                         holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(order.getApprove_percent() + "%");
                     }
+                }else {
+                    holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(order.getApprove_percent() + "%");
                 }
                 //退款标识
                 if(order.getUndo_flag()!=null && order.getUndo_flag().equals("1")){
@@ -246,7 +246,7 @@ public class SHGouYouAdapter extends SimpleAdapter<GYOrder> {
                 }
             }
 
-            // A null customer_level leaves the badge's image and visibility untouched. Any value
+            // A null customer_level hides the badge. Any value
             // outside "0" to "5" falls back to the same image as "0". The image is set even when
             // isDisplay hides the badge.
             if(order.getCustomer_level()!=null){
@@ -270,6 +270,8 @@ public class SHGouYouAdapter extends SimpleAdapter<GYOrder> {
                 }else{
                     holder.getImageView(R.id.bg_imageview).setImageResource(R.mipmap.putonghuiyuan1);
                 }
+            }else{
+                holder.getImageView(R.id.bg_imageview).setVisibility(View.GONE);
             }
             holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(order.getBuy_oil_type());
             // The quantity unit depends only on buy_order_type. The price unit (danwei) also

@@ -65,7 +65,7 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
         item_shenhe_gouyou_zffs.setVisibility(View.GONE);
 
         ImageView item_shenhe_iv_dai = holder.getImageView(R.id.item_shenhe_iv_dai);
-        // With isDisplay on, a null need_bargain leaves the progress text unchanged. A value of
+        // With isDisplay on, a null need_bargain shows the percent. A value of
         // "1" shows the bargaining label instead of a percent.
         if(isDisplay){
             if(item.getNeed_bargain() != null){
@@ -74,6 +74,8 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 }else{
                     holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent()+"%");
                 }
+            }else{
+                holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent()+"%");
             }
 
         }else{
@@ -339,7 +341,7 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                 unit="元/吨";
             }
         }
-        // A null level leaves the level icon untouched. A level outside "1"–"5" sets visibility
+        // A null level hides the level icon. A level outside "1"–"5" sets visibility
         // but keeps the previous image.
         if(item.getCustomer_level() != null){
             if(isDisplay){
@@ -358,6 +360,8 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
             }else if(item.getCustomer_level().equals("5")){
                 holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
+        }else{
+            holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
         }
         holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(item.getBuy_oil_type());
         // The volume suffix depends only on buy_order_type, not buy_mode. Types 11 and 12 show

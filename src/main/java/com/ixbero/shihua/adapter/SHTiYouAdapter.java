@@ -115,7 +115,7 @@ public class SHTiYouAdapter extends SimpleAdapter<TiYouOrder> {
         }else{
             viewHolder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
         }
-        // A null level leaves the badge's visibility and image as they were. A non-null value
+        // A null level hides the badge. A non-null value
         // outside "1" to "5" makes the badge visible without choosing an image.
         if (tiYouOrder.getCustomer_level() != null){
             viewHolder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
@@ -130,6 +130,8 @@ public class SHTiYouAdapter extends SimpleAdapter<TiYouOrder> {
             }else if (tiYouOrder.getCustomer_level().equals("5")){
                 viewHolder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
+        }else{
+            viewHolder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
         }
 
         viewHolder.getTextView(R.id.item_shenhe_oil_type).setText(tiYouOrder.getBuy_oil_type());

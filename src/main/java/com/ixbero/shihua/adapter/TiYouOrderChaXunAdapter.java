@@ -65,9 +65,8 @@ public class TiYouOrderChaXunAdapter extends SimpleAdapter<GYOrder> {
             imgSignLp.setVisibility(TextUtils.isEmpty(item.getBuy_mode()) ? View.GONE : item.getBuy_mode().equals("B") ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
         }
-        // With isDisplay, need_bargain "1" shows "议价" and anything else shows the percent. A null
-        // need_bargain leaves the old text. Without isDisplay the percent always shows, for
-        // example 60 gives "60%".
+        // With isDisplay, need_bargain "1" shows "议价" and anything else, null included, shows the
+        // percent. Without isDisplay the percent always shows, for example 60 gives "60%".
         if (isDisplay) {
             //议价
             if (item.getNeed_bargain() != null) {
@@ -75,6 +74,8 @@ public class TiYouOrderChaXunAdapter extends SimpleAdapter<GYOrder> {
                     holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText("议价");
                 } else
                     holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
+            } else {
+                holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
             }
         } else {
             holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(item.getApprove_percent() + "%");
@@ -122,6 +123,8 @@ public class TiYouOrderChaXunAdapter extends SimpleAdapter<GYOrder> {
             } else if (item.getCustomer_level().equals("5")) {
                 holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
+        } else {
+            holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
         }
 
         //抢标

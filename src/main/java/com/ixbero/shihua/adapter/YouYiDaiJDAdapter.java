@@ -37,8 +37,7 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
         TextView textView1 = holder.getTextView(R.id.item_shenhe_gouyou_dongjieliang);
 
         // With isDisplay set, need_bargain "1" replaces the percentage with a fixed label, and any
-        // other non-null value shows approve_percent plus "%". A null need_bargain sets no text
-        // here.
+        // other value, null included, shows approve_percent plus "%".
         if (isDisplay) {
             if (he.getNeed_bargain() != null) {
                 if (he.getNeed_bargain().equals("1")) {
@@ -47,6 +46,8 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
                     holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(he.getApprove_percent() + "%");
 
                 }
+            } else {
+                holder.getTextView(R.id.item_shenhe_gouyou_jd_text).setText(he.getApprove_percent() + "%");
             }
 
             // The undo badge appears only for undo_flag "1". tui_hong is used for buy mode "0"
@@ -233,7 +234,7 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
             }
 
         }
-        // The level icon's visibility is set only when customer_level is non-null. Levels "1" to
+        // A null customer_level hides the level icon. Levels "1" to
         // "4" map to shenhe_xing1 to shenhe_xing4, and "5" maps to vip.
         if (he.getCustomer_level() != null) {
 
@@ -261,6 +262,8 @@ public class YouYiDaiJDAdapter extends SimpleAdapter<YouYiDaiJieDong> {
 
                 holder.getImageView(R.id.item_shenhe_iv_level).setImageResource(R.mipmap.vip);
             }
+        } else {
+            holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
         }
 
         holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setText(he.getBuy_oil_type());
