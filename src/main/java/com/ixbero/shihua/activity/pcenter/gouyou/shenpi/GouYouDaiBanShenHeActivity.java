@@ -185,6 +185,8 @@ public class GouYouDaiBanShenHeActivity extends BaseActivity {
             mArrayFragments.add(new GouYouShenPiFragment11());
         } else if (formId == 12) {
             mArrayFragments.add(new GouYouShenPiFragment12());
+        } else {
+            titles = new String[]{"审批状态", "订单详情"};
         }
         mArrayFragments.add(new GouYouShenPiStetusFragment());
         mArrayFragments.add(new GouYouDetailFragment());

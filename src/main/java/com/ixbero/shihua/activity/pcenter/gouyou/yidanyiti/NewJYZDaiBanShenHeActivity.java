@@ -38,7 +38,7 @@ public class NewJYZDaiBanShenHeActivity extends BaseActivity {
     @ViewInject(R.id.ac_daibanshenhe_title)
     private CustomTitle mCustomTitle;
     private List<BaseFragment> mArrayFragments;
-    private String[] titles = new String[]{"审批", "审批状态", "订单详情"};
+    private String[] titles = new String[]{"审批状态", "订单详情"};
     public GouYouForm mForm;
 
     public String orderId;

@@ -152,6 +152,8 @@ public class DaDanYikuDaiBanShenHeActivity extends BaseActivity {
             mArrayFragments.add(new DaDanYikuShenheFragment1());
         } else if (formId == 3) {
             mArrayFragments.add(new DaDanYikuShenheFragment2());
+        } else {
+            titles = new String[]{"审批状态", "订单详情"};
         }
         mArrayFragments.add(new DaDanYiKushenpiStetusFragment());
         mArrayFragments.add(new DaDanYiKuDetailFragment());
