@@ -610,7 +610,7 @@ public class NewTiYouZitiFragment extends BaseFragment {
         textDDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String number = textPhone.getText().toString().trim();
+                String number = textPhone.getText().toString().replace("联系电话：", "").trim();
                 PhoneUtils.startPhone(getActivity(), number);
             }
         });

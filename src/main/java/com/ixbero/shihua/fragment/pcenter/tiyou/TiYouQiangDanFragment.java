@@ -442,7 +442,7 @@ public class TiYouQiangDanFragment extends BaseFragment {
         textDDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = textPhone.getText().toString().trim();
+                String s = textPhone.getText().toString().replace("联系电话：", "").trim();
                 PhoneUtils.startPhone(getActivity(), s);
             }
         });

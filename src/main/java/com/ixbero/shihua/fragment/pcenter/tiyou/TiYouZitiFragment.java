@@ -403,7 +403,7 @@ public class TiYouZitiFragment extends BaseFragment{
         textDDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String phone = textPhone.getText().toString().trim();
+                String phone = textPhone.getText().toString().replace("联系电话：", "").trim();
                 PhoneUtils.startPhone(getActivity(),phone);
             }
         });
