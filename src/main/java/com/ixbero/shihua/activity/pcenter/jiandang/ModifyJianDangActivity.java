@@ -999,11 +999,13 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
                             erpID = "";
                         }
                         if (kehudaleiID.equals("7")) {
+                            data6 = new ArrayList<>();
                             layoutAddTP3.setVisibility(View.VISIBLE);
                             textAddTP3.setVisibility(View.VISIBLE);
                             layoutXZZJYXQ2.setVisibility(View.VISIBLE);
                             tvXZZJYXQ2.setVisibility(View.VISIBLE);
                         } else if (kehudaleiID.equals("4")) {
+                            data3 = new ArrayList<>();
                             layoutPFXKZ.setVisibility(View.VISIBLE);
                             tvPFXKZ.setVisibility(View.VISIBLE);
                             layoutXZZJYXQ3.setVisibility(View.VISIBLE);
@@ -1407,11 +1409,12 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
                 tagSelectListBeanList = keHuJianDangV2.getData().getTag_select_list();
                 useOilAreaListBeanList = keHuJianDangV2.getData().getUse_oil_area_list();
 
-                // Expects at least one manager in the list. If this response is handled after
-                // initDetail, the record's manager is replaced by the first list entry. If it is
-                // handled before, initDetail restores the record's manager.
-                tvXZKHJL.setText(managerListBeanList.get(0).getManager_name());
-                kehuJLID = managerListBeanList.get(0).getManager_id();
+                // Expects at least one manager in the list. The first list entry is preselected
+                // only when initDetail has not set the record's manager yet.
+                if (TextUtils.isEmpty(kehuJLID)) {
+                    tvXZKHJL.setText(managerListBeanList.get(0).getManager_name());
+                    kehuJLID = managerListBeanList.get(0).getManager_id();
+                }
 
 
             }
@@ -1489,7 +1492,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             public void onClick(View v) {
                 // The district dialog needs the child list filled by the city dialog. After a
                 // record is loaded that list is empty, so the city must be picked again first.
-                if (childListBeanList.size() == 0 || childListBeanList == null) {
+                if (childListBeanList == null || childListBeanList.size() == 0) {
                     ToastUtils.show(ModifyJianDangActivity.this, "请先选择用油所在地的市！");
                 } else {
                     showOilList1(oilTypeListBeanListDataToArray1());
@@ -1880,6 +1883,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
         tvFGS.setText(bean.getAccept_branch_name());//分公司
         tvJTKH.setText(bean.getIs_group_text());// 是否是集团客户
         isJTKH = bean.getIs_group();// 是否是集团客户
+        isFlag1 = bean.getIs_group();
         // A non-empty stored group name is what shows the group-name row; the group flag text does
         // not decide it.
         if (!(bean.getGroup_name().equals(""))){
@@ -1891,6 +1895,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
         }
 
         tvZXKH.setText(bean.getIs_strategic_text());//是否是战略客户
+        isFlag = bean.getIs_strategic();
         if (!(bean.getStrategic_group().equals(""))){
             layoutShowZXKH.setVisibility(View.VISIBLE);
             etZXKH.setText(bean.getStrategic_group());
@@ -1926,6 +1931,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             layoutADDBank1.setVisibility(View.VISIBLE);
             etYHZH2.setText(bean.getBank_account2());//银行账号二
             tvKHH2.setText(bean.getBank_name2());//开户行二
+            num = 2;
             tvSC1.setVisibility(View.VISIBLE);
 
         }
@@ -1933,6 +1939,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             layoutADDBank2.setVisibility(View.VISIBLE);
             etYHZH3.setText(bean.getBank_account3());//银行账号三
             tvKHH3.setText(bean.getBank_name3());//开户行三
+            num = 3;
             tvSC1.setVisibility(View.GONE);
             tvSC2.setVisibility(View.VISIBLE);
         }
@@ -1957,7 +1964,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
         }
         // A stored dangerous-chemicals photo shows its section and date whatever the loaded
         // customer nature is.
-        if (!bean.getDangerous_chemicals_img().equals("") && bean.getDangerous_chemicals_img() != null) {
+        if (bean.getDangerous_chemicals_img() != null && !bean.getDangerous_chemicals_img().equals("")) {
             layoutAddTP2.setVisibility(View.VISIBLE);
             textAddTP2.setVisibility(View.VISIBLE);
             layoutXZZJYXQ1.setVisibility(View.VISIBLE);
@@ -1975,7 +1982,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             tvXZZJYXQ1.setText("请选择");
             seleceTime1 = "";
         }
-        if (!bean.getOil_retail_img().equals("") && bean.getOil_retail_img() != null) {
+        if (bean.getOil_retail_img() != null && !bean.getOil_retail_img().equals("")) {
             layoutAddTP3.setVisibility(View.VISIBLE);
             textAddTP3.setVisibility(View.VISIBLE);
             layoutXZZJYXQ2.setVisibility(View.VISIBLE);
@@ -1994,7 +2001,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             seleceTime2 = "";
         }
 
-        if (!bean.getOil_wholesale_img().equals("") && bean.getOil_wholesale_img() != null) {
+        if (bean.getOil_wholesale_img() != null && !bean.getOil_wholesale_img().equals("")) {
             layoutPFXKZ.setVisibility(View.VISIBLE);
             tvPFXKZ.setVisibility(View.VISIBLE);
             layoutXZZJYXQ3.setVisibility(View.VISIBLE);
@@ -2015,7 +2022,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
 
         // The pledge section shows only when a stored pledge image exists. After that, a 108
         // address result decides its visibility.
-        if (!bean.getOther_province_customer_pledge().equals("") && bean.getOther_province_customer_pledge() != null) {
+        if (bean.getOther_province_customer_pledge() != null && !bean.getOther_province_customer_pledge().equals("")) {
             layoutSWKHCLH.setVisibility(View.VISIBLE);
             tvSWKHCLH.setVisibility(View.VISIBLE);
             image5Str = bean.getOther_province_customer_pledge();
@@ -2268,8 +2275,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
         peisong = textPS.getText().toString().trim();//配送
 
         // The dates are read back from their text views, so a date that was never picked reads as
-        // the "请选择" placeholder. Only seleceTime2 is turned into an empty string below.
-        // seleceTime1 and seleceTime3 are sent as whatever the view shows.
+        // the "请选择" placeholder, which is turned into an empty string below.
         seleceTime1 = tvXZZJYXQ1.getText().toString().trim();
         seleceTime2 = tvXZZJYXQ2.getText().toString().trim();
         seleceTime3 = tvXZZJYXQ3.getText().toString().trim();
@@ -2294,9 +2300,8 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             ToastUtils.show(this, "请选择是否是集团客户！");
             return;
         }
-        // isFlag1 changes only in the group-customer dialog. While it keeps its default "0", a
-        // record loaded as a group customer skips this check until the user picks again. isFlag
-        // works the same way for the strategic check below.
+        // isFlag1 comes from the record or the group-customer dialog. isFlag works the same way
+        // for the strategic check below.
         if (isFlag1.equals("1")) {
             if (TextUtils.isEmpty(suoshuJTKH)) {
                 ToastUtils.show(this, "请填写所属集团客户名称！");
@@ -2334,7 +2339,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             ToastUtils.show(this, "请输入银行账号！");
             return;
         }
-        if (kaihuhang1.equals("请选择")) {
+        if (TextUtils.isEmpty(kaihuhang1) || kaihuhang1.equals("请选择")) {
             ToastUtils.show(this, "请选择开户行！");
             return;
         }
@@ -2346,8 +2351,14 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             data3 = new ArrayList<>();
             data6 = new ArrayList<>();
         }
+        if (seleceTime1.equals("请选择")) {
+            seleceTime1 = "";
+        }
         if (seleceTime2.equals("请选择")) {
             seleceTime2 = "";
+        }
+        if (seleceTime3.equals("请选择")) {
+            seleceTime3 = "";
         }
         if (yyd.equals("请选择")) {
             yyd = "";
@@ -2634,11 +2645,12 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
                 }
             }
 
-            // A network failure is only printed. No message reaches the user, and the form stays
-            // open so it can be submitted again.
+            // A network failure is printed and reported to the user, and the form stays open so
+            // it can be submitted again.
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ex.printStackTrace();
+                ToastUtils.show(ModifyJianDangActivity.this, "提交失败，请稍后重试！");
             }
 
             @Override
@@ -3145,7 +3157,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
      * empty tag name hides the row, but its text is still read and sent by request().
      */
     private void showInputLayout() {
-        if (tagInputListBeanListModify.size() != 0 && tagInputListBeanListModify != null) {
+        if (tagInputListBeanListModify != null && tagInputListBeanListModify.size() != 0) {
             for (ModifyKeHuJianDangV3.DataBean.TagInputListBean tagInputListBean : tagInputListBeanListModify) {
                 if (tagInputListBean.getTag_id().equals("CUSTOMER_TAG1")) {
                     if (TextUtils.isEmpty(tagInputListBean.getTag_name())) {
@@ -3222,7 +3234,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
      * as an empty string.
      */
     private void showSelectLayout() {
-        if (tagSelectListBeanListModify.size() != 0 && tagSelectListBeanListModify != null) {
+        if (tagSelectListBeanListModify != null && tagSelectListBeanListModify.size() != 0) {
             for (ModifyKeHuJianDangV3.DataBean.TagSelectListBean tagSelectListBean : tagSelectListBeanListModify) {
                 if (tagSelectListBean.getTag_id().equals("CUSTOMER_TAG6")) {
                     if (TextUtils.isEmpty(tagSelectListBean.getTag_name())) {
@@ -3368,8 +3380,8 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
     private String fengongsiID;//分公司id
     private String kehuJLID;//客户经理id
     /**
-     * Set only by the strategic dialog (isFlag) and the group dialog (isFlag1). A value of "1"
-     * makes the matching name field required.
+     * Set from the loaded record and by the strategic dialog (isFlag) and the group dialog
+     * (isFlag1). A value of "1" makes the matching name field required.
      */
     private String isFlag = "0";
     private String isFlag1 = "0";
