@@ -99,7 +99,7 @@ public class HuiGouYouJiFenFragment extends BaseFragment implements Pager.OnPage
     @Override
     public void loadMore(List data, int total_page) {
         mAdatper.loadMoreData(data);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -105,8 +105,8 @@ public class YouZanJiFenFragment extends BaseFragment implements BaseAdapter.OnI
     @Override
     public void loadMore(List data, int pageTotal) {
         mAdatper.loadMoreData(data);
-        // Scrolls to the new item count after appending so the list moves to its end.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        // Scrolls to the last row after appending so the list moves to its end.
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -221,7 +221,7 @@ public class CheLueShenHeListActivity extends BaseActivity implements Pager.OnPa
             load(datas, totalPage);
         } else {
             mAdatper.loadMoreData(datas);
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 }

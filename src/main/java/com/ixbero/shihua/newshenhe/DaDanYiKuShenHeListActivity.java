@@ -196,7 +196,7 @@ public class DaDanYiKuShenHeListActivity extends BaseActivity implements Pager.O
             load(datas, totalPage);
         } else {
             mAdatper.loadMoreData(datas);
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 

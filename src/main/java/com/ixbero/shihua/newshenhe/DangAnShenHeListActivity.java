@@ -208,7 +208,7 @@ public class DangAnShenHeListActivity extends BaseActivity implements Pager.OnPa
 			load(datas, totalPage);
 		} else {
 			mAdatper.loadMoreData(datas);
-			mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+			mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 		}
     }
 

@@ -193,7 +193,7 @@ public class GouYouShenHeListActivity extends BaseActivity implements Pager.OnPa
 			load(datas, totalPage);
 		} else {
 			mAdatper.loadMoreData(datas);
-			mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+			mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 		}
 	}
 }

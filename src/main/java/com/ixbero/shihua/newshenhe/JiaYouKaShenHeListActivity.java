@@ -200,7 +200,7 @@ public class JiaYouKaShenHeListActivity extends BaseActivity implements Pager.On
 			load(datas, totalPage);
 		} else {
 			mAdatper.loadMoreData(datas);
-			mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+			mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 		}
 	}
 }

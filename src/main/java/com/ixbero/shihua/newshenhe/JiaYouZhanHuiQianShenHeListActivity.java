@@ -191,7 +191,7 @@ public class JiaYouZhanHuiQianShenHeListActivity extends BaseActivity implements
 		} else {
 			// Adds the next page to the end of the current list instead of replacing it.
 			mAdatper.loadMoreData(data);
-			mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+			mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 		}
 	}
 

@@ -203,7 +203,7 @@ public class ModifyJianDangShenHeListActivity extends BaseActivity implements Pa
 		} else {
 			// Adds the next page to the end of the current list.
 			mAdatper.loadMoreData(data);
-			mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+			mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 		}
 	}
 }

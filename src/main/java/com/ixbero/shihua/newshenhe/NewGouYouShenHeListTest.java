@@ -186,7 +186,7 @@ public class NewGouYouShenHeListTest extends BaseActivity implements Pager.OnPag
 		} else {
 			// Adds the next page to the end of the current list.
 			mAdatper.loadMoreData(data);
-			mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+			mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 		}
 	}
 

@@ -234,7 +234,7 @@ public class SmallFreightShenHeListActivity extends BaseActivity implements Page
             return;
         }
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class TiYouShenHeListActivity extends BaseActivity implements Pager.OnPag
             load(datas, totalPage);
         } else {
             mAdatper.loadMoreData(datas);
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 

@@ -207,7 +207,7 @@ public class YiKuShenHeListActivity extends BaseActivity implements Pager.OnPage
             return;
         }
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class YunFeiShenHeListActivity extends BaseActivity implements Pager.OnPa
         else {
             mAdatper.loadMoreData(datas);
             // After appending, scrolls toward the end of the grown list.
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 

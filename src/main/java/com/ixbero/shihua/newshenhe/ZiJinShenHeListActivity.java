@@ -179,7 +179,7 @@ public class ZiJinShenHeListActivity extends BaseActivity implements Pager.OnPag
 		} else {
 			mAdatper.loadMoreData(datas);
 			// Scrolls toward the end of the list after the new page is appended.
-			mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+			mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 		}
 	}
 	@Override

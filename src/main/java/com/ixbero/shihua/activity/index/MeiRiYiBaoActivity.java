@@ -181,7 +181,7 @@ public class MeiRiYiBaoActivity extends BaseActivity implements Pager.OnPageList
             load(datas, totalPage);
         } else {
             mAdatper.loadMoreData(datas);
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 }

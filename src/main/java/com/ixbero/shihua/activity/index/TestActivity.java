@@ -134,7 +134,7 @@ public class TestActivity extends BaseActivity implements Pager.OnPageListener {
             return;
         }
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
 }

@@ -127,8 +127,7 @@ public class QrCodeMessageActivity extends BaseActivity implements BaseAdapter.O
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        // Target is the item count after appending, e.g. 10 shown plus 10 loaded gives position
-        // 20.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        // Target is the last row after appending, e.g. 10 shown plus 10 loaded gives position 19.
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 }

@@ -136,8 +136,8 @@ public class SystemMessageActivity extends BaseActivity implements BaseAdapter.O
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        // After appending, the target equals the full item count: 15 shown plus 5 loaded gives 20.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        // After appending, the target is the last row: 15 shown plus 5 loaded gives 19.
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
 }

@@ -125,7 +125,7 @@ public class TiYouMessageActivity extends BaseActivity implements BaseAdapter.On
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        // Position is the count after appending, e.g. 8 plus 8 new rows gives 16.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        // Position is the last row after appending, e.g. 8 plus 8 new rows gives 15.
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 }

@@ -120,7 +120,7 @@ public class YikuMessageActivity extends BaseActivity implements Pager.OnPageLis
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        // Target is the count after appending, e.g. 12 plus 6 loaded gives 18.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        // Target is the last row after appending, e.g. 12 plus 6 loaded gives 17.
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 }

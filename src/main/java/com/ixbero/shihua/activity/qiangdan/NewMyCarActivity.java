@@ -231,7 +231,7 @@ public class NewMyCarActivity extends BaseActivity implements BaseAdapter.OnItem
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     /**

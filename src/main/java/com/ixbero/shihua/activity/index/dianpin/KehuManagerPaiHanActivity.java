@@ -197,7 +197,7 @@ public class KehuManagerPaiHanActivity extends BaseActivity implements Pager.OnP
             load(datas, totalPage);
         } else {
             mAdatper.loadMoreData(datas);
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 }

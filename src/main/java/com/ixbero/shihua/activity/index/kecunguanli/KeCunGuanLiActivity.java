@@ -168,8 +168,7 @@ public class KeCunGuanLiActivity extends BaseActivity implements Pager.OnPageLis
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        // Scrolls to the new total item count; for example, 20 items after appending gives
-        // position 20.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        // Scrolls to the last row; for example, 20 items after appending gives position 19.
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 }

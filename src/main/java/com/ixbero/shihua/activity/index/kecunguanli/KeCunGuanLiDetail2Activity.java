@@ -189,6 +189,6 @@ public class KeCunGuanLiDetail2Activity extends BaseActivity implements Pager.On
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 }

@@ -214,7 +214,7 @@ public class KeCunGuanLiDetailActivity extends BaseActivity implements Pager.OnP
         mAdatper.loadMoreData(datas);
         // Appended rows go after the existing ones, and the view scrolls toward the end to show
         // them.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @SuppressWarnings("deprecation")

@@ -107,7 +107,7 @@ public class SelectFenLtdActivity extends BaseActivity implements Pager.OnPageLi
     @Override
     public void loadMore(List data, int total_page) {
         mAdapter.loadMoreData(data);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     @Override

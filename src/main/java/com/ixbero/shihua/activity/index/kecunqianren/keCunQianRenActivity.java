@@ -173,7 +173,7 @@ public class keCunQianRenActivity extends BaseActivity implements Pager.OnPageLi
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
 
     }
 

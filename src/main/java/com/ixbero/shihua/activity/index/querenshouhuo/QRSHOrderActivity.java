@@ -146,8 +146,8 @@ public class QRSHOrderActivity extends BaseActivity implements Pager.OnPageListe
     @Override
     public void loadMore(List data, int page) {
         mAdatper.loadMoreData(data);
-        // Scrolls to the list size, which is the index just past the last row.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        // Scrolls to the last row of the grown list.
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     /**

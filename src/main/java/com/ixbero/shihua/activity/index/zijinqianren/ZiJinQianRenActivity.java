@@ -175,8 +175,8 @@ public class ZiJinQianRenActivity extends BaseActivity implements Pager.OnPageLi
     @Override
     public void loadMore(List datas, int total_page) {
         mAdapter.loadMoreData(datas);
-        // Scrolls to the old end of the list, where the newly appended items start.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        // Scrolls to the last row of the grown list, so the newly appended items are in view.
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     @Override

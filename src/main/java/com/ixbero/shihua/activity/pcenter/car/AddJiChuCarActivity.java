@@ -287,7 +287,7 @@ public class AddJiChuCarActivity extends BaseActivity implements BaseAdapter.OnI
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
         // After appending, the list scrolls to the end of the data now held.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     public void refresh() {

@@ -195,7 +195,7 @@ public class NewQZSPCustomerActivity extends BaseActivity implements Pager.OnPag
             load(datas, page_no);
         } else {
             mAdatper.loadMoreData(datas);
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 }

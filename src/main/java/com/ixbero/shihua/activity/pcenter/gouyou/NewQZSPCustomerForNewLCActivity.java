@@ -194,7 +194,7 @@ public class NewQZSPCustomerForNewLCActivity extends BaseActivity implements Pag
             load(datas, page_no);
         } else {
             mAdatper.loadMoreData(datas);
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 }

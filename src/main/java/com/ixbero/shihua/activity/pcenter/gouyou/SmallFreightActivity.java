@@ -160,7 +160,7 @@ public class SmallFreightActivity extends BaseActivity implements BaseAdapter.On
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     @Override

@@ -196,6 +196,6 @@ public class CRMCustomerActivity extends BaseActivity implements Pager.OnPageLis
         }
         mAdatper.loadMoreData(data);
         // Scrolls to the end of the list after the new page is appended.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 }

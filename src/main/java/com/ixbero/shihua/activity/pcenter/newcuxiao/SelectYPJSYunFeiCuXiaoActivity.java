@@ -121,7 +121,7 @@ public class SelectYPJSYunFeiCuXiaoActivity extends BaseActivity implements Base
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
         // Scrolls toward the end so newly appended rows come into view.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     @Override

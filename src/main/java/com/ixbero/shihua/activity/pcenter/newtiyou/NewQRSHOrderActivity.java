@@ -127,7 +127,7 @@ public class NewQRSHOrderActivity extends BaseActivity implements Pager.OnPageLi
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
         // Scrolls toward the end so the appended page is visible.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     /**

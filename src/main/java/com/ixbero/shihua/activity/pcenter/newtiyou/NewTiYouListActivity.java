@@ -290,7 +290,7 @@ public class NewTiYouListActivity extends BaseActivity implements Pager.OnPageLi
     @Override
     public void loadMore(List data, int totalPage) {
         mAdatper.loadMoreData(data);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
     }
 

@@ -213,7 +213,7 @@ public class NewTiYouShenHeListActivity extends BaseActivity implements Pager.On
         } else {
             mAdatper.loadMoreData(list);
             // Scrolls toward the end so the appended rows come into view.
-            mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+            mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
         }
     }
 //生命周期

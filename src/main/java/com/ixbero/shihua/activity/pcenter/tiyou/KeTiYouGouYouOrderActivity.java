@@ -200,7 +200,7 @@ public class KeTiYouGouYouOrderActivity extends BaseActivity implements Pager.On
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class NewKeTiYouOrderActivity extends BaseActivity implements Pager.OnPag
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class JiaShiYuanGuanLiActivity extends BaseActivity implements Pager.OnPa
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     @Override

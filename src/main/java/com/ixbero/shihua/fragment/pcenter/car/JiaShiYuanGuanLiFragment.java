@@ -118,7 +118,7 @@ public class JiaShiYuanGuanLiFragment extends BaseFragment implements Pager.OnPa
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     protected void initListener() {

@@ -156,7 +156,7 @@ public class ShehuiCarPeisongFragment extends BaseFragment implements BaseAdapte
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     @Override

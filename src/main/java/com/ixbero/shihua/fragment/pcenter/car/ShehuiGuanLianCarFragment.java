@@ -265,9 +265,8 @@ public class ShehuiGuanLianCarFragment extends BaseFragment implements BaseAdapt
     @Override
     public void loadMore(List list, int totalPage) {
         mAdapter.loadMoreData(list);
-        // Scrolls to the adapter's size, which equals the index just past the last row after
-        // appending.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        // Scrolls to the last row after appending.
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     public void refresh() {

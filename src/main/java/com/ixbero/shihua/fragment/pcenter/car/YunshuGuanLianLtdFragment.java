@@ -254,8 +254,8 @@ public class YunshuGuanLianLtdFragment extends BaseFragment implements BaseAdapt
     @Override
     public void loadMore(List list, int totalPage) {
         mAdapter.loadMoreData(list);
-        // Uses the size after appending, one past the last index.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        // Uses the last index after appending.
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     /**

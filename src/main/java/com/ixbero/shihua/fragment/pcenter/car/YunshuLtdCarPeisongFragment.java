@@ -159,7 +159,7 @@ public class YunshuLtdCarPeisongFragment extends BaseFragment implements BaseAda
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
         // Scrolls to the appended end of the list after a page is added.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     /**

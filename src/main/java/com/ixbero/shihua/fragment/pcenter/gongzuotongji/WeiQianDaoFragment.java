@@ -107,7 +107,7 @@ public class WeiQianDaoFragment extends BaseFragment implements Pager.OnPageList
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     private void initSignDay(String json) {

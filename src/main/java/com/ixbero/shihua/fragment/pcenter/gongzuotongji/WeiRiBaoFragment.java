@@ -105,7 +105,7 @@ public class WeiRiBaoFragment extends BaseFragment implements Pager.OnPageListen
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     private void initSignDay(String json) {

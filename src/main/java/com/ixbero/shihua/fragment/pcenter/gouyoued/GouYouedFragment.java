@@ -103,6 +103,6 @@ public class GouYouedFragment extends BaseFragment implements BaseAdapter.OnItem
     public void loadMore(List datas, int totalPage) {
         // Appends the next page to the existing list and then scrolls toward its end.
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 }

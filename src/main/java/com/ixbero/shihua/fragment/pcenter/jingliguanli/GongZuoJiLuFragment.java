@@ -176,7 +176,7 @@ public class GongZuoJiLuFragment extends BaseFragment implements Pager.OnPageLis
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
         // Moves to the end of the grown list so the appended rows come into view.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     private void initSignDay(String json) {

@@ -174,7 +174,7 @@ public class NewGongZuoJiLuFragment extends BaseFragment implements Pager.OnPage
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
         // Scrolls to the end of the list after the new page is appended.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     private void initSignDay(String json) {

@@ -172,7 +172,7 @@ public class NewQianDaoJiLuFragment extends BaseFragment implements Pager.OnPage
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
         // Scrolls to the end so the newly appended rows are in view.
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     private void initSignDay(String json) {

@@ -144,7 +144,7 @@ public class NewUploadJiLuFragment extends BaseFragment implements Pager.OnPageL
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdapter.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     private void initSignDay(String json) {

@@ -173,7 +173,7 @@ public class QianDaoJiLuFragment extends BaseFragment implements Pager.OnPageLis
     @Override
     public void loadMore(List result, int page) {
         mAdapter.loadMoreData(result);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
 
     private void initSignDay(String json) {

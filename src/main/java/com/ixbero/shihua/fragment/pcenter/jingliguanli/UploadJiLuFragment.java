@@ -152,7 +152,7 @@ public class UploadJiLuFragment extends BaseFragment implements Pager.OnPageList
     @Override
     public void loadMore(List result, int page) {
         mAdapter.loadMoreData(result);
-        mRecyclerView.scrollToPosition(mAdapter.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdapter.getDatas().size() - 1);
     }
     private void initSignDay(String json) {
         try {

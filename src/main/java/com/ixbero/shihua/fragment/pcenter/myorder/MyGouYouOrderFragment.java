@@ -134,7 +134,7 @@ public class MyGouYouOrderFragment extends BaseFragment implements BaseAdapter.O
             }
         }
         mAdatper.loadMoreData(data2);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

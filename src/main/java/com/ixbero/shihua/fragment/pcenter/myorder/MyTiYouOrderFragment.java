@@ -97,7 +97,7 @@ public class MyTiYouOrderFragment extends BaseFragment implements BaseAdapter.On
     public void loadMore(List data, int total_pager) {
         mAdatper.loadMoreData(data);
         // Scrolls toward the end of the combined list after a page is appended.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

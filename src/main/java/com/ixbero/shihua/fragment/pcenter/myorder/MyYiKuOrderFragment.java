@@ -94,7 +94,7 @@ public class MyYiKuOrderFragment extends BaseFragment implements BaseAdapter.OnI
     public void loadMore(List data, int total_pager) {
         mAdatper.loadMoreData(data);
         // Scrolls toward the end after a page is appended.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class NewMyTiYouOrderFragment extends BaseFragment implements BaseAdapter
 
         mAdatper.loadMoreData(datas);
         // After the new page is appended, this scrolls toward the end of the list.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

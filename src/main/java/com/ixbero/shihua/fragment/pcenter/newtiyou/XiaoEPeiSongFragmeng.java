@@ -125,7 +125,7 @@ public class XiaoEPeiSongFragmeng extends BaseFragment implements Pager.OnPageLi
 
         mAdatper.loadMoreData(datas);
         // After the new page is appended, this scrolls toward the end of the list.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
     /**
      * Public so the host can force a reload. It sends the same request again.

@@ -130,9 +130,8 @@ public class PeiXunContentFragment extends BaseFragment implements BaseAdapter.O
     @Override
     public void loadMore(List datas, int total_page) {
         mAdatper.loadMoreData(datas);
-        // The target is the new item count, one past the last index: with 30 items it scrolls to
-        // position 30.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        // The target is the last index: with 30 items it scrolls to position 29.
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
 

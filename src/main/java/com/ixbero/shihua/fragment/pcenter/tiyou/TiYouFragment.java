@@ -172,7 +172,7 @@ public class TiYouFragment extends BaseFragment implements BaseAdapter.OnItemCli
     public void loadMore(List datas, int totalPage) {
         LogU.e(TAG, "调用加载");
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
     }
 

@@ -93,7 +93,7 @@ public class TiYouedFragment extends BaseFragment implements BaseAdapter.OnItemC
                         // Inserting at the current size appends the page. With 10 rows shown and 5
                         // more loaded, the new rows take indices 10 to 14.
                         mAdatper.addData(mAdatper.getDatas().size(), datas);
-                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
                 })
                 .setRefreshLayout(mRefreshLayout)

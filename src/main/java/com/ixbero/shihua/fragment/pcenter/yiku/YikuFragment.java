@@ -163,8 +163,8 @@ public class YikuFragment extends BaseFragment implements BaseAdapter.OnItemClic
     @Override
     public void loadMore(List datas, int total_pages) {
         mAdatper.loadMoreData(datas);
-        // Scrolls to the old end of the list, which is where the newly appended page begins.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        // Scrolls to the last row of the grown list, so the newly appended page is in view.
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class YikuedFragment extends BaseFragment implements BaseAdapter.OnItemCl
                         // Inserting at the current size puts the new page after the rows already
                         // shown.
                         mAdatper.addData(mAdatper.getDatas().size(),data);
-                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+                        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
                     }
                 })
                 .setRefreshLayout(mRefreshLayout)

@@ -184,7 +184,7 @@ public class YouHuiFragment extends BaseFragment implements BaseAdapter.OnItemCl
     @Override
     public void loadMore(List datas, int total_page) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     private void initHint(String json) {

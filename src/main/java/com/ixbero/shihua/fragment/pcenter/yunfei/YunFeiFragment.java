@@ -175,7 +175,7 @@ public class YunFeiFragment extends BaseFragment implements BaseAdapter.OnItemCl
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     public void refresh() {

@@ -170,9 +170,8 @@ public class ZiJinFragment extends BaseFragment implements BaseAdapter.OnItemCli
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        // The index equals the new size, one past the last item, which scrolls to the end after
-        // appending.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        // The index is the last item of the new size, which scrolls to the end after appending.
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
 
     }
     @Override

@@ -172,7 +172,7 @@ public class JJChildFragment extends BaseFragment implements BaseAdapter.OnItemC
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
     /**
      * Clearing the row before adding keeps a single countdown visible, however many times load

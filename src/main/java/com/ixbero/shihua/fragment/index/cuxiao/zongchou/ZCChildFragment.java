@@ -185,7 +185,7 @@ public class ZCChildFragment extends BaseFragment implements BaseAdapter.OnItemC
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
         // After appending, jump to the end of the grown list.
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
 

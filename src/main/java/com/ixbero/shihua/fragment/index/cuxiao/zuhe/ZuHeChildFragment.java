@@ -146,7 +146,7 @@ public class ZuHeChildFragment extends BaseFragment implements BaseAdapter.OnIte
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
 

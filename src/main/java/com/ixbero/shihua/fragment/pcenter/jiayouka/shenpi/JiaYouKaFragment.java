@@ -121,7 +121,7 @@ public class JiaYouKaFragment extends BaseFragment implements BaseAdapter.OnItem
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     public void refresh() {

@@ -114,7 +114,7 @@ public class ZhanFaFragment extends BaseFragment implements BaseAdapter.OnItemCl
     @Override
     public void loadMore(List datas, int totalPage) {
         mAdatper.loadMoreData(datas);
-        mRecyclerView.scrollToPosition(mAdatper.getDatas().size());
+        mRecyclerView.scrollToPosition(mAdatper.getDatas().size() - 1);
     }
 
     @Override
