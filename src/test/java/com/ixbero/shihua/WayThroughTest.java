@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -223,5 +224,22 @@ public class WayThroughTest {
             Activity screen = open(intent);
             assertFalse((String) entry[0], screen.isFinishing());
         }
+    }
+
+    @Test
+    public void sealPhotosSendOnlyOrdersTickedAfterASearch() throws Exception {
+        NewQfSelectGouYouOrderActivity orders = (NewQfSelectGouYouOrderActivity) fromMenu("铅封拍照");
+        final RecyclerView rows = loaded(orders, R.id.ac_per_refresh_recyclerView);
+        final RecyclerView.Adapter<?> first = rows.getAdapter();
+        GouYouTestSupport.tapRow(rows, 0);
+        EditText search = orders.findViewById(R.id.ac_gouyou_order_search);
+        search.setText("津A");
+        shadowOf(orders).setCurrentFocus(search);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StandInServer.waitFor(() -> rows.getAdapter() != first && GouYouTestSupport.hasRows(rows));
+        GouYouTestSupport.tapRow(rows, 1);
+        orders.findViewById(R.id.fg_newzuhe_qrgm).performClick();
+        DepotTestSupport.nextIntent(orders);
+        assertTrue(DepotTestSupport.lastRequest("qianfeng_jiaoyan").contains("\"order_id\": \"TY8102\""));
     }
 }

@@ -57,4 +57,28 @@ public class ManagerEvaluationActivityTest {
         StandInServer.waitFor(() -> shadowOf(pj).peekNextStartedActivity() != null);
         assertEquals(PJOkActivity.class.getName(), shadowOf(pj).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void takeOilOrderSendsTheOilStoreScores() throws Exception {
+        GouYouTestSupport.logIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ManagerEvaluationActivity.class)
+                .putExtra("order_id", "T2001").putExtra("order_type", 2).putExtra("gouyoupingjia", "提油评价");
+        ManagerEvaluationActivity pj = Robolectric.buildActivity(ManagerEvaluationActivity.class, start).setup().get();
+        final RecyclerView order = pj.findViewById(R.id.recycler);
+        final RecyclerView manager = pj.findViewById(R.id.recycler_layout2);
+        final RecyclerView driver = pj.findViewById(R.id.recycler_jiayouzhan);
+        final RecyclerView store = pj.findViewById(R.id.recycler_youku);
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(order) && GouYouTestSupport.hasRows(manager)
+                && GouYouTestSupport.hasRows(driver) && GouYouTestSupport.hasRows(store));
+
+        rate(order, 5);
+        rate(manager, 4);
+        rate(driver, 5);
+        rate(store, 3);
+        final int before = StandInServer.requests("add_pj").size();
+        pj.findViewById(R.id.ac_sale_ok).performClick();
+        StandInServer.waitFor(() -> StandInServer.requests("add_pj").size() > before);
+        String sent = StandInServer.requests("add_pj").get(before);
+        assertTrue(sent, sent.contains("\"order_id\": \"T2001\"") && sent.contains("\\\"s1\\\":3") && sent.contains("\\\"s2\\\":3"));
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.adapter.GouYouChaXunAdapter;
+import com.ixbero.shihua.bean.GYOrder;
 import com.ixbero.shihua.fragment.index.GouYouOrderChaXunFragment;
 
 import org.junit.Test;
@@ -48,5 +50,28 @@ public class OrderChaXunActivityTest {
         assertEquals("直销订单", ((TextView) page[0].findViewById(R.id.fg_gty_order_type)).getText().toString());
         StandInServer.waitFor(() -> StandInServer.requests("query_list").size() > before);
         assertTrue(StandInServer.requests("query_list").get(before).contains("\"order_type\": \"2\""));
+    }
+
+    @Test
+    public void approvedOrderWithoutDelayStateIsSelectedForDelay() throws Exception {
+        GouYouTestSupport.logIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderChaXunActivity.class).putExtra("qidongmoshi", "");
+        final OrderChaXunActivity chaxun = Robolectric.buildActivity(OrderChaXunActivity.class, start).setup().get();
+        final View[] page = new View[1];
+        StandInServer.waitFor(() -> {
+            for (Fragment f : chaxun.getSupportFragmentManager().getFragments()) {
+                if (f instanceof GouYouOrderChaXunFragment) page[0] = f.getView();
+            }
+            return page[0] != null && GouYouTestSupport.hasRows((RecyclerView) page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView));
+        });
+        RecyclerView list = page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView);
+        // an approved order the server sends without a storage-delay approval state
+        GYOrder order = ((GouYouChaXunAdapter) list.getAdapter()).getDatas().get(0);
+        order.setApprove_state("2");
+        order.setStorage_delay_approve_state(null);
+        page[0].findViewById(R.id.yanqi).performClick();
+        GouYouTestSupport.hasRows(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_layout).performClick();
+        assertTrue(order.isSelected());
     }
 }

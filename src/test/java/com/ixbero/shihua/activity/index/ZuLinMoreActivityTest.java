@@ -2,6 +2,7 @@ package com.ixbero.shihua.activity.index;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,5 +45,17 @@ public class ZuLinMoreActivityTest {
         Intent kind = shadowOf(leasing).getNextStartedActivity();
         assertEquals(ZuLinDetailActivity.class.getName(), kind.getComponent().getClassName());
         assertEquals("油罐车", kind.getStringExtra("title"));
+    }
+
+    @Test
+    public void volumeKeyLeavesTheGoodsPageOpen() throws Exception {
+        GouYouTestSupport.logIn();
+        ZuLinMoreActivity leasing = Robolectric.buildActivity(ZuLinMoreActivity.class).setup().get();
+        final RecyclerView goods = leasing.findViewById(R.id.ac_zl_more_2);
+        StandInServer.waitFor(() -> goods.getChildCount() == 2);
+        JianDangTestSupport.touch(goods.getChildAt(1));
+        NewWebViewActivity4 page = Robolectric.buildActivity(NewWebViewActivity4.class, shadowOf(leasing).getNextStartedActivity()).setup().get();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
@@ -46,5 +47,24 @@ public class GPSNaviActivityTest {
         assertEquals("终点：39.9,116.5", ((TextView) navi.findViewById(R.id.ac_gps_navi_end)).getText().toString());
         // 0.1 degree of longitude at 39.9°N is about 8.5 km
         assertEquals("直线距离约8.5千米", ((TextView) navi.findViewById(R.id.ac_gps_navi_juli)).getText().toString());
+    }
+
+    @Test
+    public void depotWithoutCoordinatesIsListedWithoutDistance() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KuZhan depot = new KuZhan();
+        depot.setStore_id("S02");
+        depot.setStore_name("西郊油库");
+        depot.setStore_latitude("");
+        depot.setStore_longitude("");
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new KuzhanAdapter(host, R.layout.item_kuzhan_navi, new ArrayList<>(Arrays.asList(depot)), 39.90, 116.40));
+        host.setContentView(list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("西郊油库", ((TextView) row.findViewById(R.id.item_kuzhan_navi_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.item_kuzhan_navi_juli)).getText().toString());
     }
 }

@@ -16,10 +16,12 @@ import com.ixbero.shihua.view.CustomTitleText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.ixbero.shihua.activity.pcenter.PcenterSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +124,15 @@ public class CouponsTest {
         list.performItemClick(null, 1, 1);
         toast("该运费券还未领取，请先领取运费券后使用");
         assertTrue(sent("keyong_youhuiquan3"), sent("keyong_youhuiquan3").contains("\"coupon_type\": \"2\""));
+    }
+
+    @Test
+    public void orderCouponConfirmedBeforeTheListArrivesKeepsTheScreen() throws Exception {
+        DepotTestSupport.logIn();
+        SelectYouHuiQuanActivity pick = Robolectric.buildActivity(SelectYouHuiQuanActivity.class,
+                new Intent().putExtra("order_id", "O9").putExtra("volume", "12")).create().get();
+        ((CustomTitleText) pick.findViewById(R.id.ac_select_youhuiquan_title)).getRightButton().performClick();
+        rows((RecyclerView) pick.findViewById(R.id.ac_select_youhuiquan_rlv));
+        assertFalse(pick.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -31,12 +32,14 @@ import com.ixbero.shihua.utils.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import static com.ixbero.shihua.activity.pcenter.PcenterSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,5 +172,21 @@ public class OthersTest {
         DepotTestSupport.tapWhenLoaded(list, 0);
         KehujlDetailActivity detail = (KehujlDetailActivity) DepotTestSupport.next(managers);
         assertEquals("姓名：张三", text(detail, R.id.item_kehujl_name));
+    }
+
+    @Test
+    public void monthBillStaysOpenOnAVolumeKey() throws Exception {
+        DepotTestSupport.logIn();
+        MyZhangDanActivity bill = open(MyZhangDanActivity.class, new Intent().putExtra("unitcode", "U01").putExtra("customer_id", "C1001"));
+        bill.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(bill.isFinishing());
+    }
+
+    @Test
+    public void branchTappedBeforeTheBranchesLoad() throws Exception {
+        DepotTestSupport.logIn();
+        KehujlActivity managers = Robolectric.buildActivity(KehujlActivity.class, new Intent()).create().get();
+        managers.findViewById(R.id.ac_kehujl_ltd).performClick();
+        rows((RecyclerView) managers.findViewById(R.id.ac_kehujl_recyclerView));
     }
 }

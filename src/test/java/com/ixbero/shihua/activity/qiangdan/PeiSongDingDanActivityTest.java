@@ -13,6 +13,7 @@ import com.ixbero.shihua.activity.qiangdan.stetus.QiangDanStetusActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,5 +53,15 @@ public class PeiSongDingDanActivityTest {
         String sent = DepotTestSupport.lastRequest("change_state");
         assertTrue(sent, sent.contains("QD20261217001") && sent.contains("\"order_state\": \"1\""));
         assertEquals("已开始运输", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void startTappedBeforeTheDetailsLoadDoesNothing() throws Exception {
+        DepotTestSupport.logIn();
+        PeiSongDingDanDetailsActivity details = Robolectric.buildActivity(PeiSongDingDanDetailsActivity.class,
+                new Intent().putExtra("order_id", "QD20261217001").putExtra("flag_id", "1")).create().get();
+        final Button start = details.findViewById(R.id.ac_shehuicar_btn);
+        start.performClick();
+        StandInServer.waitFor(() -> "开始运输".equals(start.getText().toString()));
     }
 }

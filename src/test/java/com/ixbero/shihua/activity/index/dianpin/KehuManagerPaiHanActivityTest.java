@@ -1,6 +1,8 @@
 package com.ixbero.shihua.activity.index.dianpin;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.ixbero.shihua.R;
@@ -11,8 +13,10 @@ import com.ixbero.shihua.view.CustomTitle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +47,16 @@ public class KehuManagerPaiHanActivityTest {
         DianPinActivity review = (DianPinActivity) DepotTestSupport.next(ranking);
         String url = shadowOf((WebView) review.findViewById(R.id.ac_ad_wb)).getLastLoadedUrl();
         assertTrue(url, url.contains("leader_assess.html?accept_branch_id=B3701&manager_id=M2001&token="));
+    }
+
+    @Test
+    public void reviewPageStaysOpenOnAVolumeKeyAndClosesOnBack() throws Exception {
+        DepotTestSupport.logIn();
+        DianPinActivity review = Robolectric.buildActivity(DianPinActivity.class,
+                new Intent().putExtra("brandid", "B3701").putExtra("managerid", "M2001")).setup().get();
+        review.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(review.isFinishing());
+        review.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(review.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.ixbero.shihua.activity.index.qianfeng;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,5 +116,12 @@ public class QianFenPaiZhaoActivityTest {
         assertEquals("解封信息提交成功", ShadowToast.getTextOfLatestToast());
         String sent = DepotTestSupport.lastRequest("jiefeng/lead_seal_info/seal_pic_commit_4_5");
         assertTrue(sent, sent.contains("\"plateNumber\": \"鲁A12345\"") && sent.contains("seal_QF880001.jpg"));
+    }
+
+    @Test
+    public void volumeKeyLeavesTheOrderPageOpen() throws Exception {
+        NewWebViewActivity page = orderPage();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
     }
 }

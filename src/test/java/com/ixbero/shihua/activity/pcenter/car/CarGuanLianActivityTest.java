@@ -1,8 +1,10 @@
 package com.ixbero.shihua.activity.pcenter.car;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
@@ -12,6 +14,7 @@ import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.jiandang.JianDangTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcheliang.AddZiTiCarActivity1;
 import com.ixbero.shihua.activity.wait.jiashiyuan.JiaShiYuanGuanLiActivity;
+import com.ixbero.shihua.bean.JiChuCar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +70,17 @@ public class CarGuanLianActivityTest {
         String sent = DepotTestSupport.lastRequest("add_jichu_car");
         assertTrue(sent, sent.contains("云A54321") && sent.contains("530102198001011234") && sent.contains("road_transport_img"));
         assertEquals("车辆添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensASavedPersonalCarWithItsDrivers() throws Exception {
+        DepotTestSupport.logIn();
+        JiChuCar car = new JiChuCar();
+        car.setPlate_number("云A12345");
+        Intent open = new Intent().putExtra("car", car).putExtra("belong_flag", "3");
+        AddZiTiCarActivity1 form = Robolectric.buildActivity(AddZiTiCarActivity1.class, open).setup().get();
+        ListView drivers = form.findViewById(R.id.ac_guanlianjiashiyuan_lv);
+        StandInServer.waitFor(() -> drivers.getAdapter().getCount() > 1);
+        assertEquals("云A12345", ((EditText) form.findViewById(R.id.ac_add_car_cph)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.ixbero.shihua.activity.pcenter.gongzuotongji;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 工作统计: per branch counts of each statistic, the signed/not signed, reported and visited people behind them. */
@@ -71,5 +73,14 @@ public class GongZuoTongJiActivityTest {
         RecyclerView list = page.findViewById(listId);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(list));
         return text(list, 0, textId);
+    }
+
+    @Test
+    public void staysOpenOnAVolumeKey() throws Exception {
+        GongZuoTongJiActivity stats = (GongZuoTongJiActivity) DepotTestSupport.openFromMenu("工作统计");
+        RecyclerView branches = stats.findViewById(R.id.fg_yk_order_refresh_recyclerView);
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(branches));
+        stats.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(stats.isFinishing());
     }
 }

@@ -46,4 +46,20 @@ public class ModifyKeHuJianDangV2ActivityTest {
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
         assertEquals(XinXiTJOKActivity.class.getName(), DepotTestSupport.started().getComponent().getClassName());
     }
+
+    @Test
+    public void refusesAnEmptiedBankName() throws Exception {
+        GouYouTestSupport.logIn();
+        Intent start = new Intent().putExtra("approve_id", "A1").putExtra("order_id", "DA202612010001")
+                .putExtra("JOBID", "J1").putExtra("level_id", "1");
+        final ModifyKeHuJianDangV2Activity form = Robolectric.buildActivity(ModifyKeHuJianDangV2Activity.class, start).setup().get();
+        final EditText bank = form.findViewById(R.id.ac_kaihuhang2_tv1);
+        StandInServer.waitFor(() -> "工商银行昆明分行".equals(bank.getText().toString()));
+
+        bank.setText("");
+        int before = StandInServer.requests("file_report_tj").size();
+        form.findViewById(R.id.ac_tijiao_btn).performClick();
+        assertEquals("请选择开户行！", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.requests("file_report_tj").size());
+    }
 }

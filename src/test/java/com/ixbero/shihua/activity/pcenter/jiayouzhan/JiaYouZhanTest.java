@@ -112,4 +112,24 @@ public class JiaYouZhanTest {
         StandInServer.waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() > 0);
         assertEquals("华东分公司", Approve2Steps.text(screen, 1, JiaYouZhanDetailFragment.class, R.id.fg_dindandetail_jieguo));
     }
+
+    @Test
+    public void choicesClearedByTheStationPickerAreAskedAgain() throws Exception {
+        Activity form = DepotTestSupport.openFromMenu("加油站会签");
+        final TextView branch = (TextView) form.findViewById(R.id.ac_xzfgs_tv);
+        StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
+        Approve2Steps.today(form.findViewById(R.id.ac_sbsj_rl));
+        Approve2Steps.today(form.findViewById(R.id.ac_sqsj_r2));
+        Approve2Steps.choose(form.findViewById(R.id.ac_sqsj_r3), 1);
+
+        form.findViewById(R.id.ac_jyz_select).performClick();
+        Activity picker = DepotTestSupport.next(form);
+        DepotTestSupport.tapWhenLoaded((RecyclerView) picker.findViewById(R.id.ac_select_user_rlv), 0);
+        shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ((EditText) form.findViewById(R.id.fg_kehumingcheng_et)).setText("0.3元/升");
+        ((EditText) form.findViewById(R.id.fg_dindandetail_lianxidianhua)).setText("新站开业");
+        ((EditText) form.findViewById(R.id.fg_dindandetail_shouliltd)).setText("同意直降");
+        form.findViewById(R.id.bt_tijiao).performClick();
+        assertEquals("请选择申报时间", ShadowToast.getTextOfLatestToast());
+    }
 }

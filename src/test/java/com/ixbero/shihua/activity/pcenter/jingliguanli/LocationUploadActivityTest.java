@@ -1,6 +1,7 @@
 package com.ixbero.shihua.activity.pcenter.jingliguanli;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,13 +10,16 @@ import com.amap.api.location.AMapLocation;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
+import com.ixbero.shihua.activity.pcenter.Approve2Steps;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.fragment.pcenter.jingliguanli.LocationUploadFragment;
 import com.ixbero.shihua.fragment.pcenter.jingliguanli.NewUploadJiLuFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -65,5 +69,22 @@ public class LocationUploadActivityTest {
         String sent = DepotTestSupport.lastRequest("bf_customer");
         assertTrue(sent, sent.contains("曲靖宏达物流") && sent.contains("了解配送需求") && sent.contains("102.7351")
                 && sent.contains("\\\"visit_type\\\":\\\"2\\\""));
+    }
+
+    @Test
+    public void sendsThePickedCustomersId() throws Exception {
+        DepotTestSupport.logIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewLocationUpload1Activity.class)
+                .putExtra("location", "云南省昆明市官渡区春城路88号").putExtra("longitude", "102.7351").putExtra("latitude", "25.0214");
+        NewLocationUpload1Activity form = Robolectric.buildActivity(NewLocationUpload1Activity.class, open).setup().get();
+        Approve2Steps.choose(form.findViewById(R.id.layout_qyxz_rl), 0);
+        Approve2Steps.choose(form.findViewById(R.id.layout_bffs_rl), 1);
+        Approve2Steps.choose(form.findViewById(R.id.ac_location_upload1_select1), 1);
+        ((EditText) form.findViewById(R.id.ac_location_upload1_zhuyao)).setText("了解配送需求");
+        ((EditText) form.findViewById(R.id.ac_location_upload1_jieguo)).setText("协调下周配送");
+        form.findViewById(R.id.ac_location_upload1_tijiao).performClick();
+        StandInServer.waitFor(form::isFinishing);
+        String sent = DepotTestSupport.lastRequest("bf_customer");
+        assertTrue(sent, sent.contains("曲靖宏达物流") && sent.contains("\\\"customer_id\\\":\\\"C2002\\\""));
     }
 }

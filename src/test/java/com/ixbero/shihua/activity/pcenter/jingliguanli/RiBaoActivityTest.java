@@ -10,8 +10,11 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.adapter.NewRiBaoAdapter;
 import com.ixbero.shihua.fragment.pcenter.jingliguanli.NewGongZuoJiLuFragment;
 import com.ixbero.shihua.fragment.pcenter.jingliguanli.NewRiBaoFragment;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +60,20 @@ public class RiBaoActivityTest {
         assertEquals("日报提交成功", ShadowToast.getTextOfLatestToast());
         String sent = DepotTestSupport.lastRequest("ribao");
         assertTrue(sent, sent.contains("走访曲靖宏达物流") && sent.contains("36.5"));
+    }
+
+    @Test
+    public void leaveRecordShownInAnEditableRecordsRowOffersNoChange() throws Exception {
+        RiBaoActivity screen = (RiBaoActivity) DepotTestSupport.openFromMenu("日报");
+        RecyclerView list = ManagerTestSupport.fragment(screen, NewGongZuoJiLuFragment.class).getView()
+                .findViewById(R.id.ac_gongzuo_jilu_recyclerView);
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(list));
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_is_edit).isShown());
+        // the records come back in the other order, so the leave record takes the editable record's row
+        Collections.reverse(((NewRiBaoAdapter) list.getAdapter()).getDatas());
+        list.getAdapter().notifyDataSetChanged();
+        GouYouTestSupport.hasRows(list);
+        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_is_edit).isShown());
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_is_edit).isShown());
     }
 }

@@ -165,4 +165,19 @@ public class PersonalDataTest {
         String sent = sent("edit_fapiao");
         assertTrue(sent, sent.contains("C1001") && sent.contains("王会计") && sent.contains("华北物流有限公司"));
     }
+
+    @Test
+    public void editedAddressDetailIsSentOnlyOnce() throws Exception {
+        DepotTestSupport.logIn();
+        ShouHuoAdrActivity list = open(ShouHuoAdrActivity.class, new Intent().putExtra("customer_id", "C1001"));
+        final ListView rows = list.findViewById(R.id.ac_shouhuo_adr_listview);
+        StandInServer.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.item_shouhuo_edit).performClick();
+        AddNewAdrActivity edit = (AddNewAdrActivity) DepotTestSupport.next(list);
+        type(edit, R.id.ac_add_new_adr_address, "中关村大街9号");
+        ((CustomTitleText) edit.findViewById(R.id.ac_add_new_adr_titles)).getRightButton().performClick();
+        toast("地址保存成功");
+        String sent = sent("save_address");
+        assertTrue(sent, sent.contains("中关村大街9号") && !sent.contains("中关村大街8号"));
+    }
 }

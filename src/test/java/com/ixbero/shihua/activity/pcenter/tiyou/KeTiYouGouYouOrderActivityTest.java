@@ -58,4 +58,25 @@ public class KeTiYouGouYouOrderActivityTest {
         assertTrue(sent, sent.contains("FY20261201001") && sent.contains("冀J·A3721") && sent.contains("2099-1-5 09:00"));
         assertEquals(NewTiYouOKActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anotherCarrierNeedsAnotherVehicle() throws Exception {
+        GouYouTestSupport.logIn();
+        Intent start = new Intent().putExtra("tiyou_order", "FY20261201001").putExtra("shehuiziti", false)
+                .putExtra("yporlp", "1").putExtra("order_id", "1").putExtra("delivery_type", "1");
+        ShehuiCarLPActivity form = Robolectric.buildActivity(ShehuiCarLPActivity.class, start).setup().get();
+        final TextView plate = form.findViewById(R.id.ac_shehuicar_chepai);
+        StandInServer.waitFor(() -> "冀J·A3721".equals(plate.getText().toString()));
+        form.findViewById(R.id.ac_shehuicar_thcys_rl).performClick();
+        GouYouTestSupport.pick(1);
+        assertEquals("津运物流有限公司", ((TextView) form.findViewById(R.id.ac_shehuicar_thcys)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.ac_shehuicar_tiyouliang)).setText("15");
+        ((TextView) form.findViewById(R.id.ac_shehuicar_songdadate)).setText("2099-1-5");
+        ((TextView) form.findViewById(R.id.ac_shehuicar_songdatime)).setText("09:00");
+        final int before = StandInServer.requests("takeoil").size();
+        form.findViewById(R.id.ac_shehuicar_btn).performClick();
+        assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.requests("takeoil").size());
+    }
 }

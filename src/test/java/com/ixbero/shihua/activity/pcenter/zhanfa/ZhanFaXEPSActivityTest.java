@@ -99,4 +99,33 @@ public class ZhanFaXEPSActivityTest {
         String sent = StandInServer.requests("approve").get(before);
         assertTrue(sent, sent.contains("\"action\": \"1\"") && sent.contains("\"order_type\": \"8\"") && sent.contains("同意发放"));
     }
+
+    @Test
+    public void oilIsAskedAgainAfterTheStationChanges() throws Exception {
+        GouYouTestSupport.logIn();
+        ZhanFaXEPSActivity activity = Robolectric.buildActivity(ZhanFaXEPSActivity.class).setup().get();
+        final TextView branch = (TextView) activity.findViewById(R.id.ac_xzfgs_tv);
+        StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
+        activity.findViewById(R.id.ac_ypjs_youpin_rl).performClick();
+        GouYouTestSupport.pick(0);
+        activity.findViewById(R.id.ac_xzjyz_select).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("jiayouzhan", SHApplication.getInstance().xzjyzList.get(1)));
+        ((EditText) activity.findViewById(R.id.fg_kehumingcheng_et)).setText("站发客户9");
+        ((EditText) activity.findViewById(R.id.fg_jykkh_et)).setText("10001132000009");
+        ((EditText) activity.findViewById(R.id.fg_tiyoushengshu_et)).setText("300");
+        ((EditText) activity.findViewById(R.id.fg_scczje_et)).setText("3");
+        activity.findViewById(R.id.fg_sbsj_tv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ac_shehuicar_songdatime).performClick();
+        GouYouTestSupport.pick(0);
+        activity.findViewById(R.id.ac_yhzk_rl).performClick();
+        GouYouTestSupport.pick(0);
+        int before = StandInServer.requests("zfxeps_tijiao_btn").size();
+        activity.findViewById(R.id.fg_tijiao_btn).performClick();
+        assertEquals("请选择油品", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StandInServer.requests("zfxeps_tijiao_btn").size());
+    }
 }

@@ -16,6 +16,8 @@ import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewJingJiaCuXiaoActivity;
+import com.ixbero.shihua.bean.BuyForm;
+import com.ixbero.shihua.bean.JingJia;
 import com.ixbero.shihua.fragment.index.cuxiao.jinjia.JJFragment;
 
 import org.json.JSONObject;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +36,7 @@ import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +115,45 @@ public class BiddingTest {
         assertEquals("JJ2602", sent.getString("goods_id"));
         assertEquals("C2601", sent.getString("customer_id"));
         assertEquals("131600.00", sent.getString("total_amount"));
+    }
+
+    /** The bidding screen as the running tab opens it for the stand-in's first auction. */
+    private static GouYouJingjiaActivity runningBid(JingJia auction) {
+        return Robolectric.buildActivity(GouYouJingjiaActivity.class,
+                new Intent().putExtra("jingjia", auction).putExtra("state", "1")).setup().get();
+    }
+
+    @Test
+    public void bidDialogOpensForAMarketPriceWithCents() throws Exception {
+        JingJia auction = PromoSteps.standInRecord("jingjia_list", JingJia.class);
+        auction.setNormal_price("7000.50");
+        GouYouJingjiaActivity bid = runningBid(auction);
+        bid.findViewById(R.id.ac_gouyoujingjia_wyjj).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.addsub) != null);
+    }
+
+    @Test
+    public void expiredAuctionTakesNoBid() throws Exception {
+        JingJia auction = PromoSteps.standInRecord("jingjia_list", JingJia.class);
+        auction.setExp_date("2020-01-01 00:00:00");
+        GouYouJingjiaActivity bid = runningBid(auction);
+        assertFalse(bid.findViewById(R.id.ac_gouyoujingjia_wyjj).hasOnClickListeners());
+    }
+
+    @Test
+    public void customerWithoutManagerLeavesTheManagerToChoose() throws Exception {
+        GouYouJingjiaActivity bid = runningBid(PromoSteps.standInRecord("jingjia_list", JingJia.class));
+        bid.findViewById(R.id.ac_gouyoujingjia_wyjj).performClick();
+        final Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.select_customer).performClick();
+        Intent customer = PromoSteps.pickedCustomer();
+        ((BuyForm.DataBean.CustomerListBean) customer.getSerializableExtra("customer")).setManager_id(null);
+        int before = StandInServer.requests("manager_list").size();
+        final int[] idled = {0};
+        shadowOf(bid).receiveResult(shadowOf(bid).getNextStartedActivity(), Activity.RESULT_OK, customer);
+        // The manager list is asked for; its answer is let in before the bid is placed.
+        StandInServer.waitFor(() -> StandInServer.requests("manager_list").size() > before && ++idled[0] > 10);
+        sheet.findViewById(R.id.ok).performClick();
+        assertEquals("请选择客户经理", ShadowToast.getTextOfLatestToast());
     }
 }

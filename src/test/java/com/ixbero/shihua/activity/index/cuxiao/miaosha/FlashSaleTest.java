@@ -1,9 +1,11 @@
 package com.ixbero.shihua.activity.index.cuxiao.miaosha;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
@@ -13,7 +15,9 @@ import com.ixbero.shihua.activity.index.cuxiao.CuXiaoGouYouActivity;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewMiaoShaCuXiaoActivity;
+import com.ixbero.shihua.adapter.MiaoShaAdapter;
 import com.ixbero.shihua.bean.MiaoSha;
+import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.fragment.index.cuxiao.miaosha.MSFragment;
 
 import org.json.JSONObject;
@@ -30,6 +34,7 @@ import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.waitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,5 +107,38 @@ public class FlashSaleTest {
         assertEquals("周五上午提货", lastOrder("cuxiao_buy_you").getString("remark"));
         StandInServer.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(CuXiaoGouYouOrderOkActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refereeRetypedAfterTheLookupIsNotSentAsTheOneFound() throws Exception {
+        MiaoSha sale = PromoSteps.standInRecord("miaosha_list", MiaoSha.class);
+        MiaoShaTianXieComterActivity form = Robolectric.buildActivity(MiaoShaTianXieComterActivity.class,
+                new Intent().putExtra("miaosha", sale)).setup().get();
+        waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
+        EditText referee = form.findViewById(R.id.ac_jj_txkh_tuijianren);
+        referee.setText("王");
+        form.findViewById(R.id.ac_jj_txkh_tuijianren_select).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("tuijianren", PromoSteps.standInRecord("referee_list", TuiJianRen.class)));
+        assertEquals("王推荐", referee.getText().toString());
+        referee.setText("李四");
+
+        ((EditText) form.findViewById(R.id.ac_jj_txkh_sl)).setText("1");
+        int sent = StandInServer.requests("cuxiao_buy_you").size();
+        form.findViewById(R.id.ac_jj_txkh_btn).performClick();
+        StandInServer.waitFor(() -> StandInServer.requests("cuxiao_buy_you").size() > sent);
+        assertFalse(lastOrder("cuxiao_buy_you").has("referee_id"));
+    }
+
+    @Test
+    public void saleWithAFractionalPercentIsListed() throws Exception {
+        CuXiaoGouYouActivity promos = PromoSteps.openPromotions();
+        RecyclerView list = tabList(promos, MSFragment.class);
+        ((MiaoShaAdapter) list.getAdapter()).getDatas().get(0).setSale_percent("45.5");
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("45.5%", ((TextView) list.getChildAt(0).findViewById(R.id.item_ms_child_jdtext)).getText().toString());
+        assertEquals(45, ((ProgressBar) list.getChildAt(0).findViewById(R.id.item_ms_child_jd)).getProgress());
     }
 }

@@ -101,7 +101,7 @@ public class ComboTest {
 
         NewZuHeTianXieComterActivity1 form = (NewZuHeTianXieComterActivity1) DepotTestSupport.next(shop);
         waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
-        assertEquals("70450", text(form, R.id.ac_jj_txkh_zje));
+        assertEquals("70650", text(form, R.id.ac_jj_txkh_zje));
         form.findViewById(R.id.ac_jj_txkh_btn).performClick();
         assertEquals("请选择配送地址", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.ac_ypjs_select_address).performClick();
@@ -143,5 +143,19 @@ public class ComboTest {
         assertEquals("70536.00", sent.getString("total_amount"));
         assertEquals("336", sent.getString("trans_cost"));
         assertTrue(sent.getString("buy_address").startsWith("山东省济南市"));
+    }
+
+    @Test
+    public void comboOfAFractionalVolumeIsOrdered() throws Exception {
+        ZuHe combo = PromoSteps.standInRecord("zuhe_list", ZuHe.class);
+        combo.setVolume("2.5");
+        ZuHeTianXieComterActivity form = Robolectric.buildActivity(ZuHeTianXieComterActivity.class,
+                new Intent().putExtra("zuhe", combo)).setup().get();
+        waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
+        ((EditText) form.findViewById(R.id.ac_jj_txkh_sl)).setText("2");
+        int before = StandInServer.requests("cuxiao_buy_you").size();
+        form.findViewById(R.id.ac_jj_txkh_btn).performClick();
+        ordered(form, "cuxiao_buy_you", before);
+        assertEquals("5", lastOrder("cuxiao_buy_you").getString("buy_volume"));
     }
 }

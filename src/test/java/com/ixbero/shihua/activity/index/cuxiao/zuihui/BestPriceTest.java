@@ -104,4 +104,18 @@ public class BestPriceTest {
         assertEquals("12", lastOrder("cuxiao_buy_you").getString("buy_volume"));
         assertTrue(shadowOf(form).getNextStartedActivity().getComponent().getClassName().endsWith("CuXiaoGouYouOrderOkActivity"));
     }
+
+    @Test
+    public void fractionalTonnesAreChargedToTheCent() throws Exception {
+        ZuiHui offer = PromoSteps.standInRecord("zuihui_list", ZuiHui.class);
+        ZuiHuiTianXieComterActivity form = Robolectric.buildActivity(ZuiHuiTianXieComterActivity.class,
+                new Intent().putExtra("zuihui", offer)).setup().get();
+        waitText(form, R.id.ac_jj_txkh_kehu, "东方物流有限公司");
+        ((EditText) form.findViewById(R.id.ac_jj_txkh_sl)).setText("123.456");
+        assertEquals("823451.52", text(form, R.id.ac_jj_txkh_zje));
+        int before = StandInServer.requests("cuxiao_buy_you").size();
+        form.findViewById(R.id.ac_jj_txkh_btn).performClick();
+        StandInServer.waitFor(() -> StandInServer.requests("cuxiao_buy_you").size() > before);
+        assertEquals("823451.52", lastOrder("cuxiao_buy_you").getString("total_amount"));
+    }
 }
