@@ -32,28 +32,33 @@ public class OrderChaXunActivityTest {
 
     @Test
     public void listsOrdersAndFiltersByType() throws Exception {
-        GouYouTestSupport.logIn();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderChaXunActivity.class).putExtra("qidongmoshi", "");
-        final OrderChaXunActivity chaxun = Robolectric.buildActivity(OrderChaXunActivity.class, start).setup().get();
-        final View[] page = new View[1];
-        StandInServer.waitFor(() -> {
-            for (Fragment f : chaxun.getSupportFragmentManager().getFragments()) {
-                if (f instanceof GouYouOrderChaXunFragment) page[0] = f.getView();
-            }
-            return page[0] != null && GouYouTestSupport.hasRows((RecyclerView) page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView));
-        });
+        final View page = purchasePage();
 
         final int before = StandInServer.requests("query_list").size();
-        page[0].findViewById(R.id.fg_gty_order_type).performClick();
+        page.findViewById(R.id.fg_gty_order_type).performClick();
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
         types.performItemClick(null, 1, 1);
-        assertEquals("直销订单", ((TextView) page[0].findViewById(R.id.fg_gty_order_type)).getText().toString());
+        assertEquals("直销订单", ((TextView) page.findViewById(R.id.fg_gty_order_type)).getText().toString());
         StandInServer.waitFor(() -> StandInServer.requests("query_list").size() > before);
         assertTrue(StandInServer.requests("query_list").get(before).contains("\"order_type\": \"2\""));
     }
 
     @Test
     public void approvedOrderWithoutDelayStateIsSelectedForDelay() throws Exception {
+        final View page = purchasePage();
+        RecyclerView list = page.findViewById(R.id.fg_gty_order_refresh_recyclerView);
+        // an approved order the server sends without a storage-delay approval state
+        GYOrder order = ((GouYouChaXunAdapter) list.getAdapter()).getDatas().get(0);
+        order.setApprove_state("2");
+        order.setStorage_delay_approve_state(null);
+        page.findViewById(R.id.yanqi).performClick();
+        GouYouTestSupport.hasRows(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_layout).performClick();
+        assertTrue(order.isSelected());
+    }
+
+    /** Logs in, opens 订单查询 and returns the purchase tab once its orders are listed. */
+    private static View purchasePage() throws Exception {
         GouYouTestSupport.logIn();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderChaXunActivity.class).putExtra("qidongmoshi", "");
         final OrderChaXunActivity chaxun = Robolectric.buildActivity(OrderChaXunActivity.class, start).setup().get();
@@ -64,14 +69,6 @@ public class OrderChaXunActivityTest {
             }
             return page[0] != null && GouYouTestSupport.hasRows((RecyclerView) page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView));
         });
-        RecyclerView list = page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView);
-        // an approved order the server sends without a storage-delay approval state
-        GYOrder order = ((GouYouChaXunAdapter) list.getAdapter()).getDatas().get(0);
-        order.setApprove_state("2");
-        order.setStorage_delay_approve_state(null);
-        page[0].findViewById(R.id.yanqi).performClick();
-        GouYouTestSupport.hasRows(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox_layout).performClick();
-        assertTrue(order.isSelected());
+        return page[0];
     }
 }

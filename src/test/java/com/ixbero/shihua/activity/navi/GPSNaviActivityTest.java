@@ -29,17 +29,7 @@ public class GPSNaviActivityTest {
     @Test
     public void depotRowOpensRouteWithItsDistance() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        KuZhan depot = new KuZhan();
-        depot.setStore_id("S01");
-        depot.setStore_name("东郊油库");
-        depot.setStore_latitude("39.90");
-        depot.setStore_longitude("116.50");
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new KuzhanAdapter(host, R.layout.item_kuzhan_navi, new ArrayList<>(Arrays.asList(depot)), 39.90, 116.40));
-        host.setContentView(list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = depotList(host, "S01", "东郊油库", "39.90", "116.50");
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_kuzhan_navi_daohang).performClick();
 
         Intent open = shadowOf(host).getNextStartedActivity();
@@ -51,20 +41,25 @@ public class GPSNaviActivityTest {
 
     @Test
     public void depotWithoutCoordinatesIsListedWithoutDistance() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = depotList(Robolectric.buildActivity(Activity.class).setup().get(), "S02", "西郊油库", "", "");
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("西郊油库", ((TextView) row.findViewById(R.id.item_kuzhan_navi_name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.item_kuzhan_navi_juli)).getText().toString());
+    }
+
+    /** The navigation list with one depot at the given coordinates, seen from 39.90, 116.40. */
+    private static RecyclerView depotList(Activity host, String id, String name, String latitude, String longitude) {
         KuZhan depot = new KuZhan();
-        depot.setStore_id("S02");
-        depot.setStore_name("西郊油库");
-        depot.setStore_latitude("");
-        depot.setStore_longitude("");
+        depot.setStore_id(id);
+        depot.setStore_name(name);
+        depot.setStore_latitude(latitude);
+        depot.setStore_longitude(longitude);
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(new KuzhanAdapter(host, R.layout.item_kuzhan_navi, new ArrayList<>(Arrays.asList(depot)), 39.90, 116.40));
         host.setContentView(list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("西郊油库", ((TextView) row.findViewById(R.id.item_kuzhan_navi_name)).getText().toString());
-        assertEquals("", ((TextView) row.findViewById(R.id.item_kuzhan_navi_juli)).getText().toString());
+        return list;
     }
 }

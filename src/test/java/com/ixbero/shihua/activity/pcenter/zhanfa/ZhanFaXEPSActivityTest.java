@@ -40,17 +40,11 @@ public class ZhanFaXEPSActivityTest {
 
     @Test
     public void checksTheChoicesAndSendsTheForm() throws Exception {
-        GouYouTestSupport.logIn();
-        ZhanFaXEPSActivity activity = Robolectric.buildActivity(ZhanFaXEPSActivity.class).setup().get();
-        final TextView branch = (TextView) activity.findViewById(R.id.ac_xzfgs_tv);
-        StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
+        ZhanFaXEPSActivity activity = openForm();
         activity.findViewById(R.id.fg_tijiao_btn).performClick();
         assertEquals("请选择加油站", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.ac_xzjyz_select).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("jiayouzhan", SHApplication.getInstance().xzjyzList.get(1)));
+        pickStation(activity);
         activity.findViewById(R.id.ac_ypjs_youpin_rl).performClick();
         GouYouTestSupport.pick(0);
         ((EditText) activity.findViewById(R.id.fg_kehumingcheng_et)).setText("站发客户9");
@@ -102,16 +96,10 @@ public class ZhanFaXEPSActivityTest {
 
     @Test
     public void oilIsAskedAgainAfterTheStationChanges() throws Exception {
-        GouYouTestSupport.logIn();
-        ZhanFaXEPSActivity activity = Robolectric.buildActivity(ZhanFaXEPSActivity.class).setup().get();
-        final TextView branch = (TextView) activity.findViewById(R.id.ac_xzfgs_tv);
-        StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
+        ZhanFaXEPSActivity activity = openForm();
         activity.findViewById(R.id.ac_ypjs_youpin_rl).performClick();
         GouYouTestSupport.pick(0);
-        activity.findViewById(R.id.ac_xzjyz_select).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("jiayouzhan", SHApplication.getInstance().xzjyzList.get(1)));
+        pickStation(activity);
         ((EditText) activity.findViewById(R.id.fg_kehumingcheng_et)).setText("站发客户9");
         ((EditText) activity.findViewById(R.id.fg_jykkh_et)).setText("10001132000009");
         ((EditText) activity.findViewById(R.id.fg_tiyoushengshu_et)).setText("300");
@@ -127,5 +115,22 @@ public class ZhanFaXEPSActivityTest {
         activity.findViewById(R.id.fg_tijiao_btn).performClick();
         assertEquals("请选择油品", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StandInServer.requests("zfxeps_tijiao_btn").size());
+    }
+
+    /** Logs in and opens the small amount form once its branch has loaded. */
+    private static ZhanFaXEPSActivity openForm() throws Exception {
+        GouYouTestSupport.logIn();
+        ZhanFaXEPSActivity activity = Robolectric.buildActivity(ZhanFaXEPSActivity.class).setup().get();
+        final TextView branch = (TextView) activity.findViewById(R.id.ac_xzfgs_tv);
+        StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
+        return activity;
+    }
+
+    /** Picks the stand-in's second station in the station picker. */
+    private static void pickStation(ZhanFaXEPSActivity activity) {
+        activity.findViewById(R.id.ac_xzjyz_select).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("jiayouzhan", SHApplication.getInstance().xzjyzList.get(1)));
     }
 }
