@@ -85,8 +85,13 @@ public class PJGouYouAdapter  extends SimpleAdapter<PJOrder> {
         String danwei="元/吨";
         // The label, background and colors are set only for known buy_mode and order-type pairs.
         // With buy_mode "0" and an order type other than 1, 2, 11 or 12, with buy_mode "9" and a
-        // type other than 1 or 2, or with a null or other buy_mode, the label keeps its previous
-        // text and colors.
+        // type other than 1 or 2, or with a null or other buy_mode, the label is left empty with
+        // no background and the colors fall back to gray.
+        TextView orderTypeView = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
+        orderTypeView.setText("");
+        orderTypeView.setBackground(null);
+        holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.gray));
+        holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.gray));
         if(item.getBuy_mode() !=null && item.getBuy_mode().equals("0")){
             if(item.getBuy_order_type().equals("1")){
                 TextView textView = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
