@@ -59,6 +59,9 @@ public class QRSHOrderAdapter extends SimpleAdapter<MyGTYOrder> {
                     holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("加油站自提");
                     holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
                 }
+            }else {
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("");
+                holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(null);
             }
         }
 
