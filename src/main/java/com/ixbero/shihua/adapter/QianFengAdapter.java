@@ -146,7 +146,7 @@ public class QianFengAdapter extends SlidingMenuAdatapte<QianFengBean> {
                 int first =  ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 int position = i - first;
 
-                if (position >= 0){
+                if (position >= 0 && position < recyclerView.getChildCount()){
                     View child = recyclerView.getChildAt(position);
                     EditText editText = (EditText) child.findViewById(R.id.content);
                     editText.setText(qianFengBean.getSeal_content());
