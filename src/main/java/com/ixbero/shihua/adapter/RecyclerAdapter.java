@@ -182,7 +182,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     }
 
     public void addData(List<QFOrder> items) {
-        addData(0, mMyLiveList);
+        addData(0, items);
     }
 
     /**
