@@ -122,6 +122,9 @@ public class RiBaoAdapter extends SimpleAdapter<RiBao> {
             String[] ghjj = item.getRecord_date().split(" ");
             String vvvvv = ghjj[1];
             holder.getTextView(R.id.item_gongzuo_jilu_time).setText(vvvvv);
+            holder.getView(R.id.item_gongzuo_jilu_gz1_ll).setVisibility(View.VISIBLE);
+            holder.getView(R.id.item_gongzuo_jilu_gz2_ll).setVisibility(View.GONE);
+            holder.getView(R.id.item_gongzuo_jilu_gz3_ll).setVisibility(View.GONE);
             holder.getTextView(R.id.item_gongzuo_jilu_gz1).setText("无");
             holder.getTextView(R.id.item_gongzuo_jilu_wwc).setText("无");
             holder.getTextView(R.id.item_gongzuo_jilu_xxt).setText("无");
