@@ -68,7 +68,7 @@ public class ShenpiStutesAdapter extends android.widget.BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
-        if (position == 0) {
+        if (position == 0 && data1 != null) {
             // Header and entry rows use different layouts. The instanceof checks keep a recycled
             // entry view from being reused as the header: RelativeLayout for the header,
             // LinearLayout for entries.
@@ -117,7 +117,11 @@ public class ShenpiStutesAdapter extends android.widget.BaseAdapter {
             } else {
                 view = View.inflate(context, R.layout.item_shenpi_status, null);
             }
-            // Entries read data at position - 1 because row 0 is the header.
+            // Without a header, entries start at row 0, so position is shifted up by one here.
+            if (data1 == null) {
+                position++;
+            }
+            // Entries read data at position - 1; row 0 is the header when data1 is present.
             final ShenPi.DataBean.HistoryListBean bean = data.get(position - 1);
             // approve_type "1", "2" and "3" add a suffix to the node name. Any other value shows
             // the job name alone. approve_type must be non-null for equals to be called.
