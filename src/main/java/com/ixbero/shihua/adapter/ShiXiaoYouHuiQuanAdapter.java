@@ -37,7 +37,7 @@ public class ShiXiaoYouHuiQuanAdapter extends SimpleAdapter<YouHuiQuan> {
             helper.getTextView(R.id.item_shixiaoquan_state).setText("已过期");
         }else {
             if (item.getCoupon_type().equals("1")){
-                helper.getTextView(R.id.item_shixiaoquan_quantype).setText("已使用");
+                helper.getTextView(R.id.item_shixiaoquan_state).setText("已使用");
             }
 
         }
