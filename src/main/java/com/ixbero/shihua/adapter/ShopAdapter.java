@@ -179,11 +179,19 @@ public class ShopAdapter extends SimpleAdapter<List<Mall>> {
         ImageView iv4 = helper.getImageView(R.id.shop_iv4);
         ImageView iv5 = helper.getImageView(R.id.shop_iv5);
         ImageView iv6 = helper.getImageView(R.id.shop_iv6);
+        for (ImageView iv : new ImageView[]{iv1, iv2, iv3, iv4, iv5, iv6}) {
+            Picasso.with(context).cancelRequest(iv);
+            iv.setImageDrawable(null);
+        }
+        for (int id : new int[]{R.id.shop_tv1, R.id.shop_tv11, R.id.shop_tv2, R.id.shop_tv22, R.id.shop_tv3, R.id.shop_tv33,
+                R.id.shop_tv4, R.id.shop_tv44, R.id.shop_tv5, R.id.shop_tv55, R.id.shop_tv6, R.id.shop_tv66}) {
+            helper.getTextView(id).setText("");
+        }
         //加载图片和填充数据
         try {
             // All six slots are filled inside one try. If there are fewer than six entries, an
             // IndexOutOfBoundsException stops filling at the first missing index. Earlier slots
-            // get the new data, and later slots keep whatever they showed before.
+            // get the new data, and later slots stay empty.
             Picasso.with(context).load(item.get(0).getPic_url()).into(iv1);
             Picasso.with(context).load(item.get(1).getPic_url()).into(iv2);
             Picasso.with(context).load(item.get(2).getPic_url()).into(iv3);
