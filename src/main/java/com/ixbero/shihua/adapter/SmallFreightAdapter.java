@@ -33,11 +33,15 @@ public class SmallFreightAdapter extends SimpleAdapter<XEPSYJForm> {
                 // branch does not make it visible.
                 if (!TextUtils.isEmpty(item.getStation_list().get(1).getStation_name())) {
                     holder.getTextView(R.id.item_ypjs_yunfei_cgyk2).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getTextView(R.id.item_ypjs_yunfei_cgyk2).setVisibility(View.GONE);
                 }
                 holder.getTextView(R.id.item_ypjs_yunfei_cgyk2).setText("加油站2：" + item.getStation_list().get(1).getStation_name());
                 if (item.getStation_list().size() > 2) {
                     if (!TextUtils.isEmpty(item.getStation_list().get(2).getStation_name())) {
                         holder.getTextView(R.id.item_ypjs_yunfei_cgyk3).setVisibility(View.VISIBLE);
+                    } else {
+                        holder.getTextView(R.id.item_ypjs_yunfei_cgyk3).setVisibility(View.GONE);
                     }
                     holder.getTextView(R.id.item_ypjs_yunfei_cgyk3).setText("加油站3：" + item.getStation_list().get(2).getStation_name());
                 } else {
