@@ -75,8 +75,8 @@ public class TestAdapter extends SimpleAdapter<TestForm1.DataBean> {
         item.setOrder_id(item.getCustomer_id());
         item.setJob_id(item.getUnit_code());
         item.setLevel_id(item.getUnit_name());
-        Log.e("测试数据1======", item.getCustomer_id());
-        Log.e("测试数据2======", item.getUnit_code());
-        Log.e("测试数据3======", item.getUnit_name());
+        Log.e("测试数据1======", String.valueOf(item.getCustomer_id()));
+        Log.e("测试数据2======", String.valueOf(item.getUnit_code()));
+        Log.e("测试数据3======", String.valueOf(item.getUnit_name()));
     }
 }
