@@ -165,9 +165,10 @@ public class TiYouYZMAdapter extends SimpleAdapter<TiYouOrder> implements Locati
         } else {
             holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
         }
-        // A null level leaves the level icon untouched. Values outside "1" to "5" make the icon
+        // A null level hides the level icon. Values outside "1" to "5" make the icon
         // visible without setting an image.
         if (item.getCustomer_level() == null) {
+            holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.GONE);
 
         } else {
             holder.getImageView(R.id.item_shenhe_iv_level).setVisibility(View.VISIBLE);
