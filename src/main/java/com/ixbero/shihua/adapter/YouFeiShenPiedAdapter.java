@@ -23,7 +23,9 @@ public class YouFeiShenPiedAdapter extends SimpleAdapter<QianZhiShenPi>
         holder.getTextView(R.id.item_ypjs_yunfei_address).setText(bean.getBuy_address());
         // Up to three store names fill three fixed text slots, and any stores beyond the third are
         // not shown. The first slot is hidden when the store list is empty.
-        if (bean.getOil_store_list().size()>0) {
+        holder.getTextView(R.id.item_ypjs_yunfei_yfdj).setVisibility(View.INVISIBLE);
+        holder.getTextView(R.id.item_ypjs_yunfei_dyyf).setVisibility(View.INVISIBLE);
+        if (bean.getOil_store_list()!=null && bean.getOil_store_list().size()>0) {
             holder.getTextView(R.id.item_ypjs_yunfei_ltd).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.item_ypjs_yunfei_ltd).setText("采购油库1："+bean.getOil_store_list().get(0).getStore_name());
             if (bean.getOil_store_list().size()>1) {
