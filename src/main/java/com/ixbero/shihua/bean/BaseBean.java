@@ -63,7 +63,7 @@ public class BaseBean<T> implements Serializable {
      * field belongs to a particular call, and it stays null in other responses. All of them are
      * Strings, including the score, the counts and the wait time.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         /**
          * code : T
          * message : 出现异常或错误提示
