@@ -41,7 +41,7 @@ public class ChaXunPJ implements Serializable{
      * Status block of the response. code is text ("200" in the sample), so compare it as a string,
      * not as a number.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         /**
          * "code":"200",
          *     "message":"xxx",
@@ -84,7 +84,7 @@ public class ChaXunPJ implements Serializable{
      * Every scalar value here is a String, including flags such as is_manager ("true" in the
      * sample). Test them by text, for example "true".equals(...), rather than as booleans.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * is_manager : true
          * assess_detail : {"order_opinion":"xxx","oilstore_opinion":"xxx","manager_opinion":"xxx","driver_opinion":"xxx","anonymous":"true","assert_time":"1998-02-14 00:00:00","assert_id":"a1","order_id":"xxx"}
@@ -173,7 +173,7 @@ public class ChaXunPJ implements Serializable{
          * One evaluation record. Field names follow the keys exactly, including assert_time and
          * assert_id.
          */
-        public static class AssessDetailBean {
+        public static class AssessDetailBean implements Serializable {
             /**
              * order_opinion : xxx
              * oilstore_opinion : xxx
@@ -270,7 +270,7 @@ public class ChaXunPJ implements Serializable{
          * leading zeros and symbols survive. pic_url holds whatever the server sends; the sample
          * gives a bare file name, not an absolute URL.
          */
-        public static class ManagerDetailBean {
+        public static class ManagerDetailBean implements Serializable {
             /**
              * manager_id : 0
              * manager_phone : 0
@@ -350,7 +350,7 @@ public class ChaXunPJ implements Serializable{
          * One scored item. assess_point is text ("77" in the sample), so parse it before any
          * arithmetic. Integer.parseInt throws on null or non-numeric text.
          */
-        public static class OrderAssessListBean {
+        public static class OrderAssessListBean implements Serializable {
             /**
              * assess_id : 1
              * assess_description : enen
@@ -390,7 +390,7 @@ public class ChaXunPJ implements Serializable{
          * Same fields as OrderAssessListBean but a distinct type, so elements cannot move between
          * lists. A change to one shape has to be repeated in the other three.
          */
-        public static class ManagerAssessListBean {
+        public static class ManagerAssessListBean implements Serializable {
             /**
              * assess_id : 1
              * assess_description : enen
@@ -430,7 +430,7 @@ public class ChaXunPJ implements Serializable{
          * Same three fields as the other list beans. The points are text and need parsing before
          * summing.
          */
-        public static class DriverAssessListBean {
+        public static class DriverAssessListBean implements Serializable {
             /**
              * assess_id : 1
              * assess_description : enen
@@ -470,7 +470,7 @@ public class ChaXunPJ implements Serializable{
          * Same three fields as the other list beans. It is declared last here, but name-based
          * binding does not depend on order.
          */
-        public static class OilstoreAssessListBean {
+        public static class OilstoreAssessListBean implements Serializable {
             /**
              * assess_id : 1
              * assess_description : enen
