@@ -36,7 +36,7 @@ public class EditCarForm implements Serializable {
      * validation. code is a String, so comparisons against it must be string comparisons, not
      * numeric ones.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -554,7 +554,7 @@ public class EditCarForm implements Serializable {
         /**
          * Has no fields or accessors, so an instance carries no data beyond its existence.
          */
-        public static class OldBaseTankerInfoBean {
+        public static class OldBaseTankerInfoBean implements Serializable {
         }
 
         /**
