@@ -28,7 +28,7 @@ public class FaPiao implements Serializable {
         this.data = data;
     }
 
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -63,7 +63,7 @@ public class FaPiao implements Serializable {
      * Invoice details. Every value is a String stored without trimming or validation, and each
      * starts null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String invoice_name;
         private String taxpayer_id;
