@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Response wrapper that pairs a status block with one order's data. It implements Serializable,
- * but its nested StatusBean and DataBean types do not.
+ * and so do its nested StatusBean and DataBean types.
  */
 public class GouYouOrderDetail implements Serializable {
 
@@ -78,7 +78,7 @@ public class GouYouOrderDetail implements Serializable {
      * Result block for the response. Code and message are plain Strings, stored exactly as given,
      * and both stay null if never set.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -105,7 +105,7 @@ public class GouYouOrderDetail implements Serializable {
      * nulls, negatives and unparsable Strings are kept as they are. There is no equals or
      * hashCode, so two instances holding the same values still compare unequal.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String oil_ton_fare;
         private String order_id;
