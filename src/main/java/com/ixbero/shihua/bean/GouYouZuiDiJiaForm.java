@@ -98,8 +98,8 @@ public class GouYouZuiDiJiaForm implements Serializable {
 
 	public String getContent() {
 		// Turns every "|" into a line break on each read and leaves the stored text unchanged. If
-		// content was never set, this throws NullPointerException.
-		return content.replace("|", "\n");
+		// content was never set, this returns null.
+		return content == null ? null : content.replace("|", "\n");
 	}
 
 	public void setContent(String content) {
