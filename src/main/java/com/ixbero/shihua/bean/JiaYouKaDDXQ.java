@@ -32,7 +32,7 @@ public class JiaYouKaDDXQ implements Serializable {
      * code is a String. Compare it with equals, since == tests identity and fails for strings
      * built at run time.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -68,7 +68,7 @@ public class JiaYouKaDDXQ implements Serializable {
      * here parses or checks format, so null, empty and non-numeric text pass through unchanged.
      * The implicit no-argument constructor is the only one, and each field starts as null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String approve_id;
         private String order_id;
