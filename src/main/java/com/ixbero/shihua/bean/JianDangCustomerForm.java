@@ -148,7 +148,7 @@ public class JianDangCustomerForm implements Serializable {
      * One entry of bank_account_list, pairing a remit_name with a bank_account. Both are plain
      * strings with no format check.
      */
-    public static class BankAccountListBean {
+    public static class BankAccountListBean implements Serializable {
 
         private String remit_name;
         private String bank_account;
