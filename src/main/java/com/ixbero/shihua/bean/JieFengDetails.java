@@ -51,7 +51,7 @@ public class JieFengDetails implements Serializable {
         this.data = data;
     }
 
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -90,7 +90,7 @@ public class JieFengDetails implements Serializable {
      * One row of data. Only orderId, sealNumber, plateNumber and takeStoreId are String; every
      * other field is Object.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String orderId;
         private String sealNumber;
