@@ -38,7 +38,7 @@ public class JinRiYouJia implements Serializable {
         this.oil_price_list = oil_price_list;
     }
 
-    public static class OilPriceListBean {
+    public static class OilPriceListBean implements Serializable {
         private String oil_item_id;
         private String oil_item_name;
         private String oil_store_name;
