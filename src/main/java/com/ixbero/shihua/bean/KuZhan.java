@@ -68,7 +68,7 @@ public class KuZhan implements Serializable {
         this.oil_price_list = oil_price_list;
     }
 
-    public static class OilPriceListBean {
+    public static class OilPriceListBean implements Serializable {
 
         private String oil_item_id;
         private String oil_item_name;
