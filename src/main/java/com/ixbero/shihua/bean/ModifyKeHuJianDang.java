@@ -32,7 +32,7 @@ public class ModifyKeHuJianDang implements Serializable {
         this.data = data;
     }
 
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         /**
          * The status code is a String, so it must be compared with equals, not ==. A missing code
@@ -74,7 +74,7 @@ public class ModifyKeHuJianDang implements Serializable {
      * Every accessor here is a plain get or set with no validation, trimming or defaulting, so a
      * read returns exactly the value that was last set, null included.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * customer_id : 客户ID
          * customer_name : 客户名称
