@@ -34,7 +34,7 @@ public class ModifyKeHuJianDangV2 implements Serializable {
      * number or date must convert it and handle blank or malformed text. No setter validates its
      * argument, and null is accepted everywhere.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Field names use snake_case, and each accessor is named get/set plus the field name with
@@ -720,7 +720,7 @@ public class ModifyKeHuJianDangV2 implements Serializable {
      * Status block of the response. Code, message and token are all plain strings with no
      * defaults, and none is checked for null or format.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         /**
          * Kept as a String, so comparisons against it must be string comparisons, not numeric
