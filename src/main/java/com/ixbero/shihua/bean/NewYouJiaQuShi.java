@@ -53,11 +53,14 @@ public class NewYouJiaQuShi implements Serializable {
     }
 
     /**
-     * Returns only the first 11 characters (indices 0 to 10), so a 19-character stored value comes
-     * back as its first 11. A null value or one shorter than 11 characters throws instead.
+     * Returns at most the first 11 characters (indices 0 to 10), trimmed, so a 19-character stored
+     * value comes back as its date part. A null value comes back as null; a shorter one is kept whole.
      */
     public String getEffe_time() {
-        return effe_time.substring(0, 11);
+        if (effe_time == null) {
+            return null;
+        }
+        return effe_time.substring(0, Math.min(11, effe_time.length())).trim();
     }
 
     /**
