@@ -221,7 +221,7 @@ public class NormalPrice implements Serializable {
     /**
      * Static nested class, so it can be created without a NormalPrice instance.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         private String code;
         private String message;
 
