@@ -30,7 +30,7 @@ public class PushMsgForm implements Serializable {
     /**
      * This nested class is static, so it can be created without a PushMsgForm instance.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -69,7 +69,7 @@ public class PushMsgForm implements Serializable {
      * Carries the payload. msg_info may be null when nothing was set, so check it before reading
      * the message fields.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String coupon_receive_h5_link;
         /**
@@ -116,7 +116,7 @@ public class PushMsgForm implements Serializable {
          * Holds one message. pkno and priority_level are primitive ints, so if they are never set
          * they read as 0 rather than null.
          */
-        public static class MsgInfoBean {
+        public static class MsgInfoBean implements Serializable {
 
             /**
              * An unset value reads as 0, which cannot be told apart from a real 0.
@@ -184,7 +184,7 @@ public class PushMsgForm implements Serializable {
              * Extra parameters for the message content. All of them are Strings, including
              * off_date, which is not parsed here.
              */
-            public static class ContentParamBean {
+            public static class ContentParamBean implements Serializable {
 
                 private String notice_content;
                 private String off_date;
