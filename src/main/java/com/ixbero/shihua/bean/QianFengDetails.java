@@ -29,7 +29,7 @@ public class QianFengDetails implements Serializable {
     /**
      * code is a String, so compare it with equals, not ==.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -65,7 +65,7 @@ public class QianFengDetails implements Serializable {
      * names from an index must treat slot 1 specially. All values are Strings and nothing here
      * parses or checks them.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String order_id;
         private String seal_number;
