@@ -32,7 +32,7 @@ public class QianRenImg implements Serializable {
      * sign_img and a sign_date. Dates stay as raw Strings. None is parsed or checked here, and any
      * of them may be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String branch_code;
         private String customer_id;
@@ -130,7 +130,7 @@ public class QianRenImg implements Serializable {
      * Same shape as the other StatusBean classes in this package but a distinct type. code is a
      * String, so compare it with equals.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
