@@ -41,7 +41,7 @@ public class QianZhiShenPiForm implements Serializable{
      * Unlike QianZhiShenPi.OilStoreListBean, this has store_address and no guess_distance or
      * up_amount.
      */
-    public static class OilStoreListBean {
+    public static class OilStoreListBean implements Serializable {
         private String store_id;
         private String store_name;
         private String store_address;
@@ -70,7 +70,7 @@ public class QianZhiShenPiForm implements Serializable{
             this.store_address = store_address;
         }
     }
-    public static class OilTypeListBean {
+    public static class OilTypeListBean implements Serializable {
         private String oil_item_id;
         private String oil_item_name;
         /**
@@ -173,7 +173,7 @@ public class QianZhiShenPiForm implements Serializable{
     /**
      * code is a String, so compare it with equals, not ==.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
