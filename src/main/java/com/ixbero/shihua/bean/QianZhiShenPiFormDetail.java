@@ -37,7 +37,7 @@ public class QianZhiShenPiFormDetail  implements Serializable {
      * new_token is a String here, but the status class in TiYouCarFrom types it as Object. A value
      * taken from one cannot be assigned to the other without a type check.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -72,7 +72,7 @@ public class QianZhiShenPiFormDetail  implements Serializable {
      * Every String field stays null when never set. The two int fields read 0 instead, so an
      * absent value cannot be told apart from a real 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String approve_id;
         private String order_id;
