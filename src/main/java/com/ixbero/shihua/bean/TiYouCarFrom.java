@@ -28,7 +28,7 @@ public class TiYouCarFrom implements Serializable {
         this.data = data;
     }
 
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String message;
@@ -63,7 +63,7 @@ public class TiYouCarFrom implements Serializable {
         }
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Null until set. The getter hands back the stored list itself, so edits made through it
          * change this bean.
@@ -78,7 +78,7 @@ public class TiYouCarFrom implements Serializable {
             this.recommended_tanker_list = recommended_tanker_list;
         }
 
-        public static class RecommendedTankerListBean {
+        public static class RecommendedTankerListBean implements Serializable {
 
             private String plate_number;
             private String tanker_type;
