@@ -27,7 +27,7 @@ public class TiYouOrderDetail implements Serializable {
         this.data = data;
     }
 
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         private String code;
         private String message;
 
@@ -48,7 +48,7 @@ public class TiYouOrderDetail implements Serializable {
         }
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String apply_order_no;
         private String customer_id;
         private String customer_name;
