@@ -40,7 +40,7 @@ public class YiKuOrderDetail implements Serializable{
      * parse them first. Double.parseDouble throws NumberFormatException on empty or non-numeric
      * text and NullPointerException on null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * order_type : 1
          * approve_state : 20
@@ -481,7 +481,7 @@ public class YiKuOrderDetail implements Serializable{
      * A separate type from UnitStoreListResponse.StatusBean and DataBaseBean.StatusBean. This one
      * has no new_token.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         /**
          * code : 0
          * message : 获取成功
