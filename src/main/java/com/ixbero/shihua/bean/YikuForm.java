@@ -31,7 +31,7 @@ public class YikuForm implements Serializable {
      * Holds the form values. Text and list fields stay null until set. The two int fields default
      * to 0, so an absent form_id or action_list looks the same as a real 0.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * old_trans_cost : 修改前的运输费用
          * trans_companys : 运输单位
@@ -269,7 +269,7 @@ public class YikuForm implements Serializable {
          * value starts as "", so a fresh entry returns an empty string rather than null until
          * setValue is called. setValue(null) still stores null.
          */
-        public static class PayListBean {
+        public static class PayListBean implements Serializable {
             private String pay_id;
             private String pay_name;
             private String value="";
@@ -303,7 +303,7 @@ public class YikuForm implements Serializable {
      * code is text ("200" in the sample above), so compare it with equals on the string, not as a
      * number.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         /**
          * code : 200
          * message : success
