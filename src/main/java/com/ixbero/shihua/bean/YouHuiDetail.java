@@ -31,7 +31,7 @@ public class YouHuiDetail implements Serializable{
      * recharge_amount "123.23" and recharge_date "2017-04-15". Each getter returns whatever was
      * set, null included. Parsing is left to callers.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * approve_result : 2
          * approve_state : 2
@@ -236,7 +236,7 @@ public class YouHuiDetail implements Serializable{
      * code is text, such as "400" with a message in the sample, so compare it as a string. The
      * sample also shows new_token empty, so an empty value must be handled.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         /**
          * code : 400
          * message : 查不到此订单
