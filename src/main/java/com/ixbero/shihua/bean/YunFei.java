@@ -115,7 +115,7 @@ public class YunFei implements Serializable {
      * This StatusBean is a separate type from ZiJinQianRenImg.StatusBean, even though both carry
      * the same three fields, so one cannot be assigned to the other.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         private String code;
         private String message;
         private String new_token;
