@@ -31,7 +31,7 @@ public class ZiJinQianRenImg implements Serializable {
     /**
      * No constructor is declared, so every field starts null and is filled only through setters.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String customer_name;
         private String rest_amount;           //签收量（L）
         private String sign_month;            //签收月份
@@ -211,7 +211,7 @@ public class ZiJinQianRenImg implements Serializable {
      * Separate from YunFei.StatusBean despite having identical fields, so the two types are not
      * interchangeable.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
         private String code;
         private String message;
         private String new_token;
