@@ -141,9 +141,9 @@ public class XinGeReceiver extends XGPushBaseReceiver {
         }
         // 获取自定义key-value
         String customContent = message.getCustomContent();
-        // Routing does not check the action type, so any non-empty custom content with a known
-        // msg_type starts a screen.
-        if (customContent != null && customContent.length() != 0) {
+        // Routing runs only when the notification was opened, so non-empty custom content with a
+        // known msg_type starts a screen only on a click.
+        if (message.getActionType() == 0L && customContent != null && customContent.length() != 0) {
             try {
                 JSONObject obj = new JSONObject(customContent);
                 // A missing msg_type throws JSONException, which is caught below, so nothing
