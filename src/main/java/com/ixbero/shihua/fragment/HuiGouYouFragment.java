@@ -209,7 +209,7 @@ public class HuiGouYouFragment extends BaseFragment {
                 if (ContextCompat.checkSelfPermission(getActivity(),
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is the value onRequestPermissionsResult tests for.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{
+                    requestPermissions(new String[]{
                             Manifest.permission.CAMERA}, 1);
                 } else {
                     goScan();
