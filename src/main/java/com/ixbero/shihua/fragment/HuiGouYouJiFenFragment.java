@@ -111,7 +111,7 @@ public class HuiGouYouJiFenFragment extends BaseFragment implements Pager.OnPage
      * 下拉刷新
      */
     public void refresh() {
-        // Reloads with an offset of -6 days, a shorter span than the -29 used in init.
-        requestData("1", CalendarUtils.getBeforeDateForDay(context.startTime, -6), context.startTime);
+        // Reloads with the same -29 day offset used in init.
+        requestData("1", CalendarUtils.getBeforeDateForDay(context.startTime, -29), context.startTime);
     }
 }
