@@ -82,6 +82,7 @@ public class HuiLeYuanFragment extends BaseFragment implements IndexLoginListene
     @ViewInject(R.id.fg_huileyuan_hd_rlv)
     private RecyclerView mRecyclerViewHD;
     private HDAdapter mHdAdapter;
+    private final GridSpacingItemDecoration mHdDecoration = new GridSpacingItemDecoration(2, 1, true);
     @ViewInject(R.id.fg_huileyuan_kehu_rlv)
     private RecyclerView mRecyclerViewKHJL;
     @ViewInject(R.id.fg_huileyuan_tool_rlv)
@@ -323,7 +324,8 @@ public class HuiLeYuanFragment extends BaseFragment implements IndexLoginListene
         mRecyclerViewHD.setHasFixedSize(true);
         // Two-column grid for activity icons.
         mRecyclerViewHD.setLayoutManager(new FullyGridLayoutManager(getActivity(), 2));
-        mRecyclerViewHD.addItemDecoration(new GridSpacingItemDecoration(2, 1, true));
+        mRecyclerViewHD.removeItemDecoration(mHdDecoration);
+        mRecyclerViewHD.addItemDecoration(mHdDecoration);
         mRecyclerViewHD.setAdapter(mHdAdapter);
         mHdAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
@@ -437,6 +439,9 @@ public class HuiLeYuanFragment extends BaseFragment implements IndexLoginListene
                         // switcher renders from now on.
                         data.clear();
                         data = form.getData().getNotice_infomation_list();
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         // Flag "1" hides the strip whatever the response contains.
                         if(SHApplication.getInstance().sinopec_flag .equals("1")){
                             layoutPaoMaDeng.setVisibility(View.GONE);
