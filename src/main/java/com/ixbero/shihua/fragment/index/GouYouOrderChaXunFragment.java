@@ -78,7 +78,7 @@ public class GouYouOrderChaXunFragment extends BaseFragment implements BaseAdapt
     private String orderType = "-1";
     private String queryType;
     /**
-     * Null until load runs. The yanqi, all, none and next listeners all dereference it.
+     * Null until load runs; yanqi does nothing until then, and all, none and next dereference it.
      */
     private GouYouChaXunAdapter mAdatper;
     public static final String ARGUMENT = "argument";
@@ -187,6 +187,7 @@ public class GouYouOrderChaXunFragment extends BaseFragment implements BaseAdapt
         yanqi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mAdatper == null) return;
                 // The panel's current visibility is read once, and every later call uses its
                 // negation, so button, panel, notice and checkboxes switch together.
                 boolean visibility = button_layout.getVisibility() == View.VISIBLE;
