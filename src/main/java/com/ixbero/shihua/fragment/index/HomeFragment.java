@@ -243,6 +243,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
     private List<String> oilDatas = new ArrayList<>();//轮播的购油价格数据
 
     private String getJPushFlag;//拿到推送状态
+    private boolean isUpdatingSwitch;//正在按服务器状态设置开关
 
     private List<Banner> mBanners;//首页广告轮播条
     private List<Banner> mBanners1;//首页第二个广告轮播条
@@ -375,11 +376,13 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
             @Override
             public void onSuccess(String message, GetJPushFlagForm getJPushFlagForm) throws IOException {
                 getJPushFlag = getJPushFlagForm.getData();
+                isUpdatingSwitch = true;
                 if (getJPushFlag.equals("1")) {
                     aSwitch.setChecked(true);
                 } else {
                     aSwitch.setChecked(false);
                 }
+                isUpdatingSwitch = false;
             }
 
             @Override
@@ -600,6 +603,9 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isUpdatingSwitch) {
+                    return;
+                }
                 if (isChecked) {
                     setJPushFlag("1");
                 } else {
@@ -2111,6 +2117,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
                 return true;
             }
         });
+        final String pageHost = Uri.parse(mUrl).getHost();
         feiyouWeb.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -2121,7 +2128,8 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:"))
+                        && pageHost != null && pageHost.equals(Uri.parse(url).getHost())) {
                     view.loadUrl(url);
                     return true;
                 } else {
