@@ -154,7 +154,7 @@ public class TiYouOrderChaXunFragment extends BaseFragment implements BaseAdapte
         textOrderType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOrderTypePopupWindow(textChaXun);
+                showOrderTypePopupWindow(textOrderType);
             }
         });
         textChaXun.setOnClickListener(new View.OnClickListener() {
