@@ -236,6 +236,9 @@ public class NewZuHeFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 playReadingAnimation(view, imageGWC);
                 NewZuHeYp yp = mAdatper.getItem(position);
+                if (yp.getCountSl() == 0) {
+                    yp.setCountSl(1);
+                }
                 jsCountPrice(yp);
             }
         });
@@ -438,6 +441,8 @@ public class NewZuHeFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (newZuHeYp == null)
+                        return;
                     for (NewZuHeYp yp : ypList) {
                         if (yp.isSel()) {
                             yp.setCountSl(0);
@@ -457,9 +462,10 @@ public class NewZuHeFragment extends BaseFragment {
     public void playReadingAnimation(View view, View view2) {
         final ImageView moveingIV = new ImageView(getActivity());
         moveingIV.setImageResource(R.mipmap.gouwu_che);
-        // A new full-window transparent layer is added to the decor view on each call. The icon is
-        // removed when the shrink ends.
-        animMaskLayout = createAnimLayout();
+        // A new full-window transparent layer is added to the decor view on each call. The icon
+        // and the layer are removed when the shrink ends.
+        final ViewGroup maskLayout = createAnimLayout();
+        animMaskLayout = maskLayout;
         animMaskLayout.addView(moveingIV);
         //起点坐标
         int[] location = new int[2];
@@ -493,7 +499,11 @@ public class NewZuHeFragment extends BaseFragment {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animMaskLayout.removeView(moveingIV);
+                maskLayout.removeView(moveingIV);
+                ViewGroup parent = (ViewGroup) maskLayout.getParent();
+                if (parent != null) {
+                    parent.removeView(maskLayout);
+                }
             }
 
             @Override
