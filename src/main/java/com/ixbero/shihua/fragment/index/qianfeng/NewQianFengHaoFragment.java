@@ -276,7 +276,10 @@ public class NewQianFengHaoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Throwable ex, boolean isOnCallback) {    }
+                    public void onError(Throwable ex, boolean isOnCallback) {
+                        LogU.e(TAG, String.valueOf(ex));
+                        ToastUtils.show(getActivity(), "铅封号提交失败，请重试");
+                    }
 
                     @Override
                     public void onCancelled(Callback.CancelledException cex) {    }
