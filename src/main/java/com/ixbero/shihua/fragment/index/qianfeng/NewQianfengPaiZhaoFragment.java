@@ -306,6 +306,8 @@ public class NewQianfengPaiZhaoFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 context.dismissDialog();
+                LogU.e(TAG, String.valueOf(ex));
+                ToastUtils.show(getActivity(), "提交失败，请重试");
             }
 
             @Override
