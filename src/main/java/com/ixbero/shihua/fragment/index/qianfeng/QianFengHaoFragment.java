@@ -485,6 +485,8 @@ public class QianFengHaoFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                LogU.e(TAG, String.valueOf(throwable));
+                ToastUtils.show(getActivity(), "提交失败，请稍后重试");
             }
 
             @Override
