@@ -343,6 +343,8 @@ public class QianfengPaiZhaoFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 context.dismissDialog();
+                LogU.e(TAG, "提交失败：" + ex);
+                ToastUtils.show(getActivity(), "提交失败，请检查网络后重试！");
             }
 
             @Override
