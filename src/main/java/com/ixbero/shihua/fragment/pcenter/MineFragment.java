@@ -117,8 +117,12 @@ public class MineFragment extends BaseFragment implements TranslucentScrollView.
 
 
     private void requestRecyclerViewGN() {
+        TokenData.DataBean user_2 = SHApplication.getInstance().getUser_2();
+        if (user_2 == null) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
+        params.put("user_type", user_2.getUser_type());
         okHttpHelper.post(Contants.SERVER + "hgy/v1/personal_menu", params, new SpotsCallback<BaseBean<PersonItem>>(getActivity()) {
             @Override
             public void onSuccess(String json, BaseBean<PersonItem> baseBean) throws IOException {
