@@ -183,7 +183,11 @@ public class NewMineFragment extends BaseFragment
         HashMap<String, Object> params = new HashMap<>();
         // The menu returned depends on the cached user's type, so it has to be requested again
         // after the user changes.
-        params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
+        TokenData.DataBean user = SHApplication.getInstance().getUser_2();
+        if (user == null) {
+            return;
+        }
+        params.put("user_type", user.getUser_type());
         okHttpHelper.post(Contants.SERVER + "hgy/v1/personal_menu", params, new SpotsCallback<BaseBean<PersonItem>>(getActivity()) {
             @Override
             public void onSuccess(String json, BaseBean<PersonItem> baseBean) throws IOException {
