@@ -366,7 +366,7 @@ public class GouYouShenPiFragment2 extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.show(context, "网络错误，操作未提交");
             }
 
             @Override
