@@ -146,6 +146,11 @@ public class GouYouShenPiFragment5 extends BaseFragment {
                 // passes.
                 if (!TextUtils.isEmpty(s)) {
 
+                        if (!isNumber(s)) {
+                            ToastUtils.show(getActivity(), "请填写购油量");
+                            return;
+                        }
+
                         if (new Double(s) < context.mForm.getData().getBuy_min_volume()) {//不可以小于最低购油量
                             ToastUtils.show(getActivity(), "购油量不可以小于最低购油量");
                             return;
@@ -218,6 +223,11 @@ public class GouYouShenPiFragment5 extends BaseFragment {
 
                 // Coupons are offered for this volume, so it must pass the same limits as on
                 // approval before the picker opens.
+                if (!isNumber(volume)) {
+                    ToastUtils.show(getActivity(), "请填写购油量");
+                    return;
+                }
+
                 if (new Double(volume) < context.mForm.getData().getBuy_min_volume()) {//不可以小于最低购油量
                     ToastUtils.show(getActivity(), "购油量不可以小于最低购油量");
                     return;
@@ -297,6 +307,15 @@ public class GouYouShenPiFragment5 extends BaseFragment {
                 }
             }
         });
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private String toJson(String yijian, String gouyouliang,String quanid) {
