@@ -157,6 +157,12 @@ public class GouYouShenPiFragment6 extends BaseFragment{
                 }
                 // The quantity must lie within the form's minimum and maximum, both bounds
                 // inclusive; an empty field never reaches the request.
+                try {
+                    Double.parseDouble(s);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getActivity(), "请填写购油量");
+                    return;
+                }
                 if (new Double(s) < context.mForm.getData().getBuy_min_volume()) {
                     ToastUtils.show(getActivity(),"购油量不可以小于最低购油量");
 
@@ -174,6 +180,12 @@ public class GouYouShenPiFragment6 extends BaseFragment{
             public void onClick(View v) {
                 String s = editXGSL.getText().toString().trim();
                 if (TextUtils.isEmpty(s)) {
+                    ToastUtils.show(getActivity(), "请填写购油量");
+                    return;
+                }
+                try {
+                    Double.parseDouble(s);
+                } catch (NumberFormatException e) {
                     ToastUtils.show(getActivity(), "请填写购油量");
                     return;
                 }
