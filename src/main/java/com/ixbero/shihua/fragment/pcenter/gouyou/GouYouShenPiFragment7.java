@@ -532,7 +532,7 @@ public class GouYouShenPiFragment7 extends BaseFragment {
      */
     private void initYSFS(String ysfs) {
         transitListBeen = dataBean.getTransit_list();
-        if (!TextUtils.isEmpty(ysfs)) {
+        if (!TextUtils.isEmpty(ysfs) && transitListBeen != null) {
             for (GouYouForm.DataBean.TransitListBean bean : transitListBeen) {
                 if (ysfs.equals(bean.getPay_id())) {
                     textYSFS.setText(bean.getPay_name());
@@ -558,7 +558,7 @@ public class GouYouShenPiFragment7 extends BaseFragment {
      */
     private void initXSBM(String xsbm) {
         departListBeen = dataBean.getDepart_list();
-        if (!TextUtils.isEmpty(xsbm)) {
+        if (!TextUtils.isEmpty(xsbm) && departListBeen != null) {
             for (GouYouForm.DataBean.DepartListBean bean : departListBeen) {
                 if (xsbm.equals(bean.getPay_id())) {
                     textXSBM.setText(bean.getPay_name());
