@@ -104,13 +104,20 @@ public class GouYouShenPiFragment8 extends BaseFragment {
                     ToastUtils.show(getActivity(), "请填写购油量");
                     return;
                 }
+                double volumeValue;
+                try {
+                    volumeValue = Double.parseDouble(volume);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getActivity(), "请填写正确的购油量");
+                    return;
+                }
                 // Both bounds are inclusive. With a minimum of 10 and a maximum of 50, both 10 and
                 // 50 pass, while 9.5 and 50.5 are rejected.
-                if (new Double(volume) < context.mForm.getData().getBuy_min_volume()) {
+                if (volumeValue < context.mForm.getData().getBuy_min_volume()) {
                     ToastUtils.show(getActivity(), "购油量不可以小于最低购油量");
                     return;
                 }
-                if (new Double(volume) > context.mForm.getData().getBuy_max_volume()) {
+                if (volumeValue > context.mForm.getData().getBuy_max_volume()) {
                     ToastUtils.show(getActivity(), "购油量不可以高于最高购油量");
                     return;
                 }
