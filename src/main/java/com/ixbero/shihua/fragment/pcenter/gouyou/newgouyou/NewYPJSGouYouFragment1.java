@@ -765,7 +765,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
             public void onClick(View v) {
                 // With no accounts, the bank picker is not shown and the user is sent to choose a
                 // customer first.
-                if (bankAccountListBeanList.size() == 0 || bankAccountListBeanList == null) {
+                if (bankAccountListBeanList == null || bankAccountListBeanList.size() == 0) {
                     ToastUtils.show(getActivity(), "付款账户为空请先选择购油客户");
                 } else {
                     showBankList(bankListBeanListDataToArray());
@@ -967,7 +967,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                     ToastUtils.show(getActivity(), "请选择地址");
                 } else if (qianZhiShenPi.getTrans_company_list() == null) {
                     ToastUtils.show(getActivity(), "选择的配送地址没有承运商无效！");
-                } else {
+                } else if (mOilStoreListBeanData != null) {
                     showOilStoreList(oilStoreListBeanListData());
                 }
             }
@@ -1382,7 +1382,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
     SwitchButton.OnToggleChanged onToggleChanged = new SwitchButton.OnToggleChanged() {
         @Override
         public void onToggle(boolean on) {
-            if (!TextUtils.isEmpty(lowestPriceId) && !lowestPriceId.equals("1")) {
+            if (!TextUtils.isEmpty(lowestPriceId) && !lowestPriceId.equals("1") && !lowestPriceId.equals("0")) {
                 switchButton.setOnToggleChanged(null);
                 switchButton.setToggleOff();
                 switchButton.setOnToggleChanged(onToggleChanged);
