@@ -87,12 +87,12 @@ public class ModifyJianDangShenheFragment extends BaseFragment {
                     startActivity(intent);
                     context.finish();
                 } else {
-                    // An empty opinion box is only filled in for display. The request always sends
-                    // the form's approve_content, whatever the user typed.
+                    // An empty opinion box is filled with the form's approve_content. The request
+                    // sends the trimmed text of the opinion box.
                     if (TextUtils.isEmpty(textYijian.getText().toString().trim())) {
                         textYijian.setText(context.mForm.getData().getApprove_content());
                     }
-                    request(toJson(context.mForm.getData().getApprove_content()), 1);
+                    request(toJson(textYijian.getText().toString().trim()), 1);
                 }
             }
         });
