@@ -468,6 +468,8 @@ public class NewKeHuFragment extends BaseFragment {
                                                         return;
                                                     }
                                                     tvYHXS1.setText(itemStr.replace("X", apply_money));
+                                                    youhuiXS = itemStr;
+                                                    sqyhxsID = perferTypeListBean.getItem_id();
                                                 }
                                             })
                                     .setNegativeButton("取消",
@@ -479,12 +481,13 @@ public class NewKeHuFragment extends BaseFragment {
                                                 }
                                             }).create();
                             dialog1.show();
+                            return;
                         } else {
                             tvYHXS1.setText(perferTypeListBean.getItem_name());
                         }
-                        // show() on the nested dialog does not block, so these two assignments run
-                        // before the user types an amount. A later confirm with an empty field
-                        // then overwrites youhuiXS with "".
+                        // show() on the nested dialog does not block, so the amount form sets these
+                        // two in its confirm handler instead. A confirm with an empty field sets
+                        // youhuiXS to "".
                         youhuiXS = perferTypeListBean.getItem_name();
                         sqyhxsID = perferTypeListBean.getItem_id();
                     }
@@ -529,7 +532,7 @@ public class NewKeHuFragment extends BaseFragment {
         } else if (TextUtils.isEmpty(kabianhao)) {
             ToastUtils.show(getActivity(), "请输入卡系统客户编号");
             return;
-        } else if (kaikaSJ.equals("选择开卡时间")) {
+        } else if (kaikaSJ.equals("选择开卡时间") || TextUtils.isEmpty(kaikaSJ)) {
             ToastUtils.show(getActivity(), "请选择开卡时间");
             return;
         } else if (TextUtils.isEmpty(chongzhijine)){
@@ -657,8 +660,10 @@ public class NewKeHuFragment extends BaseFragment {
         youhuiBFB1 = etYHBFB1.getText().toString().trim();
         youhuiSJ1 = etYHSJ1.getText().toString().trim();
         beizhu1 = etBeiZhu1.getText().toString().trim();
-        // The 未办卡 path sends no open-card date.
+        // The 未办卡 path sends no open-card date, card number or first recharge.
         kaikaSJ = "";
+        kabianhao = null;
+        chongzhijine = null;
 
         if (TextUtils.isEmpty(kehumingcheng)) {
             ToastUtils.show(getActivity(), "请输入客户名称");
