@@ -462,6 +462,7 @@ public class OldKeHuFragment extends BaseFragment {
                                             // cur_money keeps the raw text, and only the label
                                             // gets the substituted name.
                                             tvYHXS.setText(itemStr.replace("X", cur_money));
+                                            youhuiXS = itemStr;
                                         }
                                     })
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -473,11 +474,12 @@ public class OldKeHuFragment extends BaseFragment {
                                     .create().show();
                         } else {
                             tvYHXS.setText(bean.getItem_name());
+                            cur_money = "";
                         }
                         // This runs as soon as the item is tapped, before the nested dialog is
-                        // answered. An empty entry in that dialog later overwrites youhuiXS with
-                        // "", and request() rejects that value. Cancelling keeps the item name.
-                        youhuiXS = bean.getItem_name();
+                        // answered. A custom form starts as "", which request() rejects, and only
+                        // a confirmed non-empty entry sets the item name. Cancelling keeps "".
+                        youhuiXS = bean.getItem_id().equals(YHXSFLAG) ? "" : bean.getItem_name();
 
                         dqyhxsID = bean.getItem_id();
 
@@ -510,6 +512,7 @@ public class OldKeHuFragment extends BaseFragment {
                                                         return;
                                                     }
                                                     tvYHXS1.setText(itemStr.replace("X", apply_money));
+                                                    youhuiXS1 = itemStr;
                                                 }
                                             }
                                     )
@@ -522,10 +525,11 @@ public class OldKeHuFragment extends BaseFragment {
                                     .create().show();
                         } else {
                             tvYHXS1.setText(bean.getItem_name());
+                            apply_money = "";
                         }
-                        // Same ordering as showYouhuiForm: an empty custom entry later resets
-                        // youhuiXS1 to "", and cancelling keeps the item name.
-                        youhuiXS1 = bean.getItem_name();
+                        // Same ordering as showYouhuiForm: a custom form starts as "" and only a
+                        // confirmed non-empty entry sets the item name, so cancelling keeps "".
+                        youhuiXS1 = bean.getItem_id().equals(YHXSFLAG) ? "" : bean.getItem_name();
                         sqyhxsID = bean.getItem_id();
                     }
                 }).show();
@@ -617,7 +621,7 @@ public class OldKeHuFragment extends BaseFragment {
             }
         }
         // The prompt text means no form was picked, and "" means the custom-amount entry was left
-        // empty.
+        // empty or not confirmed.
         if (youhuiXS.equals("请选择优惠形式")) {
             ToastUtils.show(getActivity(), "请选择优惠形式");
             return;
