@@ -130,7 +130,7 @@ public class JiaYouKaNewWBKDDXQFragment extends BaseFragment {
         tvLXDH.setText(dataBean.getCustomer_tel());//联系电话
         // Shown in link colour and made tappable. A tap dials the trimmed text currently
         // displayed, not a value kept from dataBean.
-        tvLXDH.setTextColor(getActivity().getResources().getColor(R.color.blue_vcode));
+        tvLXDH.setTextColor(tvLXDH.getContext().getResources().getColor(R.color.blue_vcode));
         tvLXDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
