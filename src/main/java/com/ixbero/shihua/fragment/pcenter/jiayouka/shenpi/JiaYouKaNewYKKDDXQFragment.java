@@ -105,6 +105,9 @@ public class JiaYouKaNewYKKDDXQFragment extends BaseFragment {
         okHttpHelper.post(Contants.API.JIAYOUKADDXQ, params, new SpotsCallback<JiaYouKaDDXQ>(getActivity()) {
             @Override
             public void onSuccess(String url, JiaYouKaDDXQ details) throws IOException {
+                if (getActivity() == null) {
+                    return;
+                }
                 initDetail(details.getData());
             }
         });
