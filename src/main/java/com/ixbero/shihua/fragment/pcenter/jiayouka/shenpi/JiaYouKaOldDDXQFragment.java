@@ -139,7 +139,7 @@ public class JiaYouKaOldDDXQFragment extends BaseFragment {
         tvLXDH.setText(mData.getCustomer_tel());
         // The phone number is styled as a link, and tapping it dials whatever text the view holds
         // at that moment, trimmed.
-        tvLXDH.setTextColor(getActivity().getResources().getColor(R.color.blue_vcode));
+        tvLXDH.setTextColor(tvLXDH.getContext().getResources().getColor(R.color.blue_vcode));
         tvLXDH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
