@@ -54,12 +54,13 @@ public class LocationUploadFragment extends BaseFragment implements AMapLocation
             mLocationClient.startLocation();
         } catch (Exception e) {
             LogU.e(TAG, "定位不可用：" + e.getMessage());
+            textDiZhi.setText("定位失败");
         }
         buttonBaiFang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (location == null) {
-                    ToastUtils.show(getActivity(), "正在定位，请稍后");
+                    ToastUtils.show(getActivity(), "定位失败".equals(textDiZhi.getText().toString()) ? "定位失败" : "正在定位，请稍后");
                     return;
                 }
                 Intent intent = new Intent(getActivity(), NewLocationUpload1Activity.class);
