@@ -123,8 +123,8 @@ public class NewGongZuoJiLuFragment extends BaseFragment implements Pager.OnPage
 
     protected void initData() {
 
-        // Without a user nothing loads. requestData reads getUser_2() directly, so later calls
-        // from the dialog or refresh() assume a user is present.
+        // Without a user nothing loads. requestData also returns without a request when no user
+        // is present, so later calls from the dialog or refresh() load nothing either.
         if (SHApplication.getInstance().getUser_2() == null)
             return;
 
@@ -134,6 +134,9 @@ public class NewGongZuoJiLuFragment extends BaseFragment implements Pager.OnPage
     }
 
     private void requestData(String time) {
+
+        if (SHApplication.getInstance().getUser_2() == null)
+            return;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
