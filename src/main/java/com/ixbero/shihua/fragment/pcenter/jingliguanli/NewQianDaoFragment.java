@@ -86,6 +86,10 @@ public class NewQianDaoFragment extends BaseFragment implements AMapLocationList
             @Override
             public void onClick(View v) {
                 if (dizhi == null) {
+                    if (mLocationClient != null) {
+                        textDiZhi.setText("正在定位…");
+                        mLocationClient.startLocation();
+                    }
                     ToastUtils.show(getActivity(), "正在定位，请稍后再签到");
                     return;
                 }
