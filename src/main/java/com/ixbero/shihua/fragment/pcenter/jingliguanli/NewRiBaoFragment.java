@@ -181,7 +181,8 @@ public class NewRiBaoFragment extends BaseFragment {
      * signed string and the Content-MD5 header.
      */
     private void request(String url, String json,List<String> paths){
-        ((RiBaoActivity)getActivity()).showDialog();
+        final RiBaoActivity activity = (RiBaoActivity)getActivity();
+        activity.showDialog();
         String MD5String = MD5Util.getMD5String(json);
 
         // One date value is used both in the signed string and in the Date header, so the two
@@ -212,7 +213,7 @@ public class NewRiBaoFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                ((RiBaoActivity)getActivity()).dismissDialog();
+                activity.dismissDialog();
                 LogU.e(TAG,result);
                 BaseBean<Object> baseBean = JSONUtil.fromJson(result, new TypeToken<BaseBean<Object>>() {
                 }.getType());
@@ -220,28 +221,29 @@ public class NewRiBaoFragment extends BaseFragment {
                 // any other code shows the server message and keeps the form open so it can be
                 // sent again.
                 if(baseBean.getStatus().getCode().equals("200")){
-                    ToastUtils.show(getActivity(),baseBean.getStatus().getMessage());
-                    ((RiBaoActivity)getActivity()).finish();
+                    ToastUtils.show(activity,baseBean.getStatus().getMessage());
+                    activity.finish();
                 }else {
-                    ToastUtils.show(getActivity(),baseBean.getStatus().getMessage());
+                    ToastUtils.show(activity,baseBean.getStatus().getMessage());
                 }
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
 
-                ((RiBaoActivity)getActivity()).dismissDialog();
+                activity.dismissDialog();
+                ToastUtils.show(activity,"提交失败，请检查网络后重试");
             }
             @Override
             public void onCancelled(CancelledException cex) {
 
-                ((RiBaoActivity)getActivity()).dismissDialog();
+                activity.dismissDialog();
             }
             // In xUtils, onFinished runs after whichever of the other callbacks fired, so the
             // dialog is dismissed here however the request ends.
             @Override
             public void onFinished() {
 
-                ((RiBaoActivity)getActivity()).dismissDialog();
+                activity.dismissDialog();
             }
         });
     }
