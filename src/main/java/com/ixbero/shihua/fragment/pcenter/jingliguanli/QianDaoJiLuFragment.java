@@ -108,9 +108,10 @@ public class QianDaoJiLuFragment extends BaseFragment implements Pager.OnPageLis
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // getMonth() is zero-based, so picking March gives 2 and the label ends in
-                        // "-3". The text has no day and no zero padding. Only the label changes
-                        // here; no new request is made.
+                        // "-3". The text has no day and no zero padding. The label changes and
+                        // the list is requested again for that month.
                         textDate.setText(datePicker.getYear() + "-" + (datePicker.getMonth() + 1));
+                        initData();
                     }
                 });
         builder.show();
