@@ -221,6 +221,7 @@ public class RiBaoFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 ((RiBaoActivity) getActivity()).dismissDialog();
+                ToastUtils.show(getActivity(), "日报提交失败，请稍后重试");
             }
 
             @Override
