@@ -303,7 +303,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
     }
 
     private String[] payModeListBeanListDataToArray() {
-        int size = payModeListBeanList.size();
+        int size = payModeListBeanList == null ? 0 : payModeListBeanList.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             array[i] = payModeListBeanList.get(i).getField_text();
@@ -338,7 +338,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListDataToArray() {
-        int size = oilStoreListBeanList.size();
+        int size = oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             array[i] = oilStoreListBeanList.get(i).getStore_name();
@@ -400,7 +400,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
     }
 
     private String[] payInvoiceListBeanListData() {
-        int size = payInvoiceListBeanList.size();
+        int size = payInvoiceListBeanList == null ? 0 : payInvoiceListBeanList.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             array[i] = payInvoiceListBeanList.get(i).getField_text();
@@ -558,6 +558,9 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
      * are kept.
      */
     private void initPayModel(String payMode) {
+        if (payModeListBeanList == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayModeListBean payModeListBean : payModeListBeanList) {
             if (payMode.equals(payModeListBean.getField_value())) {
                 textPayType.setText(payModeListBean.getField_text());
@@ -572,6 +575,9 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
      * textFPTypeId are kept.
      */
     private void initFPLX(String invoiceType) {
+        if (payInvoiceListBeanList == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayInvoiceListBean payInvoiceListBean : payInvoiceListBeanList) {
             if (invoiceType.equals(payInvoiceListBean.getField_value())) {
                 textFPType.setText(payInvoiceListBean.getField_text());
