@@ -1206,9 +1206,9 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         String dsf = NumUtil.etostr(textCountMoney.getText().toString().trim());
         String yf = textYunFei.getText().toString().trim();
-        // The unit price sent is the unit price box plus the displayed regional difference. For
-        // example, 5030 and 30 give 5060. Both texts must parse as BigDecimal.
-        BigDecimal ypdj1 = new BigDecimal(ypdj);
+        // The unit price sent is the displayed bid price plus the displayed regional difference.
+        // For example, 5000 and 30 give 5030. Both texts must parse as BigDecimal.
+        BigDecimal ypdj1 = new BigDecimal(textHDJ.getText().toString().trim());
         String dqcj = textDQCJ.getText().toString().trim();
         BigDecimal dqcj1 = new BigDecimal(dqcj);
         ypdj1 = ypdj1.add(dqcj1);
