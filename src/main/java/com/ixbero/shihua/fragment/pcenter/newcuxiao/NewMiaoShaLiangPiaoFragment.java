@@ -413,7 +413,7 @@ public class NewMiaoShaLiangPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListDataToArray() {
-        int size = oilStoreListBeanList.size();
+        int size = oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size();
         String[] data = new String[size];
         for (int i = 0; i < size; i++) {
             String string = oilStoreListBeanList.get(i).getStore_name();
@@ -581,8 +581,7 @@ public class NewMiaoShaLiangPiaoFragment extends BaseFragment {
 
                 textTJR.setText(bean1.getReferee_name());
                 textTJRLTD.setText(bean1.getReferee_unit());
-                // tuijianrenId is set only here; editing the name field afterwards leaves the id
-                // unchanged.
+                // tuijianrenId is set only here; editing the name field afterwards clears the id.
                 tuijianrenId = bean1.getReferee_id();
 
             }
