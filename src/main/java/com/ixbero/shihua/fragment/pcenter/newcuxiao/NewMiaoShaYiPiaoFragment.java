@@ -694,6 +694,8 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                     ToastUtils.show(getActivity(), "请选择地址");
                 } else if (TextUtils.isEmpty(youKuId)) {
                     ToastUtils.show(getActivity(), "请选择采购油库");
+                } else if (mTransCompanyListBeenData == null) {
+                    ToastUtils.show(getActivity(), "选择的配送地址没有承运商无效！");
                 } else {
                     showTransCompanyList(transCompanyListBeanListDataToArray());
                 }
@@ -736,6 +738,10 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                     // A trailing dot is dropped before parsing, so "3." counts as 3 shares.
                     if ((str.substring(str.length() - 1, str.length())).equals(".")) {//以“.”结尾
                         str = str.substring(0, str.length() - 1);
+                    }
+                    if (TextUtils.isEmpty(str)) {
+                        ypsl = 0;
+                        return;
                     }
                     ypsl = new Double(str);
                     float num = Float.parseFloat(s.toString());
@@ -1062,6 +1068,10 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
         gmsl = editGMSL.getText().toString().trim();
         if (TextUtils.isEmpty(gmsl)) {
             ToastUtils.show(getActivity(), "秒杀份数不能为空");
+            return;
+        }
+        if (!gmsl.matches("\\d+")) {
+            ToastUtils.show(getActivity(), "秒杀份数须为整数");
             return;
         }
         ypdj = editYPDJ.getText().toString().trim();
