@@ -473,10 +473,10 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
 
 
     private void initXSDJ() {
-        // No rounding mode is set, so DecimalFormat's default HALF_EVEN applies here. The freight
-        // and total formatters use HALF_UP instead. For example, 6080.125 becomes 6080.12 here but
-        // would be 6080.13 with HALF_UP.
+        // Same HALF_UP rounding as the freight and total formatters. For example, 6080.125
+        // becomes 6080.13.
         DecimalFormat df = new DecimalFormat(".00");
+        df.setRoundingMode(RoundingMode.HALF_UP);
         String sss = df.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(sss + ""));
     }
@@ -658,6 +658,10 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
             public void onClick(View v) {
                 if (qianZhiShenPi == null) {
                     ToastUtils.show(getActivity(), "请选择地址");
+                    return;
+                }
+                if (mTransCompanyListBeenData == null) {
+                    ToastUtils.show(getActivity(), "选择的配送地址没有承运商无效！");
                     return;
                 }
                 if (TextUtils.isEmpty(youKuId)) {
