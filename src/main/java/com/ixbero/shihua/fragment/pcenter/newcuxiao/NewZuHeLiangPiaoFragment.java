@@ -168,8 +168,8 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
     }
 
     private void initData() {
-        // This is the starting total, shown until a store is picked from the list. initYk only
-        // refreshes the unit prices, not this total.
+        // This is the starting total, shown until a store is picked from the list. initYk also
+        // recomputes this total when it preselects the first store.
         countPrice = context.countPrice1 + context.ypPrice;
 
         goodsId = context.newZuHeYp.getGoods_id();
@@ -406,6 +406,8 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
             textDQCJ.setText(FloatUtil.subZeroAndDot("" + upAmount));
             textHDJ.setText(FloatUtil.subZeroAndDot("" + price));
             textXSDJ.setText(FloatUtil.subZeroAndDot("" + (price + upAmount)));
+            countPrice = new Float(context.newZuHeYp.getCountSl()) * (price + upAmount) + context.countPrice1;
+            textZJE.setText(FloatUtil.subZeroAndDot(NumUtil.etostr(countPrice + "")));
         }
     }
 
