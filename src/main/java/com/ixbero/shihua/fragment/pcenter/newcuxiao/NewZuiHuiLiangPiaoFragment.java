@@ -321,9 +321,9 @@ public class NewZuiHuiLiangPiaoFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    // Total = quantity × (price + upAmount), narrowed to float. For example, 2.5 t
+                    // Total = quantity × (price + upAmount), kept as double. For example, 2.5 t
                     // × (100 + 3) gives 257.5.
-                    countPrice = (float) (new Double(s.toString()) * (price + upAmount));
+                    countPrice = new Double(s.toString()) * (price + upAmount);
                     textZJE.setText(FloatUtil.subZeroAndDot(NumUtil.etostr("" + countPrice)));
                     double v = new Double(s.toString());
                     // Remaining tonnage is total_volume minus saled_volume on the host activity's
