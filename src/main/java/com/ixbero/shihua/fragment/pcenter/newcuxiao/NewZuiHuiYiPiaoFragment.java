@@ -820,7 +820,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
                     } else {
                         ypslStr = ypslOld;
                     }
-                    ypsl = new Double(ypslStr);
+                    ypsl = ypslStr.isEmpty() ? 0 : new Double(ypslStr);
                     textCountMoney.setText("");
                     countMoney1 = new BigDecimal(Double.toString(0));
                 } else {
@@ -1027,7 +1027,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListData() {
-        String[] str = new String[mOilStoreListBeanData.size()];
+        String[] str = new String[mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size()];
         for (int i = 0; i < str.length; i++) {
             str[i] = mOilStoreListBeanData.get(i).getStore_name();
         }
@@ -1076,7 +1076,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
     }
 
     private String[] transCompanyListBeanListData() {
-        String[] str = new String[mTransCompanyListBeenData.size()];
+        String[] str = new String[mTransCompanyListBeenData == null ? 0 : mTransCompanyListBeenData.size()];
         for (int i = 0; i < str.length; i++) {
             str[i] = mTransCompanyListBeenData.get(i).getCompany_name();
         }
