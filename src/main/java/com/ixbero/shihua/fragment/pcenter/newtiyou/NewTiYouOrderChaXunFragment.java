@@ -164,7 +164,7 @@ public class NewTiYouOrderChaXunFragment extends BaseFragment implements BaseAda
         textOrderType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOrderTypePopupWindow(textChaXun);
+                showOrderTypePopupWindow(textOrderType);
             }
         });
 
