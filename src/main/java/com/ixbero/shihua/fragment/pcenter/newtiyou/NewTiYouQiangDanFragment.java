@@ -261,6 +261,10 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
         layoutTYYK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (oilStoreListBeenData == null) {
+                    ToastUtils.show(getActivity(), "请等待数据加载完成");
+                    return;
+                }
                 showOilStoreList(oilStoreListBeanListDataToArray());
             }
         });
@@ -304,6 +308,10 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
                     String num = eidtTYL.getText().toString().trim();
                     if (num.substring(num.length() - 1, num.length()).equals("."))
                         num = num.substring(0, num.length() - 1);
+                    if (num.length() == 0) {
+                        tysl = 0;
+                        return;
+                    }
 
                     tysl = new Double(num);
                     initCheXing(tysl);
