@@ -93,10 +93,10 @@ public class SmallFreightFragment2 extends BaseFragment {
                     textYijian.setText(mButtonOk.getText().toString());
                 }
                 // Every child of linearLayoutYK is a row added by initYK1, so each one holds an
-                // item_shenhe_youku_juli field. Row i fills slot i.
+                // item_shenhe_youku_juli field. Row i fills slot i, for as many rows as there are slots.
                 int childCount = linearLayoutYK.getChildCount();
 
-                for (int i = 0; i < childCount; i++) {
+                for (int i = 0; i < childCount && i < juli.length; i++) {
                     EditText juli1 = (EditText) linearLayoutYK.getChildAt(i).findViewById(R.id.item_shenhe_youku_juli);
                     juli[i] = juli1.getText().toString().trim();
                 }
