@@ -128,8 +128,8 @@ public class TiYouQiangDanFragment extends BaseFragment {
 
     private TiYouForm tiYouForm;
 
-    private List<TiYouForm.DataBean.OilStoreListBean> oilStoreListBeenData;
-    private List<TiYouForm.DataBean.TankerTypeListBean> tankerTypeListBeenData;
+    private List<TiYouForm.DataBean.OilStoreListBean> oilStoreListBeenData = new ArrayList<>();
+    private List<TiYouForm.DataBean.TankerTypeListBean> tankerTypeListBeenData = new ArrayList<>();
     private List<TiYouForm.DataBean.TransCompanyListBean> transCompanyListBeenData = new ArrayList<>();
     private String store_id;
     private int tanker_type;
@@ -226,9 +226,9 @@ public class TiYouQiangDanFragment extends BaseFragment {
 
                 }
 
-                // The first store is preselected. With an empty list the placeholder text stays,
-                // and submit rejects it until a store is picked.
-                if (oilStoreListBeenData.size() > 0) {
+                // The first store is preselected unless one is already chosen. With an empty list
+                // the placeholder text stays, and submit rejects it until a store is picked.
+                if (oilStoreListBeenData.size() > 0 && TextUtils.isEmpty(store_id)) {
                     textTYYK.setText(oilStoreListBeenData.get(0).getStore_name());
                     store_id = oilStoreListBeenData.get(0).getStore_id();
                 }
