@@ -153,8 +153,8 @@ public class TiYouShenPiFragment1 extends BaseFragment {
                     return;
                 }
                 // Reject and revoke need only an opinion. They skip the vehicle and date checks
-                // and send whatever car and the time field hold.
-                request(toJson(textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 2);
+                // and send whatever car and the date and time fields hold.
+                request(toJson(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 2);
 
             }
         });
@@ -165,7 +165,7 @@ public class TiYouShenPiFragment1 extends BaseFragment {
                     ToastUtils.show(getActivity(), "请填写撤销订单的理由");
                     return;
                 }
-                request(toJson(textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 3);
+                request(toJson(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 3);
             }
         });
         textAddCar.setOnClickListener(new View.OnClickListener() {
