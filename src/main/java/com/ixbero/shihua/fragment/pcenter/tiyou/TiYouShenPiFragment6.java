@@ -172,7 +172,7 @@ public class TiYouShenPiFragment6 extends BaseFragment {
                 if ( TextUtils.isEmpty(textYijian.getText().toString().trim())) {
                     ToastUtils.show(getActivity(),"请填写不同意的理由");
                     return;
-                } request(toJson1(textSDTime.getText().toString().trim(),  textYijian.getText().toString().trim()), 2);
+                } request(toJson1(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(),  textYijian.getText().toString().trim()), 2);
             }
         });
         // 撤销
@@ -183,7 +183,7 @@ public class TiYouShenPiFragment6 extends BaseFragment {
                 if ( TextUtils.isEmpty(textYijian.getText().toString().trim())) {
                     ToastUtils.show(getActivity(),"请填写撤销订单的理由");
                     return;
-                } request(toJson1(textSDTime.getText().toString().trim(),  textYijian.getText().toString().trim()), 3);
+                } request(toJson1(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(),  textYijian.getText().toString().trim()), 3);
             }
         });
 
