@@ -322,6 +322,10 @@ public class TiYouZitiFragment extends BaseFragment{
                     if(substring.equals(".")){
                         input = input.substring(0,input.length()-1);
                     }
+                    if(input.length()==0){
+                        tysl = 0.0;
+                        return;
+                    }
                     tysl = new Double(input);
                     initCheXing(tysl);
                 }else{
