@@ -126,7 +126,7 @@ public class YiKuOrderChaXunFragment extends BaseFragment implements Pager.OnPag
         textOrderType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showOrderTypePopupWindow(textChaXun);
+                showOrderTypePopupWindow(textOrderType);
             }
         });
 
