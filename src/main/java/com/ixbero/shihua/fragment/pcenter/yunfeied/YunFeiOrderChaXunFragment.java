@@ -127,14 +127,14 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
 
     @Override
     public void init() {
-        // The first list request goes out before the listeners are attached; its result arrives
-        // later through load.
+        // The form data request goes out before the listeners are attached; the list result
+        // arrives later through load.
         initData();
         initListener();
     }
 
     private void initData() {
-        requestData();
+        requestBuyOilForm();
     }
 
     private void initListener() {
