@@ -587,39 +587,33 @@ public class ZiJinShenheFragment2 extends BaseFragment {
         if (pay_list == null || pay_list.size() == 0) {
             return str;
         }
-        // Each block rebuilds str from scratch and needs every earlier name to be non-empty. The
-        // result therefore lists only the longest unbroken run of named rows from row 1. With
-        // names on rows 1, 2 and 4, only rows 1 and 2 appear, and string4 is not refreshed.
+        // Each block appends its own row when that row's name is non-empty, so a row after an
+        // unnamed row is still listed. With names on rows 1, 2 and 4, rows 1, 2 and 4 appear, and
+        // string4 is refreshed.
         if (!TextUtils.isEmpty(name1)) {
             // Each row is written as name, amount, then 元, and rows are joined by commas. Names A
             // and B with amounts 100 and 20 give A100元,B20元.
             str = editName1.getText().toString().trim() + editMoney1.getText().toString().trim() + "元";
             string1 = editMoney1.getText().toString().trim();
         }
-        if (!TextUtils.isEmpty(name1) && !TextUtils.isEmpty(name2)) {
-            str = editName1.getText().toString().trim() + editMoney1.getText().toString().trim() + "元" + "," + editName2.getText().toString().trim() + editMoney2.getText().toString().trim() + "元";
+        if (!TextUtils.isEmpty(name2)) {
+            str += (str.isEmpty() ? "" : ",") + editName2.getText().toString().trim() + editMoney2.getText().toString().trim() + "元";
             string2 = editMoney2.getText().toString().trim();
         }
-        if (!TextUtils.isEmpty(name1) && !TextUtils.isEmpty(name2) && !TextUtils.isEmpty(name3)) {
-            str = editName1.getText().toString().trim() + editMoney1.getText().toString().trim() + "元" + "," + editName2.getText().toString().trim() + editMoney2.getText().toString().trim() + "元"
-                    + "," + editName3.getText().toString().trim() + editMoney3.getText().toString().trim() + "元";
+        if (!TextUtils.isEmpty(name3)) {
+            str += (str.isEmpty() ? "" : ",") + editName3.getText().toString().trim() + editMoney3.getText().toString().trim() + "元";
             string3 = editMoney3.getText().toString().trim();
         }
-        if (!TextUtils.isEmpty(name1) && !TextUtils.isEmpty(name2) && !TextUtils.isEmpty(name3) && !TextUtils.isEmpty(name4)) {
-            str = editName1.getText().toString().trim() + editMoney1.getText().toString().trim() + "元" + "," + editName2.getText().toString().trim() + editMoney2.getText().toString().trim() + "元"
-                    + "," + editName3.getText().toString().trim() + editMoney3.getText().toString().trim() + "元" + "," + editName4.getText().toString().trim() + editMoney4.getText().toString().trim() + "元";
+        if (!TextUtils.isEmpty(name4)) {
+            str += (str.isEmpty() ? "" : ",") + editName4.getText().toString().trim() + editMoney4.getText().toString().trim() + "元";
             string4 = editMoney4.getText().toString().trim();
         }
-        if (!TextUtils.isEmpty(name1) && !TextUtils.isEmpty(name2) && !TextUtils.isEmpty(name3) && !TextUtils.isEmpty(name4) && !TextUtils.isEmpty(name5)) {
-            str = editName1.getText().toString().trim() + editMoney1.getText().toString().trim() + "元" + "," + editName2.getText().toString().trim() + editMoney2.getText().toString().trim() + "元"
-                    + "," + editName3.getText().toString().trim() + editMoney3.getText().toString().trim() + "元" + "," + editName4.getText().toString().trim() + editMoney4.getText().toString().trim() + "元"
-                    + "," + editName5.getText().toString().trim() + editMoney5.getText().toString().trim() + "元";
+        if (!TextUtils.isEmpty(name5)) {
+            str += (str.isEmpty() ? "" : ",") + editName5.getText().toString().trim() + editMoney5.getText().toString().trim() + "元";
             string5 = editMoney5.getText().toString().trim();
         }
-        if (!TextUtils.isEmpty(name1) && !TextUtils.isEmpty(name2) && !TextUtils.isEmpty(name3) && !TextUtils.isEmpty(name4) && !TextUtils.isEmpty(name5) && !TextUtils.isEmpty(name6)) {
-            str = editName1.getText().toString().trim() + editMoney1.getText().toString().trim() + "元" + "," + editName2.getText().toString().trim() + editMoney2.getText().toString().trim() + "元"
-                    + "," + editName3.getText().toString().trim() + editMoney3.getText().toString().trim() + "元" + "," + editName4.getText().toString().trim() + editMoney4.getText().toString().trim() + "元"
-                    + "," + editName5.getText().toString().trim() + editMoney5.getText().toString().trim() + "元" + "," + editName6.getText().toString().trim() + editMoney6.getText().toString().trim() + "元";
+        if (!TextUtils.isEmpty(name6)) {
+            str += (str.isEmpty() ? "" : ",") + editName6.getText().toString().trim() + editMoney6.getText().toString().trim() + "元";
             string6 = editMoney6.getText().toString().trim();
         }
         return str;
@@ -726,8 +720,8 @@ public class ZiJinShenheFragment2 extends BaseFragment {
         // Each branch matches one pattern of empty and non-empty captured amounts. The amounts it
         // covers must add up exactly to the total, or a toast is shown and nothing is sent.
         // compareTo ignores scale, so a total of 100.00 and parts of 60 and 40 pass, where equals
-        // would not. These checks sit in request, so they run before every submission, including
-        // actions 2 and 3.
+        // would not. The full nine-part check applies to approvals (action 1) only, since reject
+        // and revoke send no amount.
         if (!TextUtils.isEmpty(string1) && TextUtils.isEmpty(string2)
                 && TextUtils.isEmpty(string3) && TextUtils.isEmpty(string4)
                 && TextUtils.isEmpty(string5) && TextUtils.isEmpty(string6)
@@ -856,7 +850,7 @@ public class ZiJinShenheFragment2 extends BaseFragment {
                 && !TextUtils.isEmpty(string3) && !TextUtils.isEmpty(string4)
                 && !TextUtils.isEmpty(string5) && !TextUtils.isEmpty(string6)
                 && !TextUtils.isEmpty(string7) && !TextUtils.isEmpty(string8)
-                && !TextUtils.isEmpty(string9)) {
+                && !TextUtils.isEmpty(string9) && action == 1) {
             bd1 = new BigDecimal(string1);
             bd2 = new BigDecimal(string2);
             bd3 = new BigDecimal(string3);
