@@ -1,6 +1,7 @@
 package com.ixbero.shihua.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -553,7 +554,7 @@ public class OkHttpHelper {
      * @return String get请求格式的字符串
      */
     private String buildUrlParams(String url, Map<String, Object> params) {
-        // Values are not URL-encoded, and the token is added to the passed map when a user is
+        // Values are percent-encoded, and the token is added to the passed map when a user is
         // stored. For example, "a?x=1" with {b=2} and token t gives "a?x=1&b=2&token=t", with
         // order following HashMap iteration. Empty params and no user give url + "?".
         if (params == null)
@@ -564,7 +565,7 @@ public class OkHttpHelper {
         }
         StringBuffer buffer = new StringBuffer();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            buffer.append(entry.getKey() + "=" + entry.getValue());
+            buffer.append(entry.getKey() + "=" + Uri.encode(String.valueOf(entry.getValue())));
             buffer.append("&");
         }
         String s = buffer.toString();
@@ -592,9 +593,9 @@ public class OkHttpHelper {
             params = new HashMap<>(1);
         StringBuffer buffer = new StringBuffer();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            // Only '+' is escaped, so {a=1+1} gives "a=1%2B1"; other reserved characters pass
-            // through. A null value throws NullPointerException.
-            buffer.append(entry.getKey() + "=" + entry.getValue().toString().replace("+","%2B"));
+            // Only '+' and '&' are escaped, so {a=1+1} gives "a=1%2B1"; other reserved characters
+            // pass through. A null value throws NullPointerException.
+            buffer.append(entry.getKey() + "=" + entry.getValue().toString().replace("+","%2B").replace("&","%26"));
             buffer.append("&");
         }
         String s = buffer.toString();
