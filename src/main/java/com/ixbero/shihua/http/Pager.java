@@ -256,6 +256,7 @@ public class Pager {
             if (STATE_REFREH == state) {//刷新时
                 buidler.mRefreshLayout.finishRefreshing();
             } else if (STATE_MORE == state) {//加载
+                buidler.page_no--;
                 buidler.mRefreshLayout.finishRefreshLoadMore();
             }
         }
