@@ -145,6 +145,9 @@ public abstract class SpotsCallback<T> extends BaseCallback<T> {
         // activity throws.
         currentTime = System.currentTimeMillis();
         intent.putExtra("shenfenguoqi", true);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
