@@ -89,7 +89,7 @@ public class HttpClientHelper {
         while (iterator.hasNext()) {
             Map.Entry<String, Object> entry = iterator.next();
 
-            sb.append(entry.getKey() + "=" + entry.getValue().toString().replace("+", "%2B"));
+            sb.append(entry.getKey() + "=" + entry.getValue().toString().replace("+", "%2B").replace("&", "%26"));
             sb.append("&");
         }
         String value = sb.toString();
