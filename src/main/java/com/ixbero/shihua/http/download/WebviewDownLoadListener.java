@@ -72,6 +72,10 @@ public class WebviewDownLoadListener implements DownloadListener {
                     // Runs on an OkHttp worker thread, not the main thread.
                     BufferedSink sink = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            Log.i("DOWNLOAD", "download failed: " + response.code());
+                            return;
+                        }
                         sink = Okio.buffer(Okio.sink(tempdest));
                         sink.writeAll(response.body().source());
                         // Closing before the rename flushes the buffered bytes into the temp file.
@@ -83,6 +87,7 @@ public class WebviewDownLoadListener implements DownloadListener {
                         e.printStackTrace();
                         Log.i("DOWNLOAD", "download failed");
                     } finally {
+                        response.close();
                         if (sink != null) sink.close();
                     }
                 }
