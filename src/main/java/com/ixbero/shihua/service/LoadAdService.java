@@ -64,6 +64,7 @@ public class LoadAdService extends Service {
 					if (!TextUtils.isEmpty(adUrl)) {
 						SHApplication.getInstance().isDisplay = true;
 						download(adUrl);
+						stopSelf();
 					} else {
 						SHApplication.getInstance().isDisplay = false;
 						stopSelf();
