@@ -22,10 +22,12 @@ public class EventBusUtil {
 
     public static void postDelay(final Object o, long delay){
         // The event is posted from the timer's own thread, not the caller's.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 EventBus.getDefault().post(o);
+                timer.cancel();
             }
         }, delay);
     }
