@@ -3,6 +3,7 @@ package com.ixbero.shihua.utils;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -17,8 +18,11 @@ public class HW_SCAN_UTIL {
      */
     public static RemoteView init(int codeWidth,int codeHeight, Activity activity, Bundle savedInstanceState, FrameLayout frameLayout, OnResultCallback onResultCallback) {
 
-        // 设置扫码框，单位为像素
-        Rect rect = new Rect(0, codeWidth, 0, codeHeight);
+        // 设置扫码框，单位为像素，位于屏幕中央
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+        int left = (dm.widthPixels - codeWidth) / 2;
+        int top = (dm.heightPixels - codeHeight) / 2;
+        Rect rect = new Rect(left, top, left + codeWidth, top + codeHeight);
 
         // 创建RemoteView实例
         RemoteView remoteView = new RemoteView.Builder().setContext(activity).setBoundingBox(rect)
