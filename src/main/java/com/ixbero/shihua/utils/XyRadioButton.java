@@ -42,19 +42,19 @@ private float mImg_width;
 		// size.
 		if (left != null) {
 			left.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-			setCompoundDrawables(left, null, null, null);
+			setCompoundDrawables(left, top, right, bottom);
 		}
 		if (right != null) {
 			right.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-			setCompoundDrawables(null, null, right, null);
+			setCompoundDrawables(left, top, right, bottom);
 		}
 		if (top != null) {
 			top.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-			setCompoundDrawables(null, top, null, null);
+			setCompoundDrawables(left, top, right, bottom);
 		}
 		if (bottom != null) {
 			bottom.setBounds(0,0,(int) mImg_width, (int) mImg_height);
-			setCompoundDrawables(null, null, null, bottom);
+			setCompoundDrawables(left, top, right, bottom);
 		}
 
 	}
