@@ -46,6 +46,10 @@ public class AMapGeoFence implements GeoFenceListener {
                     return;
                 }
                 int status = bundle.getInt(GeoFence.BUNDLE_KEY_FENCESTATUS);
+                if (status != GeoFence.STATUS_IN && status != GeoFence.STATUS_STAYED
+                        && status != GeoFence.STATUS_OUT) {
+                    return;
+                }
                 Message msg = Message.obtain();
                 msg.what = 2;
                 msg.obj = status == GeoFence.STATUS_IN ? "进入围栏"
