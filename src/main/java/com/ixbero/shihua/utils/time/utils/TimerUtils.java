@@ -2,6 +2,8 @@ package com.ixbero.shihua.utils.time.utils;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -12,6 +14,8 @@ public class TimerUtils {
 
     private final TextView mDateTv;
     private final String format;
+    private final long mEndTime;
+    private CountDownTimer mTimer;
 
     private TimerUtils(Context context, long time, String format, int drawableId) {
         this.format = format;
@@ -19,9 +23,37 @@ public class TimerUtils {
         if (drawableId != 0) {
             mDateTv.setBackgroundResource(drawableId);
         }
+        mEndTime = SystemClock.elapsedRealtime() + time;
         mDateTv.setText(format(time, format));
         if (time > 0) {
-            new CountDownTimer(time, 1000) {
+            startTimer(time);
+        }
+        mDateTv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mTimer == null) {
+                    long left = mEndTime - SystemClock.elapsedRealtime();
+                    if (left > 0) {
+                        startTimer(left);
+                    } else {
+                        mDateTv.setText(format(0, TimerUtils.this.format));
+                    }
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
+            }
+        });
+    }
+
+    private void startTimer(long time) {
+        {
+            mTimer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     mDateTv.setText(format(millisUntilFinished, TimerUtils.this.format));
