@@ -77,8 +77,8 @@ public class AddSubButton extends LinearLayout implements View.OnClickListener{
 			if(TextUtils.isEmpty(s))editSL.setText("0");
 			Integer integer = new Integer(editSL.getText().toString().trim());
 			if(integer+fudu<this.max){
-				min+=fudu;
-				editSL.setText(min+"");
+				integer+=fudu;
+				editSL.setText(integer+"");
 			}else{
 				max = topPrice;
 				editSL.setText(max+"");
@@ -89,8 +89,8 @@ public class AddSubButton extends LinearLayout implements View.OnClickListener{
 			if(TextUtils.isEmpty(s))editSL.setText("0");
 			Integer integer = new Integer(editSL.getText().toString().trim());
 			if(integer-min-fudu>0){
-				min-=fudu;
-				editSL.setText(min+"");
+				integer-=fudu;
+				editSL.setText(integer+"");
 			}else{
 				min = buttomPrice;
 				editSL.setText(min+"");
