@@ -10,7 +10,7 @@ import android.util.AttributeSet;
  */
 public class AutoSplitTextView extends AppCompatTextView {
 
-    private CharSequence rawText = "";
+    private CharSequence rawText;
     private boolean splitting;
 
     public AutoSplitTextView(Context context) {
