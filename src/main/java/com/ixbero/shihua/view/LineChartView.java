@@ -83,7 +83,7 @@ public class LineChartView extends View {
 		// 画X轴刻度和字
 		for (int i = 0; i < xaxis.length; i++) {
 			paint.setColor(Color.BLACK);
-			float textCenterW = paint.measureText("" + xaxis[i]);
+			float textCenterW = paint.measureText("" + xs[i]);
 			canvas.drawText("" + xs[i], x - textCenterW / 2, screenH * rate
 					+ textSize + 13, paint);
 			// 画刻度的线
