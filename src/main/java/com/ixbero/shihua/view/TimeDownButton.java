@@ -29,8 +29,8 @@ public class TimeDownButton extends Button {
     }
 
     /**
-     * The timer starts in the constructor. countTime is read only here, so setButtonCountTime
-     * later affects neither the label nor the timer.
+     * The timer starts in the constructor. setButtonCountTime later restarts the label and the
+     * timer with the new length.
      */
     private void init() {
         // 5000 / 1000 shows "跳过5".
@@ -55,6 +55,10 @@ public class TimeDownButton extends Button {
 
     public void setButtonCountTime(int countTime) {
         this.countTime = countTime;
+        mAdButtonTimer.cancel();
+        setText("跳过" + countTime / 1000);
+        mAdButtonTimer = new ADButtonTimer(countTime, 1000);
+        mAdButtonTimer.start();
     }
 
     private class ADButtonTimer extends CountDownTimer {
