@@ -29,6 +29,7 @@ public final class TranslucentMineTitle extends LinearLayout {
 
     public TranslucentMineTitle(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     private void init() {
