@@ -49,6 +49,8 @@ public class VCodeButton extends AppCompatButton {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            setText(normalText);
+            setEnabled(true);
         }
     }
 }
