@@ -91,7 +91,7 @@ public class AddSubButton1 extends LinearLayout implements View.OnClickListener 
                     editSL.setText("0");
                 }
                 Integer currentNum1 = new Integer(editSL.getText().toString().trim());
-                if (currentNum1 - min - fudu > 0) {
+                if (currentNum1 - fudu >= 0) {
                     min -= fudu;
                     editSL.setText("" + min);
                 }
