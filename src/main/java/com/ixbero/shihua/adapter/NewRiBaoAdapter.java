@@ -111,6 +111,7 @@ public class NewRiBaoAdapter extends SimpleAdapter<RiBao> {
 			String time = item.getRecord_date().split(" ")[1];
 			holder.getTextView(R.id.item_gongzuo_jilu_time).setText(time);
 
+			holder.getView(R.id.item_gongzuo_jilu_gz1_ll).setVisibility(View.GONE);
 			holder.getTextView(R.id.item_gongzuo_jilu_gz1).setText("无");
 			holder.getTextView(R.id.item_gongzuo_jilu_xxt).setText("无");
 			holder.getTextView(R.id.text_other_jobs).setText("无");
