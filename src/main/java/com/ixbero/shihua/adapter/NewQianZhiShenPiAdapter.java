@@ -32,11 +32,15 @@ public class NewQianZhiShenPiAdapter extends SimpleAdapter<NewQianZhiShenPi> {
 			if (item.getOil_store_list().size()>1){
 				if (!TextUtils.isEmpty(item.getOil_store_list().get(1).getStore_name())){
 					holder.getTextView(R.id.item_ypjs_yunfei_cgyk2).setVisibility(View.VISIBLE);
+				}else {
+					holder.getTextView(R.id.item_ypjs_yunfei_cgyk2).setVisibility(View.GONE);
 				}
 				holder.getTextView(R.id.item_ypjs_yunfei_cgyk2).setText("采购油库2："+item.getOil_store_list().get(1).getStore_name());
 				if (item.getOil_store_list().size()>2){
 					if (!TextUtils.isEmpty(item.getOil_store_list().get(2).getStore_name())){
 						holder.getTextView(R.id.item_ypjs_yunfei_cgyk3).setVisibility(View.VISIBLE);
+					}else {
+						holder.getTextView(R.id.item_ypjs_yunfei_cgyk3).setVisibility(View.GONE);
 					}
 					holder.getTextView(R.id.item_ypjs_yunfei_cgyk3).setText("采购油库3："+item.getOil_store_list().get(2).getStore_name());
 				}else {
