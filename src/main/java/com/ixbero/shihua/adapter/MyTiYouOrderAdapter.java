@@ -24,7 +24,7 @@ public class MyTiYouOrderAdapter extends SimpleAdapter<MyGTYOrder> {
     protected void convert(BaseViewHolder holder, MyGTYOrder myGTYOrder) {
         // is_since "1" wins over delivery_type, which is read only when is_since is not "1".
         // Within each branch, types 11 and 12 then replace the text and background, 11 with red_s
-        // and 12 with qs_s. If no branch matches, the delivery label is not set.
+        // and 12 with qs_s. If no branch matches, the delivery label is cleared.
         if (myGTYOrder.getIs_since() != null && myGTYOrder.getIs_since().equals("1")) {
             holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("社会车辆自提");
             holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
@@ -55,6 +55,9 @@ public class MyTiYouOrderAdapter extends SimpleAdapter<MyGTYOrder> {
                 holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("加油站自提");
                 holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(context.getResources().getDrawable(R.drawable.qs_s));
             }
+        } else {
+            holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setText("");
+            holder.getTextView(R.id.item_shenhe_tiyou_order_cheliang).setBackground(null);
         }
 
         // Types 1 and 2 swap colours: type 1 shows its label in hs and the oil figures in qs, type
