@@ -261,6 +261,11 @@ public class GouYouChaXunAdapter extends SimpleAdapter<GYOrder> {
             // Price unit defaults to per ton. Only order types 11 and 12 under buy mode "0", "A"
             // or "B" switch it to per litre.
             String danwei = "元/吨";
+            // Pairs not listed below leave the label empty with no background and gray colors.
+            item_shenhe_gouyou_order_type.setText("");
+            item_shenhe_gouyou_order_type.setBackground(null);
+            helper.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.gray));
+            helper.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.gray));
             //非特供
             if (item.getBuy_mode() != null && (item.getBuy_mode().equals("0") || item.getBuy_mode().equals("A") || item.getBuy_mode().equals("B"))) {
                 if (item.getBuy_order_type() == 1) {

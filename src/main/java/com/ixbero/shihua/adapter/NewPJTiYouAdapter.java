@@ -80,7 +80,12 @@ public class NewPJTiYouAdapter extends SimpleAdapter<PJOrder> {
         }
 
         // buy_order_type is a String here and must not be null. Type label, colours and volume are
-        // set only for "1" and "2", so other values keep the row's previous text.
+        // set only for "1" and "2"; other values leave them empty, with no background and gray colours.
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_order_type).setText("");
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_order_type).setBackground(null);
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.gray));
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.gray));
+        viewHolder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText("");
         if (pjOrder.getBuy_order_type().equals("1")) {
             TextView textView = viewHolder.getTextView(R.id.item_shenhe_gouyou_order_type);
             textView.setText("一票结算");

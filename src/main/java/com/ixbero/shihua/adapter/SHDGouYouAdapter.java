@@ -22,8 +22,12 @@ public class SHDGouYouAdapter extends SimpleAdapter<GYOrder> {
         } else {
             holder.getImageView(R.id.item_shenhed_img).setImageResource(R.mipmap.shenhebohui);
         }
-        // Types 1 and 2 set the label, its background and the text colours. Any other type keeps
-        // the recycled row's look.
+        // Types 1 and 2 set the label, its background and the text colours. Any other type leaves
+        // the label empty with no background and the colours gray.
+        holder.getTextView(R.id.item_shenhe_gouyou_order_type).setText("");
+        holder.getTextView(R.id.item_shenhe_gouyou_order_type).setBackground(null);
+        holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.gray));
+        holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.gray));
         if (item.getBuy_order_type() == 1) {
             TextView textView = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
             textView.setText("一票结算");

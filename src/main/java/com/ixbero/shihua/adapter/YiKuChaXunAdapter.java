@@ -76,7 +76,9 @@ public class YiKuChaXunAdapter extends SimpleAdapter<YiKuOrder> {
         holder.getTextView(R.id.item_shenhe_yiku_yp).setText("油品：" + bean.getBuy_oil_type());
         holder.getTextView(R.id.item_shenhe_num).setText(bean.getApprove_percent() + "%");
         // Only types 1, 2, 11 and 12 set the label text and background; 1 and 11 use red_s, 2 and
-        // 12 use qs_s, and other types leave the label unchanged.
+        // 12 use qs_s, and other types leave the label empty with no background.
+        holder.getTextView(R.id.item_shenhe_gouyou_order_type).setText("");
+        holder.getTextView(R.id.item_shenhe_gouyou_order_type).setBackground(null);
         if (bean.getBuy_order_type() == 1) {
             TextView item_shenhe_gouyou_order_type = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
             item_shenhe_gouyou_order_type.setText("一票结算");
