@@ -1,10 +1,12 @@
 package com.ixbero.shihua.bean;
 
+import java.io.Serializable;
+
 /**
  * Both fields have package-private access, so any class in this package can read or write them
  * directly, bypassing the accessors.
  */
-public class ImagePath {
+public class ImagePath implements Serializable {
     String local_path;
     String net_url;
 
