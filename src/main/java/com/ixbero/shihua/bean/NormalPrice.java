@@ -139,10 +139,10 @@ public class NormalPrice implements Serializable {
 
     /**
      * Turns each "|" into a newline, so "a|b|c" comes back as three lines; the stored text keeps
-     * the pipes. Throws NullPointerException if the message was never set.
+     * the pipes. Returns null if the message was never set.
      */
     public String getDiscount_detail_message() {
-        return discount_detail_message.replace("|", "\n");
+        return discount_detail_message == null ? null : discount_detail_message.replace("|", "\n");
     }
 
     /**
