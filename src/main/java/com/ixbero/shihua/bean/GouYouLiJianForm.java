@@ -59,10 +59,10 @@ public class GouYouLiJianForm implements Serializable{
     /**
      * Returns the remark with every "|" turned into a newline, e.g. "a|b" becomes "a\nb". The
      * stored value keeps the pipes, so calling the setter with this getter's result stores
-     * newlines instead. Throws NullPointerException when the remark was never set.
+     * newlines instead. Returns null when the remark was never set.
      */
     public String getPromotion_remark() {
-        return promotion_remark.replace("|","\n");
+        return promotion_remark == null ? null : promotion_remark.replace("|","\n");
     }
 
     public void setPromotion_remark(String promotion_remark) {
