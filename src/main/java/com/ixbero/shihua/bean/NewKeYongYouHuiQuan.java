@@ -194,12 +194,12 @@ public class NewKeYongYouHuiQuan implements Serializable {
     }
 
     /**
-     * Throws NullPointerException while content is still null. The stored text keeps its "|"
+     * Returns null while content is still null. The stored text keeps its "|"
      * characters and each read converts them, so "a|b" comes back as "a" and "b" on two lines.
      */
     public String getContent() {
         // "|" in the content marks a line break
-        return content.replace("|","\n");
+        return content == null ? null : content.replace("|","\n");
     }
 
     public void setContent(String content) {
