@@ -62,12 +62,14 @@ public class YouJiaQuShi implements Serializable{
     }
 
     /**
-     * Returns only the first 11 characters: "2017-09-07 15:48:41" gives "2017-09-07 ", with a
-     * trailing space. Null throws NullPointerException, and a value shorter than 11 characters
-     * throws StringIndexOutOfBoundsException. The setter keeps the full value.
+     * Returns at most the first 11 characters, trimmed: "2017-09-07 15:48:41" gives "2017-09-07".
+     * Null comes back as null, and a shorter value is kept whole. The setter keeps the full value.
      */
     public String getEffe_time() {
-        return effe_time.substring(0,11);
+        if (effe_time == null) {
+            return null;
+        }
+        return effe_time.substring(0, Math.min(11, effe_time.length())).trim();
     }
 
     public void setEffe_time(String effe_time) {
