@@ -23,6 +23,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A tapped push notification, as each push service's receiver is told of it, opens the screen its msg_type names. */
@@ -65,5 +66,12 @@ public class PushOpensScreenTest {
         extras.putString("pushMsg", "[{\"msg_type\":\"23\"}]");
         new HuaweiPushRevicer().onEvent(app, PushReceiver.Event.NOTIFICATION_OPENED, extras);
         opened(QiangDanMapActivity.class);
+    }
+
+    @Test
+    public void xinGeClearedNotificationOpensNothing() {
+        new XinGeReceiver().onNotifactionClickedResult(app, new XGPushClickedResult(2, "{\"msg_type\":\"25\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
