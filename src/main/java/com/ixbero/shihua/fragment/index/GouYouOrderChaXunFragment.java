@@ -175,7 +175,7 @@ public class GouYouOrderChaXunFragment extends BaseFragment implements BaseAdapt
             @Override
             public void onClick(View v) {
 
-                showOrderTypePopupWindow(textChaXun);
+                showOrderTypePopupWindow(textOrderType);
             }
         });
         textChaXun.setOnClickListener(new View.OnClickListener() {
