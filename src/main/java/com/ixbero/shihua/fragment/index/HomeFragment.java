@@ -592,7 +592,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
-                    ActivityCompat.requestPermissions(getActivity(),new String[]{Manifest.permission.CAMERA},1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA},1);
                 }else {
                     startActivity(new Intent(getActivity(), HWCaptureActivity.class));
                 }
