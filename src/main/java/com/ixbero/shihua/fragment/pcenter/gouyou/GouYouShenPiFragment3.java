@@ -108,7 +108,13 @@ public class GouYouShenPiFragment3 extends BaseFragment {
                 }
                 // Both bounds are inclusive. A volume equal to buy_min_volume or buy_max_volume is
                 // accepted.
-                double sl = new Double(editSL.getText().toString().trim());
+                double sl;
+                try {
+                    sl = Double.parseDouble(editSL.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getActivity(), "请填写正确的开单量");
+                    return;
+                }
                 if (sl < context.mForm.getData().getBuy_min_volume()) {
                     ToastUtils.show(getActivity(), "开单量不能小于最低开单量");
                     return;
