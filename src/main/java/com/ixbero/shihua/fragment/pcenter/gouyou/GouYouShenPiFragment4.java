@@ -121,7 +121,13 @@ public class GouYouShenPiFragment4 extends BaseFragment {
                     ToastUtils.show(getActivity(), "请填写数量");
                     return;
                 }
-                double ds = new Double(editXGSL.getText().toString().trim());
+                double ds;
+                try {
+                    ds = Double.parseDouble(editXGSL.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getActivity(), "请填写正确的数量");
+                    return;
+                }
 
                 // Volume bounds are inclusive, and the maximum is checked before the minimum.
                 if (ds > context.mForm.getData().getBuy_max_volume()) {
