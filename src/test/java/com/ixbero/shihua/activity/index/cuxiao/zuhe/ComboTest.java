@@ -158,4 +158,16 @@ public class ComboTest {
         ordered(form, "cuxiao_buy_you", before);
         assertEquals("5", lastOrder("cuxiao_buy_you").getString("buy_volume"));
     }
+
+    @Test
+    public void volumeTypedAndClearedBeforeTheOilsArriveLeavesThePageUsable() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewZuHeFragment()).commitNow();
+        EditText volume = host.findViewById(R.id.fg_newzuhe_sl);
+        volume.setText("5");
+        volume.setText("");
+        final RecyclerView oils = host.findViewById(R.id.fg_newzuhe_yp);
+        StandInServer.waitFor(() -> oils.getChildCount() > 0);
+        assertEquals("", text(host, R.id.fg_newzuhe_sl));
+    }
 }
