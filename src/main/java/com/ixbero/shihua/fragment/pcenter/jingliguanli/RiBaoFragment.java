@@ -170,7 +170,8 @@ public class RiBaoFragment extends BaseFragment {
      * 提交日报（带HMAC签名请求头）
      */
     private void request(String url, String json, List<String> data) {
-        ((RiBaoActivity) getActivity()).showDialog();
+        final RiBaoActivity activity = (RiBaoActivity) getActivity();
+        activity.showDialog();
         // The MD5 is taken over the same json text that is sent as the data field, so both must
         // come from one string.
         String content_md5 = MD5Util.getMD5String(json);
@@ -199,39 +200,39 @@ public class RiBaoFragment extends BaseFragment {
 
             }
         }
-        // Every callback casts getActivity() to RiBaoActivity, so this fragment must be hosted by
+        // Every callback uses the RiBaoActivity taken above, so this fragment must be hosted by
         // that activity. onFinished hides the loading dialog as well.
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                ((RiBaoActivity) getActivity()).dismissDialog();
+                activity.dismissDialog();
                 LogU.e(TAG, s);
                 BaseBean<Object> baseBean = JSONUtil.fromJson(s, new TypeToken<BaseBean<Object>>() {
                 }.getType());
                 // The status code is compared as the string "200". On success the server message
                 // is shown and the activity closes; otherwise only the message is shown.
                 if (baseBean.getStatus().getCode().equals("200")) {
-                    ToastUtils.show(getActivity(), baseBean.getStatus().getMessage());
-                    ((RiBaoActivity) getActivity()).finish();
+                    ToastUtils.show(activity, baseBean.getStatus().getMessage());
+                    activity.finish();
                 } else {
-                    ToastUtils.show(getActivity(), baseBean.getStatus().getMessage());
+                    ToastUtils.show(activity, baseBean.getStatus().getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                ((RiBaoActivity) getActivity()).dismissDialog();
-                ToastUtils.show(getActivity(), "日报提交失败，请稍后重试");
+                activity.dismissDialog();
+                ToastUtils.show(activity, "日报提交失败，请稍后重试");
             }
 
             @Override
             public void onCancelled(CancelledException e) {
-                ((RiBaoActivity) getActivity()).dismissDialog();
+                activity.dismissDialog();
             }
 
             @Override
             public void onFinished() {
-                ((RiBaoActivity) getActivity()).dismissDialog();
+                activity.dismissDialog();
             }
         });
     }
