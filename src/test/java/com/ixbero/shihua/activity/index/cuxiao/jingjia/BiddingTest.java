@@ -18,7 +18,9 @@ import com.ixbero.shihua.activity.index.cuxiao.PromoSteps;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewJingJiaCuXiaoActivity;
 import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.JingJia;
+import com.ixbero.shihua.activity.pcenter.shenpi.ApprovalTestSupport;
 import com.ixbero.shihua.fragment.index.cuxiao.jinjia.JJFragment;
+import com.ixbero.shihua.fragment.pcenter.newcuxiao.NewJingJiaYiPiaoFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.tabList;
@@ -155,5 +158,19 @@ public class BiddingTest {
         StandInServer.waitFor(() -> StandInServer.requests("manager_list").size() > before && ++idled[0] > 10);
         sheet.findViewById(R.id.ok).performClick();
         assertEquals("请选择客户经理", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void winnersOneBillOrderSendsTheBidPricePlusTheDepotDifferenceOnce() throws Exception {
+        JingJia auction = PromoSteps.standInRecord("jingjia_list", JingJia.class);
+        NewJingJiaCuXiaoActivity order = Robolectric.buildActivity(NewJingJiaCuXiaoActivity.class, new Intent().putExtra("jingjia", auction)
+                .putExtra("current_price", "6600").putExtra("current_yingjia", "C2601")).setup().get();
+        ApprovalTestSupport.page(order, R.id.ac_to_ex_cvp, 1, NewJingJiaYiPiaoFragment.class);
+        waitText(order, R.id.ac_ypjs_kehu, "东方物流有限公司");
+        PromoSteps.chooseAddress(order);
+        PromoSteps.fetchFreight(order);
+        ShadowView.clickOn(order.findViewById(R.id.ac_ypjs_btn));
+        StandInServer.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals("6620", lastOrder("cuxiao_buy_you").getString("oil_price"));
     }
 }
