@@ -60,6 +60,10 @@ public class LocationUploadFragment extends BaseFragment implements AMapLocation
             @Override
             public void onClick(View v) {
                 if (location == null) {
+                    if (mLocationClient != null) {
+                        textDiZhi.setText("正在定位…");
+                        mLocationClient.startLocation();
+                    }
                     ToastUtils.show(getActivity(), "定位失败".equals(textDiZhi.getText().toString()) ? "定位失败" : "正在定位，请稍后");
                     return;
                 }
