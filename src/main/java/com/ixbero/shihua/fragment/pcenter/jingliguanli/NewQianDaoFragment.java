@@ -81,6 +81,7 @@ public class NewQianDaoFragment extends BaseFragment implements AMapLocationList
             mLocationClient.startLocation();
         } catch (Exception e) {
             LogU.e(TAG, "定位不可用：" + e.getMessage());
+            textDiZhi.setText("定位失败");
         }
         buttonPaiZhao.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +91,7 @@ public class NewQianDaoFragment extends BaseFragment implements AMapLocationList
                         textDiZhi.setText("正在定位…");
                         mLocationClient.startLocation();
                     }
-                    ToastUtils.show(getActivity(), "正在定位，请稍后再签到");
+                    ToastUtils.show(getActivity(), "定位失败".equals(textDiZhi.getText().toString()) ? "定位失败" : "正在定位，请稍后再签到");
                     return;
                 }
                 FunctionConfig functionConfig = new FunctionConfig.Builder()
