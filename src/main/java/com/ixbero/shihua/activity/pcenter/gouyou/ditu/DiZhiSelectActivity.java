@@ -50,6 +50,7 @@ public class DiZhiSelectActivity extends BaseActivity implements AMapLocationLis
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             LogU.e(TAG, "定位不可用：" + e.getMessage());
+            textDiZhi.setText("定位失败");
             return;
         }
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -82,7 +83,11 @@ public class DiZhiSelectActivity extends BaseActivity implements AMapLocationLis
             @Override
             public void onClick(View v) {
                 if (location == null) {
-                    ToastUtils.show(DiZhiSelectActivity.this, "请等待定位完成");
+                    if (mLocationClient != null) {
+                        textDiZhi.setText("正在定位…");
+                        mLocationClient.startLocation();
+                    }
+                    ToastUtils.show(DiZhiSelectActivity.this, "定位失败".equals(textDiZhi.getText().toString()) ? "定位失败" : "请等待定位完成");
                     return;
                 }
                 Intent intent = new Intent();
