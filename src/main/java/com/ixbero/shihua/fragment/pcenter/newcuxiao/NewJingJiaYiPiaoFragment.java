@@ -562,6 +562,9 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
      * check.
      */
     private void initFPLX(String value) {
+        if (mPayInvoiceListBeanListData == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayInvoiceListBean payInvoiceListBean : mPayInvoiceListBeanListData) {
             if (value.equals(payInvoiceListBean.getField_value())) {
                 textFPType.setText(payInvoiceListBean.getField_text());
@@ -576,6 +579,9 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
      * Same matching as initFPLX, for the customer's default pay mode.
      */
     private void initPayModel(String value) {
+        if (mPayModeListBeanListData == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayModeListBean payModeListBean : mPayModeListBeanListData) {
             if (value.equals(payModeListBean.getField_value())) {
                 textPayType.setText(payModeListBean.getField_text());
@@ -941,7 +947,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
      * to mOilStoreListBeanData.
      */
     private String[] oilStoreListBeanListData() {
-        int size = mOilStoreListBeanData.size();
+        int size = mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             QianZhiShenPi.OilStoreListBean bean = mOilStoreListBeanData.get(i);
@@ -965,7 +971,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     }
 
     private String[] payInvoiceListBeanListData() {
-        int size = mPayInvoiceListBeanListData.size();
+        int size = mPayInvoiceListBeanListData == null ? 0 : mPayInvoiceListBeanListData.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             AllGouYouForm.DataBean.PayInvoiceListBean payInvoiceListBean = mPayInvoiceListBeanListData.get(i);
@@ -1017,7 +1023,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     }
 
     private String[] payModeListBeanListDataToArray() {
-        int size = mPayModeListBeanListData.size();
+        int size = mPayModeListBeanListData == null ? 0 : mPayModeListBeanListData.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             AllGouYouForm.DataBean.PayModeListBean payModeListBean = mPayModeListBeanListData.get(i);
