@@ -331,7 +331,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * The array keeps list order, so a dialog index maps straight back to payModeListBeanList.
      */
     private String[] payModeListBeanListDataToArray() {
-        int length = payModeListBeanList.size();
+        int length = payModeListBeanList == null ? 0 : payModeListBeanList.size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
             strings[i] = payModeListBeanList.get(i).getField_text();
@@ -380,7 +380,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * The array keeps list order, so a dialog index maps straight back to oilStoreListBeanList.
      */
     private String[] oilStoreListBeanListDataToArray() {
-        int length = oilStoreListBeanList.size();
+        int length = oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
             strings[i] = oilStoreListBeanList.get(i).getStore_name();
@@ -426,7 +426,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * The array keeps list order, so a dialog index maps straight back to payInvoiceListBeanList.
      */
     private String[] payInvoiceListBeanListData() {
-        int length = payInvoiceListBeanList.size();
+        int length = payInvoiceListBeanList == null ? 0 : payInvoiceListBeanList.size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
             strings[i] = payInvoiceListBeanList.get(i).getField_text();
@@ -579,6 +579,9 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * equals throws NullPointerException.
      */
     private void initPayModel(String payModel) {
+        if (payModeListBeanList == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayModeListBean bean : payModeListBeanList) {
             if(payModel.equals(bean.getField_value())){
                 textPayType.setText(bean.getField_text());
@@ -593,6 +596,9 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * non-null.
      */
     private void initFPLX(String invoice_type) {
+        if (payInvoiceListBeanList == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayInvoiceListBean bean : payInvoiceListBeanList) {
             if(invoice_type.equals(bean.getField_value())){
                 textFPType.setText(bean.getField_text());

@@ -513,6 +513,9 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
      * the label and fapiaoType keep their previous values.
      */
     private void initFPLX (String type) {
+        if (mPayInvoiceListBeanListData == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayInvoiceListBean listBean : mPayInvoiceListBeanListData) {
             if (type.equals ( listBean.getField_value () )) {
                 textFPType.setText ( listBean.getField_text () );
@@ -526,6 +529,9 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
      * Same matching rule as the invoice type, applied to the pay-mode list.
      */
     private void initPayModel (String type) {
+        if (mPayModeListBeanListData == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayModeListBean listBean : mPayModeListBeanListData) {
             if (type.equals ( listBean.getField_value () )) {
                 textPayType.setText ( listBean.getField_text () );
@@ -885,7 +891,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
      * the backing list. The same holds for the other array builders.
      */
     private String[] oilStoreListBeanListData () {
-        int size = mOilStoreListBeanData.size ();
+        int size = mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size ();
         String[] strings = new String[size];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = mOilStoreListBeanData.get ( i ).getStore_name ();
@@ -907,7 +913,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
     }
 
     private String[] payInvoiceListBeanListData () {
-        int size = mPayInvoiceListBeanListData.size ();
+        int size = mPayInvoiceListBeanListData == null ? 0 : mPayInvoiceListBeanListData.size ();
         String[] strings = new String[size];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = mPayInvoiceListBeanListData.get ( i ).getField_text ();
@@ -953,7 +959,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
     }
 
     private String[] payModeListBeanListDataToArray () {
-        int size = mPayModeListBeanListData.size ();
+        int size = mPayModeListBeanListData == null ? 0 : mPayModeListBeanListData.size ();
         String[] strings = new String[size];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = mPayModeListBeanListData.get ( i ).getField_text ();
