@@ -484,6 +484,7 @@ public class NewKeHuFragment extends BaseFragment {
                             return;
                         } else {
                             tvYHXS1.setText(perferTypeListBean.getItem_name());
+                            apply_money = "";
                         }
                         // show() on the nested dialog does not block, so the amount form sets these
                         // two in its confirm handler instead. A confirm with an empty field sets
