@@ -499,7 +499,7 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
     private String[] oilStoreListBeanListDataToArray()
     {
         String[] arrays = null;
-        int size = oilStoreListBeanList.size();
+        int size = oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size();
         arrays = new String[size];
         for (int i = 0; i < size; i++)
         {
