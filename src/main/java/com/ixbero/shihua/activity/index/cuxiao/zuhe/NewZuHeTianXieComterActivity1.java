@@ -431,7 +431,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
 
     private String[] oilStoreListBeanListDataToArray()
     {
-        int size = oilStoreListBeanList.size();
+        int size = oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size();
         String[] oilListData = new String[size];
         for (int i = 0; i < size; i++)
         {
