@@ -386,7 +386,7 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
     }
 
     private String[] oilStoreListBeanListDataToArray() {
-        String[] da = new String[oilStoreListBeanList.size()];
+        String[] da = new String[oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size()];
         for (int i = 0; i < da.length; i++) {
             da[i] = oilStoreListBeanList.get(i).getStore_name();
         }
