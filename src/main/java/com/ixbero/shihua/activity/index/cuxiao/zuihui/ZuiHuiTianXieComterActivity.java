@@ -369,7 +369,7 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
      * list entry.
      */
     private String[] oilStoreListBeanListDataToArray() {
-        int i=oilStoreListBeanList.size();
+        int i=oilStoreListBeanList==null?0:oilStoreListBeanList.size();
         String[]data=new String[i];
         for (int j = 0; j < i; j++) {
             data[j]=oilStoreListBeanList.get(j).getStore_name();
