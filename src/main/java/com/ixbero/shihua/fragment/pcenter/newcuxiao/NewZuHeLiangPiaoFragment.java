@@ -386,7 +386,7 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListDataToArray() {
-        String[] strings = new String[oilStoreListBeanList.size()];
+        String[] strings = new String[oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size()];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = oilStoreListBeanList.get(i).getStore_name();
         }
