@@ -413,7 +413,7 @@ public class NewZuiHuiLiangPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListDataToArray() {
-        int size = oilStoreListBeanList.size();
+        int size = oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size();
         String[] strings = new String[size];
         for (int i = 0; i < size; i++) {
             strings[i] = oilStoreListBeanList.get(i).getStore_name();
