@@ -869,7 +869,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListData() {
-        String[] tem = new String[mOilStoreListBeanData.size()];
+        String[] tem = new String[mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size()];
         for (int i = 0; i < tem.length; i++) {
             tem[i] = mOilStoreListBeanData.get(i).getStore_name();
         }
