@@ -915,8 +915,8 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListData() {
-        String[] strings = new String[mOilStoreListBeanData.size()];
-        for (int i = 0; i < mOilStoreListBeanData.size(); i++) {
+        String[] strings = new String[mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size()];
+        for (int i = 0; i < strings.length; i++) {
             strings[i] = mOilStoreListBeanData.get(i).getStore_name();
         }
         return strings;
