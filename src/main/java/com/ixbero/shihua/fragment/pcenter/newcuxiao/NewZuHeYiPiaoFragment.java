@@ -937,7 +937,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
     }
 
     private String[] transCompanyListBeanListData () {
-        int size = mTransCompanyListBeenData.size ();
+        int size = mTransCompanyListBeenData == null ? 0 : mTransCompanyListBeenData.size ();
         String[] strings = new String[size];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = mTransCompanyListBeenData.get ( i ).getCompany_name ();
