@@ -338,7 +338,7 @@ public class TiYouQiangDanFragment extends BaseFragment {
                     if (num.substring(num.length() - 1, num.length()).equals("."))
                         num = num.substring(0, num.length() - 1);
 
-                    tysl = new Double(num);
+                    tysl = num.isEmpty() ? 0 : new Double(num);
                     initCheXing(tysl);
                 } else {
                     tysl = 0;
