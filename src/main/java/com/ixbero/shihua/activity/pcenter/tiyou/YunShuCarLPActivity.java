@@ -357,7 +357,7 @@ public class YunShuCarLPActivity extends BaseActivity {
                     if (str1.equals(".")) {
                         str = str.substring(0, str.length() - 1);
                     }
-                    tysl = new Double(str);
+                    tysl = str.isEmpty() ? 0 : new Double(str);
                     initCheXing(tysl);
                 } else {
                     // Clearing the field resets the volume to 0 but leaves the last chosen tanker
