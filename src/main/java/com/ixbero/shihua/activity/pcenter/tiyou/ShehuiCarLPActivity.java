@@ -403,7 +403,7 @@ public class ShehuiCarLPActivity extends BaseActivity {
                         slSt = st;
                     }
                     // Every valid edit recomputes the matching tanker type from the typed volume.
-                    tysl = new Double(slSt);
+                    tysl = slSt.isEmpty() ? 0 : new Double(slSt);
                     initCheXing(tysl);
                 } else {
                     tysl = 0;
