@@ -1035,7 +1035,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
                         // Turns "12." into "12" before parsing.
                         text_gmsl_temp = text_gmsl_temp.substring(0, text_gmsl_temp.length() - 1);
                     }
-                    ypsl = new Double(text_gmsl_temp);
+                    ypsl = text_gmsl_temp.isEmpty() ? 0 : new Double(text_gmsl_temp);
                 } else {
 
                     ypsl = 0;
