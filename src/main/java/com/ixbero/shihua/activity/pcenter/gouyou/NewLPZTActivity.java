@@ -405,7 +405,7 @@ public class NewLPZTActivity extends BaseActivity implements View.OnClickListene
                     if (str1.equals(".")) {
                         str = str.substring(0, str.length() - 1);
                     }
-                    ypsl = new Double(str);
+                    ypsl = str.isEmpty() ? 0 : new Double(str);
                 } else {
                     ypsl = 0;
                 }
