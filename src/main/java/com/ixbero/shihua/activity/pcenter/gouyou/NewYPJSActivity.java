@@ -724,7 +724,7 @@ public class NewYPJSActivity extends BaseActivity {
                     if (s5.equals(".")) {
                         s3 = s3.substring(0, s3.length() - 1);
                     }
-                    ypsl = new Double(s3);
+                    ypsl = s3.isEmpty() ? 0 : new Double(s3);
                 } else {
                     ypsl = 0;
                 }
