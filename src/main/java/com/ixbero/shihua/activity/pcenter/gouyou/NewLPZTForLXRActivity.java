@@ -446,7 +446,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
                         substring = substring.substring(0, substring.length() - 1);
                     }
 
-                    ypsl = new Double(substring);
+                    ypsl = substring.isEmpty() ? 0 : new Double(substring);
                 }else {
                     ypsl=0;
                 }
