@@ -255,7 +255,7 @@ public class YPJSYunFeiActivity1 extends BaseActivity {
                         if (substring.equals(".")) {
                             s = s.substring(0, s.length() - 1);
                         }
-                        priceUnit = new Float(s);
+                        priceUnit = s.isEmpty() ? 0 : new Float(s);
                         refresh();
                     }
                 } else {
