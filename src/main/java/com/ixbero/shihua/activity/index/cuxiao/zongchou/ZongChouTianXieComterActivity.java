@@ -292,6 +292,11 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
                     if (sl.substring(sl.length() - 1, sl.length()).equals(".")) {
                         sl = sl.substring(0, sl.length() - 1);
                     }
+                    if (sl.isEmpty()) {
+                        countPrice = new BigDecimal(Double.toString(0));
+                        textZJE.setText("");
+                        return;
+                    }
                     // Going through Float.toString gives BigDecimal the short decimal form
                     // ("0.1"), not the full binary expansion of the float. The sum is then turned
                     // back into a float for the multiplication.
