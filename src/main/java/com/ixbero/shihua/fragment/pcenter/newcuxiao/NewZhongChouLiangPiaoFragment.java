@@ -275,6 +275,11 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
                     if (string.equals(".")){
                         ds = ds.substring(0,ds.length() - 1);
                     }
+                    if (ds.isEmpty()) {
+                        countPrice = new BigDecimal(Double.toString(0));
+                        textZJE.setText("");
+                        return;
+                    }
                     // Float.toString gives the short decimal form of the float, so 0.1f becomes
                     // 0.1 and not its longer binary expansion; the sum is then rounded back
                     // through floatValue.
