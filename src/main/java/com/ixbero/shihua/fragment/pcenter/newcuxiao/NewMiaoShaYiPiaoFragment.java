@@ -508,10 +508,11 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
     }
 
     private void initXSDJ() {
-        // No rounding mode is set here, so DecimalFormat's default HALF_EVEN applies, while
-        // freight and total use HALF_UP. The ".00" pattern has no required integer digit, so 0.5
-        // renders as ".50".
-        String format = new DecimalFormat(".00").format(xsdj1);
+        // Same HALF_UP rounding as freight and total. The ".00" pattern has no required integer
+        // digit, so 0.5 renders as ".50".
+        DecimalFormat df = new DecimalFormat(".00");
+        df.setRoundingMode(RoundingMode.HALF_UP);
+        String format = df.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(format));
     }
 
