@@ -557,9 +557,10 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
 
     // 销售单价
     private void initXSDJ() {
-        // No rounding mode is set, so DecimalFormat uses HALF_EVEN here, unlike the HALF_UP used
-        // for the totals. Values below 1 print without a leading zero, e.g. 0.5 gives ".50".
+        // Same HALF_UP rounding as the totals. Values below 1 print without a leading zero, e.g.
+        // 0.5 gives ".50".
         DecimalFormat df = new DecimalFormat(".00");
+        df.setRoundingMode(RoundingMode.HALF_UP);
         String zhixin_price = df.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(zhixin_price));
     }
