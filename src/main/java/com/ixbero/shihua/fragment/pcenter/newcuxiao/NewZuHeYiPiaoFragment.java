@@ -463,10 +463,10 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
 
     private void initXSDJ () {
         // With the ".00" pattern there is no minimum integer digit and no grouping. So 6642.5
-        // becomes "6642.50" and 0.5 becomes ".50". No rounding mode is set here, so
-        // DecimalFormat's default HALF_EVEN applies. The total and the freight formatters use
-        // HALF_UP.
+        // becomes "6642.50" and 0.5 becomes ".50". HALF_UP, as the total and the freight
+        // formatters use.
         DecimalFormat format = new DecimalFormat ( ".00" );
+        format.setRoundingMode ( RoundingMode.HALF_UP );
         String s = format.format ( xsdj1 );
         textXSDJ.setText ( FloatUtil.subZeroAndDot ( s ) );
 
