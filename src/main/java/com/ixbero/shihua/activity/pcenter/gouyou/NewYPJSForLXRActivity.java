@@ -671,6 +671,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
      */
     private void initXSDJ() {
         DecimalFormat decimalFormat1 = new DecimalFormat(".00");
+        decimalFormat1.setRoundingMode(RoundingMode.HALF_UP);
         String countms = decimalFormat1.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(countms));
     }
