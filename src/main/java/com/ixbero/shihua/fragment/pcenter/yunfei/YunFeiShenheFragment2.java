@@ -90,7 +90,7 @@ public class YunFeiShenheFragment2 extends BaseFragment {
                 if (TextUtils.isEmpty(textYijian.getText().toString().trim()))
                     textYijian.setText(mButtonOk.getText().toString());
                 int childCount = linearLayoutYK.getChildCount();
-                for (int i = 0; i < childCount; i++) {
+                for (int i = 0; i < childCount && i < juli.length; i++) {
                     View view = linearLayoutYK.getChildAt(i);
                     // Every child was inflated from item_shenhe_youku in initYK1, so each one has
                     // this distance field.
