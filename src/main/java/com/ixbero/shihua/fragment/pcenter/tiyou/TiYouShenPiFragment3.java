@@ -139,8 +139,8 @@ public class TiYouShenPiFragment3 extends BaseFragment {
                     ToastUtils.show(getActivity(), "请填写不同意的理由");
                 } else {
                     // Rejection requires a reason and skips the time check. The arrive_date sent
-                    // here is the time label alone.
-                    request(toJson(textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 2);
+                    // here is the date and time labels.
+                    request(toJson(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 2);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class TiYouShenPiFragment3 extends BaseFragment {
                     ToastUtils.show(getActivity(), "请填写撤销订单的理由");
                 } else {
                     // Revocation follows the same rule as rejection but is sent with action 3.
-                    request(toJson(textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 3);
+                    request(toJson(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 3);
                 }
 
             }
