@@ -183,9 +183,9 @@ public class TiYouShenPiFragment9 extends BaseFragment {
                     ToastUtils.show(getActivity(), "请填写不同意的理由");
                     return;
                 }
-                // Reject and revoke send blank vehicle fields. Here arrive_date carries only the
-                // time text.
-                request(toJson1(textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 2);
+                // Reject and revoke send blank vehicle fields. Here arrive_date carries the date
+                // and time text.
+                request(toJson1(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 2);
             }
         });
         mButtonCx.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class TiYouShenPiFragment9 extends BaseFragment {
                     ToastUtils.show(getActivity(), "请填写撤销订单的理由");
                     return;
                 }
-                request(toJson1(textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 3);
+                request(toJson1(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 3);
             }
         });
         textAddCar.setOnClickListener(new View.OnClickListener() {
