@@ -158,7 +158,7 @@ public class TiYouShenPiFragment11 extends BaseFragment {
                     return;
                 }
                 // A reason is required before sending action 2.
-                request(toJson(textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 2);
+                request(toJson(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 2);
             }
         });
         mButtonCx.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class TiYouShenPiFragment11 extends BaseFragment {
                     return;
                 }
                 // A reason is required before sending action 3.
-                request(toJson(textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 3);
+                request(toJson(textSDDate.getText().toString().trim() + " " + textSDTime.getText().toString().trim(), textYijian.getText().toString().trim()), 3);
             }
         });
         textAddCar.setOnClickListener(new View.OnClickListener() {
