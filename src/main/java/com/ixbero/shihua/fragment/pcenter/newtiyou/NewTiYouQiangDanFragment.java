@@ -129,7 +129,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
     private TiYouForm tiYouForm;
 
     private List<TiYouForm.DataBean.OilStoreListBean> oilStoreListBeenData;
-    private List<TiYouForm.DataBean.TankerTypeListBean> tankerTypeListBeenData;
+    private List<TiYouForm.DataBean.TankerTypeListBean> tankerTypeListBeenData = new ArrayList<>();
     private List<TiYouForm.DataBean.TransCompanyListBean> transCompanyListBeenData = new ArrayList<>();
     private String store_id;
     private int tanker_type;
@@ -206,7 +206,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
 
                 }
 
-                if (oilStoreListBeenData.size() > 0) {
+                if (oilStoreListBeenData.size() > 0 && TextUtils.isEmpty(store_id)) {
                     textTYYK.setText(oilStoreListBeenData.get(0).getStore_name());
                     store_id = oilStoreListBeenData.get(0).getStore_id();
                 }
