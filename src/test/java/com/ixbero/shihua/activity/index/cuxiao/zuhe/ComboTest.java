@@ -18,6 +18,7 @@ import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.newcuxiao.NewZuHeCuXiaoActivity;
 import com.ixbero.shihua.bean.ZuHe;
 import com.ixbero.shihua.fragment.index.cuxiao.zuhe.NewZuHeFragment;
+import com.ixbero.shihua.fragment.pcenter.newcuxiao.NewZuHeLiangPiaoFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.lastOrder;
 import static com.ixbero.shihua.activity.index.cuxiao.PromoSteps.text;
@@ -169,5 +171,23 @@ public class ComboTest {
         final RecyclerView oils = host.findViewById(R.id.fg_newzuhe_yp);
         StandInServer.waitFor(() -> oils.getChildCount() > 0);
         assertEquals("", text(host, R.id.fg_newzuhe_sl));
+    }
+
+    @Test
+    public void shareOrderOfTheCartCountsTheDefaultDepotsDifference() throws Exception {
+        FragmentActivity shop = shopWithOil();
+        ShadowView.clickOn(shop.findViewById(R.id.fg_newzuhe_rl_gwc));
+        ShadowView.clickOn(ShadowDialog.getLatestDialog().findViewById(R.id.fg_newzuhe_qrgm));
+
+        NewZuHeCuXiaoActivity order = (NewZuHeCuXiaoActivity) DepotTestSupport.next(shop);
+        waitText(order, R.id.ac_jj_txkh_youku, "北郊油库");
+        assertEquals("70200", text(order, R.id.ac_jj_txkh_zje));
+        ShadowView.clickOn(PromoSteps.inTab(order, NewZuHeLiangPiaoFragment.class, R.id.ac_ypjs_select_address));
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("address", "山东省济南市历城区工业北路8号").putExtra("addressid", "AD2601"));
+        int before = StandInServer.requests("cuxiao_buy_you1").size();
+        ShadowView.clickOn(order.findViewById(R.id.ac_jj_txkh_btn));
+        StandInServer.waitFor(() -> StandInServer.requests("cuxiao_buy_you1").size() > before);
+        assertEquals("70200.00", lastOrder("cuxiao_buy_you1").getString("total_amount"));
     }
 }
