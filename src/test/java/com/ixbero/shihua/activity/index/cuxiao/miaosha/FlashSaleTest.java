@@ -19,6 +19,7 @@ import com.ixbero.shihua.adapter.MiaoShaAdapter;
 import com.ixbero.shihua.bean.MiaoSha;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.fragment.index.cuxiao.miaosha.MSFragment;
+import com.ixbero.shihua.fragment.pcenter.newcuxiao.NewMiaoShaYiPiaoFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -140,5 +141,15 @@ public class FlashSaleTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("45.5%", ((TextView) list.getChildAt(0).findViewById(R.id.item_ms_child_jdtext)).getText().toString());
         assertEquals(45, ((ProgressBar) list.getChildAt(0).findViewById(R.id.item_ms_child_jd)).getProgress());
+    }
+
+    @Test
+    public void oneBillShareCountOfOnlyAPointIsTakenAsNone() throws Exception {
+        MiaoSha sale = PromoSteps.standInRecord("miaosha_list", MiaoSha.class);
+        NewMiaoShaCuXiaoActivity order = Robolectric.buildActivity(NewMiaoShaCuXiaoActivity.class,
+                new Intent().putExtra("miaosha", sale)).setup().get();
+        EditText shares = PromoSteps.inTab(order, NewMiaoShaYiPiaoFragment.class, R.id.ac_ypjs_goumai_num);
+        shares.setText(".");
+        assertEquals(".", shares.getText().toString());
     }
 }
