@@ -181,7 +181,7 @@ public class Pager {
         String vaules;
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             keyS = entry.getKey();
-            vaules = String.valueOf(entry.getValue());
+            vaules = String.valueOf(entry.getValue()).replace("&", "%26");
 
             buffer.append(keyS + "=" + vaules)
                     .append("&");
