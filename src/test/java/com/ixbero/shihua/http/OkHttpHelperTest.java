@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,5 +101,19 @@ public class OkHttpHelperTest {
 
         assertEquals("[success, error 457, token]", calls.toString());
         assertEquals("fresh", SHApplication.getInstance().getUser_2().getToken());
+    }
+
+    @Test
+    public void expiredTokenOpensLoginFromAServiceContext() throws Exception {
+        // Login opens once per 3 s across all callbacks, so an earlier test's token error must not count.
+        Field window = SpotsCallback.class.getDeclaredField("currentTime");
+        window.setAccessible(true);
+        window.setLong(null, 0);
+        answer("457", "登录失效,请重新登录", "");
+        post(new SpotsCallback<String>(activity.getApplicationContext()) {
+        });
+        StandInServer.waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
