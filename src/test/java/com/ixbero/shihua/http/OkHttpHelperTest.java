@@ -116,4 +116,14 @@ public class OkHttpHelperTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void ampersandInAValueStaysInThatValue() throws Exception {
+        answer("200", "", "");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("customer_name", "A&B物流");
+        OkHttpHelper.getInstance().post(server.url("/any").toString(), params, new SpotsCallback<String>(activity) {
+        });
+        assertEquals("customer_name=A%26B物流", server.takeRequest().getBody().readUtf8());
+    }
 }
