@@ -280,7 +280,13 @@ public class OkHttpHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String responseBody = response.body().string();
+                String responseBody;
+                try {
+                    responseBody = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 LogU.e(TAG, requestUrl + "响应结果" + responseBody);
                 // Kept only while a user is stored. date is whatever the most recently built
                 // request wrote.
