@@ -118,7 +118,12 @@ public class SHGouYouAdapter extends SimpleAdapter<GYOrder> {
             String danwei = "元/吨";
             // Only buy_mode "0" with types 1, 2, 11 or 12, or buy_mode 1 to 5, or "9" with types 1
             // and 2, set the progress colour, the type label and the text colours. Any other
-            // combination, including a null buy_mode, leaves those views as they were.
+            // combination, including a null buy_mode, gets an empty label and the purple colours.
+            progressBar.setCricleProgressColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+            holder.getTextView(R.id.item_shenhe_gouyou_order_type).setText("");
+            holder.getTextView(R.id.item_shenhe_gouyou_order_type).setBackground(null);
+            holder.getTextView(R.id.item_shenhe_gouyou_oil_type).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
+            holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.daibanshenhe_zise));
             if (order.getBuy_mode()!=null && order.getBuy_mode().equals("0")) {
                 //buy_order_type:1 一票结算   2 两票自提   11 加油站配送 12 加油站自提
                 if(order.getBuy_order_type() == 1) {
