@@ -336,9 +336,14 @@ public class SHGouYouPLAdapter extends SimpleAdapter<GYOrder>{
                     item_shenhe_iv_dai.setVisibility(View.GONE);
                 }
             }else{
-                // A null or unrecognised buy_mode only sets the per-ton unit and leaves all
-                // styling views untouched.
+                // A null or unrecognised buy_mode sets the per-ton unit, clears the type label
+                // and hides the back icon and badge. Colours are left as they are.
                 unit="元/吨";
+                TextView tv = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
+                tv.setText("");
+                tv.setBackground(null);
+                holder.getImageView(R.id.item_shenhe_iv_back).setVisibility(View.GONE);
+                item_shenhe_iv_dai.setVisibility(View.GONE);
             }
         }
         // A null level hides the level icon. A level outside "1"–"5" sets visibility
