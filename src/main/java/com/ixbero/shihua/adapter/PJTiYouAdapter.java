@@ -78,7 +78,7 @@ public class PJTiYouAdapter extends SimpleAdapter<PJOrder> {
             });
         }
         // Badge precedence: is_since "1" wins over delivery_type, and delivery_type "1" wins over
-        // "2". If none of the three matches, this block sets nothing.
+        // "2". If none of the three matches, the badge is cleared and the volume shows in 吨.
         if (item.getIs_since() != null && item.getIs_since().equals("1")) {
             TextView text = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
             text.setText("社会车辆自提");
@@ -145,6 +145,11 @@ public class PJTiYouAdapter extends SimpleAdapter<PJOrder> {
                 holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setTextColor(context.getResources().getColor(R.color.qs));
                 holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "升");
             }
+        } else {
+            TextView text = holder.getTextView(R.id.item_shenhe_gouyou_order_type);
+            text.setText("");
+            text.setBackground(null);
+            holder.getTextView(R.id.item_shenhe_gouyou_oil_shuliang).setText(FloatUtil.subZeroAndDot(item.getBuy_volume() + "") + "吨");
         }
         // With no customer_level the icon is hidden.
         if (item.getCustomer_level() != null) {
