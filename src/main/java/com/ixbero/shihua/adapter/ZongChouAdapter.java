@@ -67,8 +67,8 @@ public class ZongChouAdapter extends SimpleAdapter<ZongChou> {
                 viewHoder.getTextView(R.id.item_zc_child_jdtext).setText(item.getSale_percent() + "%");
             }
         }else {
-            viewHoder.getTextView(R.id.item_hgy_ms_gouyou_jd_num).setText("0%");
-            ((ProgressBar) viewHoder.getView(R.id.item_hgy_ms_gouyou_pb)).setProgress(0);
+            viewHoder.getTextView(R.id.item_zc_child_jdtext).setText("0%");
+            ((ProgressBar) viewHoder.getView(R.id.item_zc_child_jd)).setProgress(0);
         }
 
 
