@@ -85,8 +85,8 @@ public class ZuiHuiAdapter extends CommonAdapter<ZuiHui> {
                         ()));
             }
         }else {
-            ((TextView)holder.getView(R.id.item_hgy_ms_gouyou_jd_num)).setText("0%");
-            ((ProgressBar)holder.getView(R.id.item_hgy_ms_gouyou_pb)).setProgress(0);
+            ((TextView)holder.getView(R.id.item_ms_child_jdtext)).setText("0%");
+            ((ProgressBar)holder.getView(R.id.item_ms_child_jd)).setProgress(0);
         }
 
 
