@@ -123,17 +123,18 @@ public class HuiShangPinFragment extends BaseFragment implements IndexLoginListe
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         String date = sdf.format(new Date((System.currentTimeMillis())));
 
+        String pageUrl = flagId;
         if (SHApplication.getInstance().getUser_2() != null) {
             if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
-                flagId = flagId + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
+                pageUrl = flagId + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
             } else {
-                flagId = flagId + (flagId.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
+                pageUrl = flagId + (flagId.contains("?") ? "&" : "?") + "token=" + SHApplication.getInstance().getUser_2().getToken() + "&random=" + date;
             }
         }
 
-        LogU.e(TAG+" ===", flagId);
-        mWebView.loadUrl(flagId);
-        LogU.e(TAG,"url" + flagId);
+        LogU.e(TAG+" ===", pageUrl);
+        mWebView.loadUrl(pageUrl);
+        LogU.e(TAG,"url" + pageUrl);
         mWebView.setVerticalScrollbarOverlay(true);
         WebSettings webSettings = mWebView.getSettings();
 
@@ -196,7 +197,7 @@ public class HuiShangPinFragment extends BaseFragment implements IndexLoginListe
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isOwnHost(url)) {
                     view.loadUrl(url);
                     return true;
                 }
@@ -221,7 +222,12 @@ public class HuiShangPinFragment extends BaseFragment implements IndexLoginListe
             }
         });
 
-        mWebView.loadUrl(flagId);
+        mWebView.loadUrl(pageUrl);
+    }
+
+    private boolean isOwnHost(String url) {
+        String ownHost = Uri.parse(flagId).getHost();
+        return ownHost != null && ownHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
