@@ -451,7 +451,7 @@ public class NewTiYouZitiFragment extends BaseFragment {
             public void onClick(View v) {
                 // With a single store the click does nothing, because that store was already
                 // preselected in initForm.
-                if (oilStoreListBeenData.size() != 0) {
+                if (oilStoreListBeenData != null && oilStoreListBeenData.size() != 0) {
                     if (oilStoreListBeenData.size() == 1) {
                         imageview.setVisibility(View.GONE);
                     } else {
