@@ -486,7 +486,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                 mPayModeListBeanListData = data.getData().getPay_mode_list();
                 mPayInvoiceListBeanListData = data.getData().getPay_invoice_list();
                 // The bank account list is prefilled only when exactly one customer is offered.
-                // Otherwise it comes with the customer chosen later.
+                // Otherwise it comes with the customer a notice order preselects or the one chosen later.
                 if (mCustomerListBeenData.size() == 1) {
                     bankAccountListBeanList = data.getData().getCustomer_list().get(0).getBank_account_list();
                 }
@@ -672,7 +672,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
         selectBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (bankAccountListBeanList.size() == 0 || bankAccountListBeanList == null) {
+                if (bankAccountListBeanList == null || bankAccountListBeanList.size() == 0) {
                     ToastUtils.show(getActivity(), "付款账户为空请先选择购油客户");
                 } else {
                     showBankList(bankListBeanListDataToArray());
@@ -1772,6 +1772,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
             customerListBean = mCustomerListBeenData.get(0);
 
         if (customerListBean != null) {
+            bankAccountListBeanList = customerListBean.getBank_account_list();
             unit_code = customerListBean.getUnit_code();
             keHuId = customerListBean.getCustomer_id();
             khjlId = customerListBean.getManager_id();
