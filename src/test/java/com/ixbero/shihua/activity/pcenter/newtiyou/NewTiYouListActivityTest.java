@@ -15,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +57,18 @@ public class NewTiYouListActivityTest {
             }
             return page[0] != null && "华北物流有限公司".equals(((TextView) page[0].findViewById(R.id.ac_shehuicar_kehu)).getText().toString());
         });
+    }
+
+    @Test
+    public void storeRowOfAFormWithoutDataDoesNotCrash() throws Exception {
+        GouYouTestSupport.logIn();
+        final int before = StandInServer.requests("v2/take_form").size();
+        Intent start = new Intent().putExtra("yporlp", "2").putExtra("tiyou_order", "A2001")
+                .putExtra("order_id", "G2001").putExtra("is_distribution_order", "1");
+        NewZiTiActivity ziti = Robolectric.buildActivity(NewZiTiActivity.class, start).setup().get();
+        StandInServer.waitFor(() -> StandInServer.requests("v2/take_form").size() > before
+                && !ShadowDialog.getLatestDialog().isShowing());
+        ShadowView.clickOn(ziti.findViewById(R.id.ac_shehuicar_tiyouyk_rl));
+        assertFalse(ziti.isFinishing());
     }
 }
