@@ -502,6 +502,10 @@ public class NewTiYouZitiFragment extends BaseFragment {
                         dataString = dataString.substring(0, dataString.length() - 1);
                     }
 
+                    if (dataString.length() == 0) {
+                        tysl = 0;
+                        return;
+                    }
                     tysl = new Double(dataString);
                     initCheXing(tysl);
                 } else {
@@ -520,13 +524,13 @@ public class NewTiYouZitiFragment extends BaseFragment {
 
                 String carNum = textCP.getText().toString().trim();
 
-                // The empty check must come before parsing, because new Double("") would throw.
+                // tysl is the quantity the watcher parsed; a lone "." counts as 0.
                 tyl = eidtTYL.getText().toString().trim();
                 if (TextUtils.isEmpty(tyl)) {
                     ToastUtils.show(getActivity(), "提油量必须大于0");
                     return;
                 }
-                if (new Double(eidtTYL.getText().toString().trim()) <= 0) {
+                if (tysl <= 0) {
                     ToastUtils.show(getActivity(), "提油量必须大于0");
                     return;
                 }
