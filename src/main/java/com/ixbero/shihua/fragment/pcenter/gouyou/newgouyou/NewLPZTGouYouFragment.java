@@ -483,7 +483,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
                     if (sl.substring(sl.length() - 1, sl.length()).equals(".")) {
                         sl = sl.substring(0, sl.length() - 1);
                     }
-                    ypsl = new Double(sl);
+                    ypsl = sl.isEmpty() ? 0 : new Double(sl);
                 } else {
                     ypsl = 0;
                 }
@@ -504,7 +504,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0) {
+                if (s.length() > 0 && !s.toString().trim().equals(".")) {
                     // The text is parsed on every edit, including text set by code: a fetched
                     // price, a coupon-reduced price, or an empty string from a clear.
                     ypdj1 = new Float(editYPDJ.getText().toString().trim());
