@@ -708,8 +708,8 @@ public class NewYPJSGouYouFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty price field counts as a price of 0.
-                if (s.length() > 0) {
+                // An empty price field, or a lone ".", counts as a price of 0.
+                if (s.length() > 0 && !s.toString().trim().equals(".")) {
                     ypdj1 = new Float(editYPDJ.getText().toString().trim());
                 } else {
                     ypdj1 = 0.0f;
@@ -959,7 +959,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
                     if (sl.substring(sl.length() - 1, sl.length()).equals(".")) {
                         sl = sl.substring(0, sl.length() - 1);
                     }
-                    ypsl = new Double(sl);
+                    ypsl = sl.isEmpty() ? 0 : new Double(sl);
                 } else {
                     ypsl = 0;
                 }
