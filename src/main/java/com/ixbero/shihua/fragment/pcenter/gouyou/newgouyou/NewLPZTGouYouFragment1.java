@@ -860,7 +860,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                     // A trailing dot is dropped, so "12." parses as 12.
                     String shuliang1 = shuliang.substring(shuliang.length() - 1, shuliang.length());
                     if (shuliang1.equals(".")) shuliang = shuliang.substring(0, shuliang.length() - 1);
-                    ypsl = new Double(shuliang);//购买液体数量（吨）
+                    ypsl = shuliang.isEmpty() ? 0 : new Double(shuliang);//购买液体数量（吨）
                 } else ypsl = 0f;
                 // ypdj1 is 0 after setDJ("") above, so the total stays 0 until a new price
                 // arrives.
@@ -1137,9 +1137,9 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                         // "72", "720" within 1.5 s runs only the pass for "720".
                         if (!ss.equals(editYPDJ.getText().toString().trim()))
                             return;
-                        if (s.length() > 0) {
-                            // An empty field gives 0; otherwise the field must hold a parsable
-                            // number.
+                        if (s.length() > 0 && !ss.equals(".")) {
+                            // An empty field or a lone "." gives 0; otherwise the field must hold
+                            // a parsable number.
                             ypdj1 = new Float(editYPDJ.getText().toString().trim());
 
                         } else ypdj1 = 0f;
@@ -1163,7 +1163,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
             } else {
                 if (!ss.equals(editYPDJ.getText().toString().trim()))
                     return;
-                if (s.length() > 0) {
+                if (s.length() > 0 && !ss.equals(".")) {
                     ypdj1 = new Float(editYPDJ.getText().toString().trim());
 
                 } else ypdj1 = 0f;
@@ -1922,7 +1922,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
 
     // 油库
     private String[] oilStoreListBeanListDataToArray(List<BuyForm.DataBean.OilTypeListBean.OilstoreListBean> mOilStorelistListBeanListData) {
-        String[] array = new String[mOilStorelistListBeanListData.size()];
+        String[] array = new String[mOilStorelistListBeanListData == null ? 0 : mOilStorelistListBeanListData.size()];
         for (int i = 0; i < array.length; i++) {
             BuyForm.DataBean.OilTypeListBean.OilstoreListBean item = mOilStorelistListBeanListData.get(i);
             array[i] = item.getStore_name();
@@ -2017,10 +2017,10 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
     SwitchButton.OnToggleChanged onToggleChanged = new SwitchButton.OnToggleChanged() {
         @Override
         public void onToggle(boolean on) {
-            // A chosen lowest-price right (non-empty and not "1") excludes oil points. The switch
-            // is turned back off with the listener detached, so this callback does not run again
-            // for the forced change.
-            if (!TextUtils.isEmpty(lowestPriceId) && !lowestPriceId.equals("1")) {
+            // A chosen lowest-price right (non-empty, not "1" and not the default "0") excludes oil
+            // points. The switch is turned back off with the listener detached, so this callback
+            // does not run again for the forced change.
+            if (!TextUtils.isEmpty(lowestPriceId) && !lowestPriceId.equals("1") && !lowestPriceId.equals("0")) {
                 switchButton.setOnToggleChanged(null);
                 switchButton.setToggleOff();
                 switchButton.setOnToggleChanged(onToggleChanged);
