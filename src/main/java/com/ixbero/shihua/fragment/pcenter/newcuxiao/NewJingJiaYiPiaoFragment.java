@@ -510,12 +510,12 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     }
 
     /**
-     * No rounding mode is set, so DecimalFormat's default HALF_EVEN applies. 5160.125 shows as
-     * 5160.12, while the total and freight, which use HALF_UP, would show 5160.13. Values below 1
+     * Same HALF_UP rounding as the total and freight, so 5160.125 shows as 5160.13. Values below 1
      * get no leading zero, for example ".50".
      */
     private void initXSDJ() {
         DecimalFormat decimalFormat = new DecimalFormat(".00");
+        decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String s = decimalFormat.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(s));
     }
