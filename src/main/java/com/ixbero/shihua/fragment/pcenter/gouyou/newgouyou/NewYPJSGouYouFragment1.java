@@ -520,10 +520,10 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
 
     //销售单价
     private void initXSDJ() {
-        // ".00" always prints two decimals and drops the leading zero, so 0.5 becomes ".50". No
-        // rounding mode is set here, so DecimalFormat uses HALF_EVEN, unlike the two HALF_UP
-        // formats below.
+        // ".00" always prints two decimals and drops the leading zero, so 0.5 becomes ".50". Same
+        // HALF_UP rounding as the two formats below.
         DecimalFormat decimalFormat = new DecimalFormat(".00");
+        decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String value = decimalFormat.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(value));
 
