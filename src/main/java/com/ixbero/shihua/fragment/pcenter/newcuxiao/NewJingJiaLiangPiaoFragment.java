@@ -313,7 +313,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
 
     /**
      * Choosing a store changes upAmount, so the unit price and total are recomputed here. The
-     * total shown is the float-narrowed product, unlike the one set when the form loads.
+     * total is the same double product as the one set when the form loads.
      */
     private void showOilStoreList(String[] oilStoreArray) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -330,7 +330,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
                 textDQCJ.setText(FloatUtil.subZeroAndDot(upAmount + ""));
                 textHDJ.setText(FloatUtil.subZeroAndDot(price + ""));
                 textXSDJ.setText(FloatUtil.subZeroAndDot((price + upAmount) + ""));
-                countPrice = (float) (new Double(context.jingJia.getVolume()) * (price + upAmount));
+                countPrice = new Double(context.jingJia.getVolume()) * (price + upAmount);
                 textZJE.setText(countPrice + "");
             }
         });
@@ -419,7 +419,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
     private String tjr;
     private String tjrLtd;
     private String bz;
-    private float countPrice;
+    private double countPrice;
     private String youkuId;
     private String jgid;
     private String payType;
