@@ -565,7 +565,7 @@ public class TiYouZitiFragment extends BaseFragment{
      * oilStoreListBeenData.
      */
     private String[] oilStoreListBeanListDataToArray() {
-        int size = oilStoreListBeenData.size();
+        int size = oilStoreListBeenData == null ? 0 : oilStoreListBeenData.size();
         String[] array = new String[size];
         TiYouForm.DataBean.OilStoreListBean bean;
         for (int i=0;i<size;i++) {
