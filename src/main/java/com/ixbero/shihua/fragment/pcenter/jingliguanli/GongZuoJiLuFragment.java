@@ -123,8 +123,8 @@ public class GongZuoJiLuFragment extends BaseFragment implements Pager.OnPageLis
 
     protected void initData() {
 
-        // With no user nothing is requested. requestData itself reads getUser_2() without this
-        // check, so the dialog and refresh() rely on a user already existing.
+        // With no user nothing is requested. requestData also returns without a request when no
+        // user is present, so the dialog and refresh() load nothing either.
         if (SHApplication.getInstance().getUser_2() == null)
             return;
 
@@ -134,6 +134,9 @@ public class GongZuoJiLuFragment extends BaseFragment implements Pager.OnPageLis
     }
 
     private void requestData(String time) {
+
+        if (SHApplication.getInstance().getUser_2() == null)
+            return;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("user_type", SHApplication.getInstance().getUser_2().getUser_type());
