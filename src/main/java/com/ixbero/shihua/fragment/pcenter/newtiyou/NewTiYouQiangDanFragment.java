@@ -352,7 +352,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
                     return;
                 }
 
-                if (new Double(eidtTYL.getText().toString().trim()) <= 0) {
+                if (tysl <= 0) {
                     ToastUtils.show(getActivity(), "提油量必须大于0");
                     return;
                 }

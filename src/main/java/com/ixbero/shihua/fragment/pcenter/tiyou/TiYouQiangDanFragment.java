@@ -379,9 +379,9 @@ public class TiYouQiangDanFragment extends BaseFragment {
                     return;
                 }
 
-                // The amount is parsed again here, so "0" or "0.0" is rejected even though the
-                // text is non-empty.
-                if (new Double(eidtTYL.getText().toString().trim()) <= 0) {
+                // The amount the watcher parsed is checked here, so "0", "0.0" or a lone "." is
+                // rejected even though the text is non-empty.
+                if (tysl <= 0) {
                     ToastUtils.show(getActivity(), "提油量必须大于0");
                     return;
                 }

@@ -355,7 +355,7 @@ public class TiYouZitiFragment extends BaseFragment{
                     ToastUtils.show(getActivity(),"提油量必须大于0");
                     return ;
                 }
-                if(new Double(eidtTYL.getText().toString().trim())<=0){
+                if(tysl<=0){
                     ToastUtils.show(getActivity(),"提油量必须大于0");
                     return ;
                 }
