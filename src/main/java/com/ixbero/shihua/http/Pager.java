@@ -181,7 +181,7 @@ public class Pager {
         String vaules;
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             keyS = entry.getKey();
-            vaules = String.valueOf(entry.getValue());
+            vaules = String.valueOf(entry.getValue()).replace("&", "%26");
 
             buffer.append(keyS + "=" + vaules)
                     .append("&");
@@ -256,6 +256,7 @@ public class Pager {
             if (STATE_REFREH == state) {//刷新时
                 buidler.mRefreshLayout.finishRefreshing();
             } else if (STATE_MORE == state) {//加载
+                buidler.page_no--;
                 buidler.mRefreshLayout.finishRefreshLoadMore();
             }
         }

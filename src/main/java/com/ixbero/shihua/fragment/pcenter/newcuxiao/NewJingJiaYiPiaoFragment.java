@@ -510,12 +510,12 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     }
 
     /**
-     * No rounding mode is set, so DecimalFormat's default HALF_EVEN applies. 5160.125 shows as
-     * 5160.12, while the total and freight, which use HALF_UP, would show 5160.13. Values below 1
+     * Same HALF_UP rounding as the total and freight, so 5160.125 shows as 5160.13. Values below 1
      * get no leading zero, for example ".50".
      */
     private void initXSDJ() {
         DecimalFormat decimalFormat = new DecimalFormat(".00");
+        decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String s = decimalFormat.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(s));
     }
@@ -562,6 +562,9 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
      * check.
      */
     private void initFPLX(String value) {
+        if (mPayInvoiceListBeanListData == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayInvoiceListBean payInvoiceListBean : mPayInvoiceListBeanListData) {
             if (value.equals(payInvoiceListBean.getField_value())) {
                 textFPType.setText(payInvoiceListBean.getField_text());
@@ -576,6 +579,9 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
      * Same matching as initFPLX, for the customer's default pay mode.
      */
     private void initPayModel(String value) {
+        if (mPayModeListBeanListData == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayModeListBean payModeListBean : mPayModeListBeanListData) {
             if (value.equals(payModeListBean.getField_value())) {
                 textPayType.setText(payModeListBean.getField_text());
@@ -941,7 +947,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
      * to mOilStoreListBeanData.
      */
     private String[] oilStoreListBeanListData() {
-        int size = mOilStoreListBeanData.size();
+        int size = mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             QianZhiShenPi.OilStoreListBean bean = mOilStoreListBeanData.get(i);
@@ -965,7 +971,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     }
 
     private String[] payInvoiceListBeanListData() {
-        int size = mPayInvoiceListBeanListData.size();
+        int size = mPayInvoiceListBeanListData == null ? 0 : mPayInvoiceListBeanListData.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             AllGouYouForm.DataBean.PayInvoiceListBean payInvoiceListBean = mPayInvoiceListBeanListData.get(i);
@@ -1017,7 +1023,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     }
 
     private String[] payModeListBeanListDataToArray() {
-        int size = mPayModeListBeanListData.size();
+        int size = mPayModeListBeanListData == null ? 0 : mPayModeListBeanListData.size();
         String[] array = new String[size];
         for (int i = 0; i < size; i++) {
             AllGouYouForm.DataBean.PayModeListBean payModeListBean = mPayModeListBeanListData.get(i);
@@ -1206,9 +1212,9 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         String dsf = NumUtil.etostr(textCountMoney.getText().toString().trim());
         String yf = textYunFei.getText().toString().trim();
-        // The unit price sent is the unit price box plus the displayed regional difference. For
-        // example, 5030 and 30 give 5060. Both texts must parse as BigDecimal.
-        BigDecimal ypdj1 = new BigDecimal(ypdj);
+        // The unit price sent is the displayed bid price plus the displayed regional difference.
+        // For example, 5000 and 30 give 5030. Both texts must parse as BigDecimal.
+        BigDecimal ypdj1 = new BigDecimal(textHDJ.getText().toString().trim());
         String dqcj = textDQCJ.getText().toString().trim();
         BigDecimal dqcj1 = new BigDecimal(dqcj);
         ypdj1 = ypdj1.add(dqcj1);

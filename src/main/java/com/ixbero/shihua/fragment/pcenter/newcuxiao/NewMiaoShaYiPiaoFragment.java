@@ -508,10 +508,11 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
     }
 
     private void initXSDJ() {
-        // No rounding mode is set here, so DecimalFormat's default HALF_EVEN applies, while
-        // freight and total use HALF_UP. The ".00" pattern has no required integer digit, so 0.5
-        // renders as ".50".
-        String format = new DecimalFormat(".00").format(xsdj1);
+        // Same HALF_UP rounding as freight and total. The ".00" pattern has no required integer
+        // digit, so 0.5 renders as ".50".
+        DecimalFormat df = new DecimalFormat(".00");
+        df.setRoundingMode(RoundingMode.HALF_UP);
+        String format = df.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(format));
     }
 
@@ -694,6 +695,8 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                     ToastUtils.show(getActivity(), "请选择地址");
                 } else if (TextUtils.isEmpty(youKuId)) {
                     ToastUtils.show(getActivity(), "请选择采购油库");
+                } else if (mTransCompanyListBeenData == null) {
+                    ToastUtils.show(getActivity(), "选择的配送地址没有承运商无效！");
                 } else {
                     showTransCompanyList(transCompanyListBeanListDataToArray());
                 }
@@ -736,6 +739,10 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                     // A trailing dot is dropped before parsing, so "3." counts as 3 shares.
                     if ((str.substring(str.length() - 1, str.length())).equals(".")) {//以“.”结尾
                         str = str.substring(0, str.length() - 1);
+                    }
+                    if (TextUtils.isEmpty(str)) {
+                        ypsl = 0;
+                        return;
                     }
                     ypsl = new Double(str);
                     float num = Float.parseFloat(s.toString());
@@ -863,7 +870,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListData() {
-        String[] tem = new String[mOilStoreListBeanData.size()];
+        String[] tem = new String[mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size()];
         for (int i = 0; i < tem.length; i++) {
             tem[i] = mOilStoreListBeanData.get(i).getStore_name();
         }
@@ -1062,6 +1069,10 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
         gmsl = editGMSL.getText().toString().trim();
         if (TextUtils.isEmpty(gmsl)) {
             ToastUtils.show(getActivity(), "秒杀份数不能为空");
+            return;
+        }
+        if (!gmsl.matches("\\d+")) {
+            ToastUtils.show(getActivity(), "秒杀份数须为整数");
             return;
         }
         ypdj = editYPDJ.getText().toString().trim();

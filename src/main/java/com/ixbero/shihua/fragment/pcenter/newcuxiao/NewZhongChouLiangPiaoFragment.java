@@ -275,6 +275,11 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
                     if (string.equals(".")){
                         ds = ds.substring(0,ds.length() - 1);
                     }
+                    if (ds.isEmpty()) {
+                        countPrice = new BigDecimal(Double.toString(0));
+                        textZJE.setText("");
+                        return;
+                    }
                     // Float.toString gives the short decimal form of the float, so 0.1f becomes
                     // 0.1 and not its longer binary expansion; the sum is then rounded back
                     // through floatValue.
@@ -331,7 +336,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * The array keeps list order, so a dialog index maps straight back to payModeListBeanList.
      */
     private String[] payModeListBeanListDataToArray() {
-        int length = payModeListBeanList.size();
+        int length = payModeListBeanList == null ? 0 : payModeListBeanList.size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
             strings[i] = payModeListBeanList.get(i).getField_text();
@@ -380,7 +385,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * The array keeps list order, so a dialog index maps straight back to oilStoreListBeanList.
      */
     private String[] oilStoreListBeanListDataToArray() {
-        int length = oilStoreListBeanList.size();
+        int length = oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
             strings[i] = oilStoreListBeanList.get(i).getStore_name();
@@ -426,7 +431,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * The array keeps list order, so a dialog index maps straight back to payInvoiceListBeanList.
      */
     private String[] payInvoiceListBeanListData() {
-        int length = payInvoiceListBeanList.size();
+        int length = payInvoiceListBeanList == null ? 0 : payInvoiceListBeanList.size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
             strings[i] = payInvoiceListBeanList.get(i).getField_text();
@@ -579,6 +584,9 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * equals throws NullPointerException.
      */
     private void initPayModel(String payModel) {
+        if (payModeListBeanList == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayModeListBean bean : payModeListBeanList) {
             if(payModel.equals(bean.getField_value())){
                 textPayType.setText(bean.getField_text());
@@ -593,6 +601,9 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
      * non-null.
      */
     private void initFPLX(String invoice_type) {
+        if (payInvoiceListBeanList == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayInvoiceListBean bean : payInvoiceListBeanList) {
             if(invoice_type.equals(bean.getField_value())){
                 textFPType.setText(bean.getField_text());

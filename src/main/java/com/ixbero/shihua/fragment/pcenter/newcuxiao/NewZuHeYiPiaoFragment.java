@@ -463,10 +463,10 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
 
     private void initXSDJ () {
         // With the ".00" pattern there is no minimum integer digit and no grouping. So 6642.5
-        // becomes "6642.50" and 0.5 becomes ".50". No rounding mode is set here, so
-        // DecimalFormat's default HALF_EVEN applies. The total and the freight formatters use
-        // HALF_UP.
+        // becomes "6642.50" and 0.5 becomes ".50". HALF_UP, as the total and the freight
+        // formatters use.
         DecimalFormat format = new DecimalFormat ( ".00" );
+        format.setRoundingMode ( RoundingMode.HALF_UP );
         String s = format.format ( xsdj1 );
         textXSDJ.setText ( FloatUtil.subZeroAndDot ( s ) );
 
@@ -513,6 +513,9 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
      * the label and fapiaoType keep their previous values.
      */
     private void initFPLX (String type) {
+        if (mPayInvoiceListBeanListData == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayInvoiceListBean listBean : mPayInvoiceListBeanListData) {
             if (type.equals ( listBean.getField_value () )) {
                 textFPType.setText ( listBean.getField_text () );
@@ -526,6 +529,9 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
      * Same matching rule as the invoice type, applied to the pay-mode list.
      */
     private void initPayModel (String type) {
+        if (mPayModeListBeanListData == null) {
+            return;
+        }
         for (AllGouYouForm.DataBean.PayModeListBean listBean : mPayModeListBeanListData) {
             if (type.equals ( listBean.getField_value () )) {
                 textPayType.setText ( listBean.getField_text () );
@@ -885,7 +891,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
      * the backing list. The same holds for the other array builders.
      */
     private String[] oilStoreListBeanListData () {
-        int size = mOilStoreListBeanData.size ();
+        int size = mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size ();
         String[] strings = new String[size];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = mOilStoreListBeanData.get ( i ).getStore_name ();
@@ -907,7 +913,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
     }
 
     private String[] payInvoiceListBeanListData () {
-        int size = mPayInvoiceListBeanListData.size ();
+        int size = mPayInvoiceListBeanListData == null ? 0 : mPayInvoiceListBeanListData.size ();
         String[] strings = new String[size];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = mPayInvoiceListBeanListData.get ( i ).getField_text ();
@@ -931,7 +937,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
     }
 
     private String[] transCompanyListBeanListData () {
-        int size = mTransCompanyListBeenData.size ();
+        int size = mTransCompanyListBeenData == null ? 0 : mTransCompanyListBeenData.size ();
         String[] strings = new String[size];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = mTransCompanyListBeenData.get ( i ).getCompany_name ();
@@ -953,7 +959,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
     }
 
     private String[] payModeListBeanListDataToArray () {
-        int size = mPayModeListBeanListData.size ();
+        int size = mPayModeListBeanListData == null ? 0 : mPayModeListBeanListData.size ();
         String[] strings = new String[size];
         for (int i = 0; i < strings.length; i++) {
             strings[i] = mPayModeListBeanListData.get ( i ).getField_text ();

@@ -321,9 +321,9 @@ public class NewZuiHuiLiangPiaoFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    // Total = quantity × (price + upAmount), narrowed to float. For example, 2.5 t
+                    // Total = quantity × (price + upAmount), kept as double. For example, 2.5 t
                     // × (100 + 3) gives 257.5.
-                    countPrice = (float) (new Double(s.toString()) * (price + upAmount));
+                    countPrice = new Double(s.toString()) * (price + upAmount);
                     textZJE.setText(FloatUtil.subZeroAndDot(NumUtil.etostr("" + countPrice)));
                     double v = new Double(s.toString());
                     // Remaining tonnage is total_volume minus saled_volume on the host activity's
@@ -413,7 +413,7 @@ public class NewZuiHuiLiangPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListDataToArray() {
-        int size = oilStoreListBeanList.size();
+        int size = oilStoreListBeanList == null ? 0 : oilStoreListBeanList.size();
         String[] strings = new String[size];
         for (int i = 0; i < size; i++) {
             strings[i] = oilStoreListBeanList.get(i).getStore_name();

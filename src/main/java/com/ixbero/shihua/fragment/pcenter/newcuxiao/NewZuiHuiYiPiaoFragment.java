@@ -557,9 +557,10 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
 
     // 销售单价
     private void initXSDJ() {
-        // No rounding mode is set, so DecimalFormat uses HALF_EVEN here, unlike the HALF_UP used
-        // for the totals. Values below 1 print without a leading zero, e.g. 0.5 gives ".50".
+        // Same HALF_UP rounding as the totals. Values below 1 print without a leading zero, e.g.
+        // 0.5 gives ".50".
         DecimalFormat df = new DecimalFormat(".00");
+        df.setRoundingMode(RoundingMode.HALF_UP);
         String zhixin_price = df.format(xsdj1);
         textXSDJ.setText(FloatUtil.subZeroAndDot(zhixin_price));
     }
@@ -820,7 +821,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
                     } else {
                         ypslStr = ypslOld;
                     }
-                    ypsl = new Double(ypslStr);
+                    ypsl = ypslStr.isEmpty() ? 0 : new Double(ypslStr);
                     textCountMoney.setText("");
                     countMoney1 = new BigDecimal(Double.toString(0));
                 } else {
@@ -1027,7 +1028,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
     }
 
     private String[] oilStoreListBeanListData() {
-        String[] str = new String[mOilStoreListBeanData.size()];
+        String[] str = new String[mOilStoreListBeanData == null ? 0 : mOilStoreListBeanData.size()];
         for (int i = 0; i < str.length; i++) {
             str[i] = mOilStoreListBeanData.get(i).getStore_name();
         }
@@ -1076,7 +1077,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
     }
 
     private String[] transCompanyListBeanListData() {
-        String[] str = new String[mTransCompanyListBeenData.size()];
+        String[] str = new String[mTransCompanyListBeenData == null ? 0 : mTransCompanyListBeenData.size()];
         for (int i = 0; i < str.length; i++) {
             str[i] = mTransCompanyListBeenData.get(i).getCompany_name();
         }

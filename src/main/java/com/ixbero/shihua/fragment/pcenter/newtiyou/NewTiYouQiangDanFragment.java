@@ -129,7 +129,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
     private TiYouForm tiYouForm;
 
     private List<TiYouForm.DataBean.OilStoreListBean> oilStoreListBeenData;
-    private List<TiYouForm.DataBean.TankerTypeListBean> tankerTypeListBeenData;
+    private List<TiYouForm.DataBean.TankerTypeListBean> tankerTypeListBeenData = new ArrayList<>();
     private List<TiYouForm.DataBean.TransCompanyListBean> transCompanyListBeenData = new ArrayList<>();
     private String store_id;
     private int tanker_type;
@@ -206,7 +206,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
 
                 }
 
-                if (oilStoreListBeenData.size() > 0) {
+                if (oilStoreListBeenData.size() > 0 && TextUtils.isEmpty(store_id)) {
                     textTYYK.setText(oilStoreListBeenData.get(0).getStore_name());
                     store_id = oilStoreListBeenData.get(0).getStore_id();
                 }
@@ -261,6 +261,10 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
         layoutTYYK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (oilStoreListBeenData == null) {
+                    ToastUtils.show(getActivity(), "请等待数据加载完成");
+                    return;
+                }
                 showOilStoreList(oilStoreListBeanListDataToArray());
             }
         });
@@ -304,6 +308,10 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
                     String num = eidtTYL.getText().toString().trim();
                     if (num.substring(num.length() - 1, num.length()).equals("."))
                         num = num.substring(0, num.length() - 1);
+                    if (num.length() == 0) {
+                        tysl = 0;
+                        return;
+                    }
 
                     tysl = new Double(num);
                     initCheXing(tysl);
@@ -344,7 +352,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
                     return;
                 }
 
-                if (new Double(eidtTYL.getText().toString().trim()) <= 0) {
+                if (tysl <= 0) {
                     ToastUtils.show(getActivity(), "提油量必须大于0");
                     return;
                 }

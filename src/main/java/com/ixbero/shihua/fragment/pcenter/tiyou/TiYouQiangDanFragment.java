@@ -128,8 +128,8 @@ public class TiYouQiangDanFragment extends BaseFragment {
 
     private TiYouForm tiYouForm;
 
-    private List<TiYouForm.DataBean.OilStoreListBean> oilStoreListBeenData;
-    private List<TiYouForm.DataBean.TankerTypeListBean> tankerTypeListBeenData;
+    private List<TiYouForm.DataBean.OilStoreListBean> oilStoreListBeenData = new ArrayList<>();
+    private List<TiYouForm.DataBean.TankerTypeListBean> tankerTypeListBeenData = new ArrayList<>();
     private List<TiYouForm.DataBean.TransCompanyListBean> transCompanyListBeenData = new ArrayList<>();
     private String store_id;
     private int tanker_type;
@@ -226,9 +226,9 @@ public class TiYouQiangDanFragment extends BaseFragment {
 
                 }
 
-                // The first store is preselected. With an empty list the placeholder text stays,
-                // and submit rejects it until a store is picked.
-                if (oilStoreListBeenData.size() > 0) {
+                // The first store is preselected unless one is already chosen. With an empty list
+                // the placeholder text stays, and submit rejects it until a store is picked.
+                if (oilStoreListBeenData.size() > 0 && TextUtils.isEmpty(store_id)) {
                     textTYYK.setText(oilStoreListBeenData.get(0).getStore_name());
                     store_id = oilStoreListBeenData.get(0).getStore_id();
                 }
@@ -338,7 +338,7 @@ public class TiYouQiangDanFragment extends BaseFragment {
                     if (num.substring(num.length() - 1, num.length()).equals("."))
                         num = num.substring(0, num.length() - 1);
 
-                    tysl = new Double(num);
+                    tysl = num.isEmpty() ? 0 : new Double(num);
                     initCheXing(tysl);
                 } else {
                     tysl = 0;
@@ -379,9 +379,9 @@ public class TiYouQiangDanFragment extends BaseFragment {
                     return;
                 }
 
-                // The amount is parsed again here, so "0" or "0.0" is rejected even though the
-                // text is non-empty.
-                if (new Double(eidtTYL.getText().toString().trim()) <= 0) {
+                // The amount the watcher parsed is checked here, so "0", "0.0" or a lone "." is
+                // rejected even though the text is non-empty.
+                if (tysl <= 0) {
                     ToastUtils.show(getActivity(), "提油量必须大于0");
                     return;
                 }

@@ -322,6 +322,10 @@ public class TiYouZitiFragment extends BaseFragment{
                     if(substring.equals(".")){
                         input = input.substring(0,input.length()-1);
                     }
+                    if(input.length()==0){
+                        tysl = 0.0;
+                        return;
+                    }
                     tysl = new Double(input);
                     initCheXing(tysl);
                 }else{
@@ -351,7 +355,7 @@ public class TiYouZitiFragment extends BaseFragment{
                     ToastUtils.show(getActivity(),"提油量必须大于0");
                     return ;
                 }
-                if(new Double(eidtTYL.getText().toString().trim())<=0){
+                if(tysl<=0){
                     ToastUtils.show(getActivity(),"提油量必须大于0");
                     return ;
                 }
@@ -561,7 +565,7 @@ public class TiYouZitiFragment extends BaseFragment{
      * oilStoreListBeenData.
      */
     private String[] oilStoreListBeanListDataToArray() {
-        int size = oilStoreListBeenData.size();
+        int size = oilStoreListBeenData == null ? 0 : oilStoreListBeenData.size();
         String[] array = new String[size];
         TiYouForm.DataBean.OilStoreListBean bean;
         for (int i=0;i<size;i++) {
