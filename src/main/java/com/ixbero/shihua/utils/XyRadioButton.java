@@ -42,18 +42,17 @@ private float mImg_width;
 		// size.
 		if (left != null) {
 			left.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-			setCompoundDrawables(left, top, right, bottom);
 		}
 		if (right != null) {
 			right.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-			setCompoundDrawables(left, top, right, bottom);
 		}
 		if (top != null) {
 			top.setBounds(0, 0, (int) mImg_width, (int) mImg_height);
-			setCompoundDrawables(left, top, right, bottom);
 		}
 		if (bottom != null) {
 			bottom.setBounds(0,0,(int) mImg_width, (int) mImg_height);
+		}
+		if (left != null || top != null || right != null || bottom != null) {
 			setCompoundDrawables(left, top, right, bottom);
 		}
 

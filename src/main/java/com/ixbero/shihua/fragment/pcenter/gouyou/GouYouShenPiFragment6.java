@@ -157,18 +157,19 @@ public class GouYouShenPiFragment6 extends BaseFragment{
                 }
                 // The quantity must lie within the form's minimum and maximum, both bounds
                 // inclusive; an empty field never reaches the request.
+                double volume;
                 try {
-                    Double.parseDouble(s);
+                    volume = Double.parseDouble(s);
                 } catch (NumberFormatException e) {
                     ToastUtils.show(getActivity(), "请填写购油量");
                     return;
                 }
-                if (new Double(s) < context.mForm.getData().getBuy_min_volume()) {
+                if (volume < context.mForm.getData().getBuy_min_volume()) {
                     ToastUtils.show(getActivity(),"购油量不可以小于最低购油量");
 
                     return;
                 }
-                if (new Double(s) > context.mForm.getData().getBuy_max_volume()) {
+                if (volume > context.mForm.getData().getBuy_max_volume()) {
                     ToastUtils.show(getActivity(),"购油量不可以高于最高购油量");
                     return;
                 }
@@ -183,18 +184,19 @@ public class GouYouShenPiFragment6 extends BaseFragment{
                     ToastUtils.show(getActivity(), "请填写购油量");
                     return;
                 }
+                double volume;
                 try {
-                    Double.parseDouble(s);
+                    volume = Double.parseDouble(s);
                 } catch (NumberFormatException e) {
                     ToastUtils.show(getActivity(), "请填写购油量");
                     return;
                 }
-                if (new Double(s) < context.mForm.getData().getBuy_min_volume()) {
+                if (volume < context.mForm.getData().getBuy_min_volume()) {
                     ToastUtils.show(getActivity(),"购油量不可以小于最低购油量");
 
                     return;
                 }
-                if (new Double(s) > context.mForm.getData().getBuy_max_volume()) {
+                if (volume > context.mForm.getData().getBuy_max_volume()) {
                     ToastUtils.show(getActivity(),"购油量不可以高于最高购油量");
                     return;
                 }

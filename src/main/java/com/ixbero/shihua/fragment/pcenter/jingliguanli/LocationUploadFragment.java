@@ -64,7 +64,7 @@ public class LocationUploadFragment extends BaseFragment implements AMapLocation
                         textDiZhi.setText("正在定位…");
                         mLocationClient.startLocation();
                     }
-                    ToastUtils.show(getActivity(), "定位失败".equals(textDiZhi.getText().toString()) ? "定位失败" : "正在定位，请稍后");
+                    ToastUtils.show(getActivity(), mLocationClient == null ? "定位失败" : "正在定位，请稍后");
                     return;
                 }
                 Intent intent = new Intent(getActivity(), NewLocationUpload1Activity.class);

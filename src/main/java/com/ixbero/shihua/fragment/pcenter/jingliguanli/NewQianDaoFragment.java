@@ -91,7 +91,7 @@ public class NewQianDaoFragment extends BaseFragment implements AMapLocationList
                         textDiZhi.setText("正在定位…");
                         mLocationClient.startLocation();
                     }
-                    ToastUtils.show(getActivity(), "定位失败".equals(textDiZhi.getText().toString()) ? "定位失败" : "正在定位，请稍后再签到");
+                    ToastUtils.show(getActivity(), mLocationClient == null ? "定位失败" : "正在定位，请稍后再签到");
                     return;
                 }
                 FunctionConfig functionConfig = new FunctionConfig.Builder()

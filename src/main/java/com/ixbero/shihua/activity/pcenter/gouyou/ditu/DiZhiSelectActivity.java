@@ -87,7 +87,7 @@ public class DiZhiSelectActivity extends BaseActivity implements AMapLocationLis
                         textDiZhi.setText("正在定位…");
                         mLocationClient.startLocation();
                     }
-                    ToastUtils.show(DiZhiSelectActivity.this, "定位失败".equals(textDiZhi.getText().toString()) ? "定位失败" : "请等待定位完成");
+                    ToastUtils.show(DiZhiSelectActivity.this, mLocationClient == null ? "定位失败" : "请等待定位完成");
                     return;
                 }
                 Intent intent = new Intent();
