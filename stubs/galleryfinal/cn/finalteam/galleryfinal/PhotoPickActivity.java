@@ -81,7 +81,7 @@ public class PhotoPickActivity extends Activity {
         List<PhotoInfo> photos = new ArrayList<>();
         try {
             if (getIntent().getBooleanExtra(EXTRA_CAMERA, false)) {
-                Bitmap thumbnail = data == null ? null : (Bitmap) data.getParcelableExtra("data");
+                Bitmap thumbnail = data == null ? null : data.getParcelableExtra("data");
                 if (cameraUri != null) {
                     photos.add(copy(cameraUri));
                 } else if (thumbnail != null) {

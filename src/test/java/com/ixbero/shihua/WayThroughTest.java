@@ -115,7 +115,7 @@ public class WayThroughTest {
         IndexActivity index = home();
         index.homeFragment.getView().findViewById(R.id.fg_home_ll_message).performClick();
         MessageActivity kinds = (MessageActivity) DepotTestSupport.next(index);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) kinds.findViewById(R.id.ac_message_recyclerView), 3);
+        DepotTestSupport.tapWhenLoaded(kinds.findViewById(R.id.ac_message_recyclerView), 3);
         QrCodeMessageActivity messages = (QrCodeMessageActivity) DepotTestSupport.next(kinds);
         RecyclerView rows = loaded(messages, R.id.ac_tiyou_refresh_recyclerView);
         assertEquals("http://127.0.0.1:8686/h5/v/ab12", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.item_tgyou_msg_dizhi));
@@ -125,7 +125,7 @@ public class WayThroughTest {
     public void promoMallOpensTheAnswersAddress() throws Exception {
         IndexActivity index = home();
         View page = index.homeFragment.getView();
-        StandInServer.waitFor(() -> GouYouTestSupport.hasRows((RecyclerView) page.findViewById(R.id.fg_index_recyclerview_ms01)));
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(page.findViewById(R.id.fg_index_recyclerview_ms01)));
         page.findViewById(R.id.fg_index_ms_gd01).performClick();
         CuXiaoGouYouWebActivity mall = (CuXiaoGouYouWebActivity) DepotTestSupport.next(index);
         assertEquals("http://127.0.0.1:8686/h5/cuxiao/index.html",
@@ -135,7 +135,7 @@ public class WayThroughTest {
     @Test
     public void managerPickupEvaluationSendsTheDepotOpinion() throws Exception {
         OrderPJActivity kinds = (OrderPJActivity) fromMenu("销售评价");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) kinds.findViewById(R.id.ac_gouyou_refresh_recyclerView), 1);
+        DepotTestSupport.tapWhenLoaded(kinds.findViewById(R.id.ac_gouyou_refresh_recyclerView), 1);
         NewTiYouPJActivity orders = (NewTiYouPJActivity) DepotTestSupport.next(kinds);
         loaded(orders, R.id.fg_yk_order_refresh_recyclerView).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.item_shenhe_gouyou_jd_text).performClick();
@@ -166,9 +166,9 @@ public class WayThroughTest {
     @Test
     public void approvedFundsShowTheirValues() throws Exception {
         NewQiTaChaXunActivity queries = (NewQiTaChaXunActivity) fromMenu("其他查询");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) queries.findViewById(R.id.ac_shenhe_list), 0);
+        DepotTestSupport.tapWhenLoaded(queries.findViewById(R.id.ac_shenhe_list), 0);
         NewQiTaChaXunDetailsActivity funds = (NewQiTaChaXunDetailsActivity) DepotTestSupport.next(queries);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) funds.findViewById(R.id.fg_yk_order_refresh_recyclerView), 0);
+        DepotTestSupport.tapWhenLoaded(funds.findViewById(R.id.fg_yk_order_refresh_recyclerView), 0);
         assertEquals("请输入客户名称", ((EditText) funds.findViewById(R.id.ac_jiashiyuanguanli_serach)).getHint().toString());
         ZiJinShenHedActivity approved = (ZiJinShenHedActivity) DepotTestSupport.next(funds);
         final ListView history = ApprovalTestSupport.page(approved, R.id.ac_daibanshenhe_cvp, 0, ZiJinshenpiedStetusFragment.class)
@@ -180,9 +180,9 @@ public class WayThroughTest {
     @Test
     public void approvedFuelCardShowsItsValues() throws Exception {
         NewQiTaChaXunActivity queries = (NewQiTaChaXunActivity) fromMenu("其他查询");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) queries.findViewById(R.id.ac_shenhe_list), 1);
+        DepotTestSupport.tapWhenLoaded(queries.findViewById(R.id.ac_shenhe_list), 1);
         NewQiTaChaXunDetailsActivity cards = (NewQiTaChaXunDetailsActivity) DepotTestSupport.next(queries);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) cards.findViewById(R.id.fg_yk_order_refresh_recyclerView), 0);
+        DepotTestSupport.tapWhenLoaded(cards.findViewById(R.id.fg_yk_order_refresh_recyclerView), 0);
         assertEquals("请输入客户名称", ((EditText) cards.findViewById(R.id.ac_jiashiyuanguanli_serach)).getHint().toString());
         FragmentActivity card = (JiaYouKaShenHedActivity) DepotTestSupport.next(cards);
         assertEquals("2%", Approve2Steps.text(card, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhbfb));

@@ -27,7 +27,7 @@ public class ShenHeActivityTest {
     public void opensTheTransferListAndAnOrdersApproval() throws Exception {
         GouYouTestSupport.logIn();
         ShenHeActivity grid = Robolectric.buildActivity(ShenHeActivity.class).setup().get();
-        final RecyclerView tiles = (RecyclerView) grid.findViewById(R.id.ac_shenhe_list);
+        final RecyclerView tiles = grid.findViewById(R.id.ac_shenhe_list);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(tiles));
         assertEquals(14, tiles.getAdapter().getItemCount());
 
@@ -36,7 +36,7 @@ public class ShenHeActivityTest {
         assertEquals(YiKuShenHeListActivity.class.getName(), list.getComponent().getClassName());
 
         YiKuShenHeListActivity yiku = Robolectric.buildActivity(YiKuShenHeListActivity.class, list).setup().get();
-        final RecyclerView rows = (RecyclerView) yiku.findViewById(R.id.ac_gysh_rlv);
+        final RecyclerView rows = yiku.findViewById(R.id.ac_gysh_rlv);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(rows));
         GouYouTestSupport.tapRow(rows, 1);
         Intent open = shadowOf(yiku).getNextStartedActivity();

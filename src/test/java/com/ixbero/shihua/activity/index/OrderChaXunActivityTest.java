@@ -67,7 +67,7 @@ public class OrderChaXunActivityTest {
             for (Fragment f : chaxun.getSupportFragmentManager().getFragments()) {
                 if (f instanceof GouYouOrderChaXunFragment) page[0] = f.getView();
             }
-            return page[0] != null && GouYouTestSupport.hasRows((RecyclerView) page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView));
+            return page[0] != null && GouYouTestSupport.hasRows(page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView));
         });
         return page[0];
     }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public final class Approve2Steps {
     public static FragmentActivity fromList(Class<? extends Activity> list) throws Exception {
         DepotTestSupport.logIn();
         Activity screen = Robolectric.buildActivity(list).setup().get();
-        DepotTestSupport.tapWhenLoaded((RecyclerView) screen.findViewById(R.id.ac_gysh_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(screen.findViewById(R.id.ac_gysh_rlv), 0);
         return (FragmentActivity) DepotTestSupport.next(screen);
     }
 
@@ -43,7 +42,7 @@ public final class Approve2Steps {
     public static String text(FragmentActivity activity, int index, Class<? extends Fragment> type, final int id) throws Exception {
         final View page = ApprovalTestSupport.page(activity, R.id.ac_daibanshenhe_cvp, index, type);
         final TextView[] view = new TextView[1];
-        StandInServer.waitFor(() -> (view[0] = (TextView) page.findViewById(id)) != null && view[0].length() > 0);
+        StandInServer.waitFor(() -> (view[0] = page.findViewById(id)) != null && view[0].length() > 0);
         return view[0].getText().toString();
     }
 

@@ -47,8 +47,8 @@ public class CouponsTest {
         ((CustomTitleText) mine.findViewById(R.id.ac_myyouhuiquan_title)).getRightButton().performClick();
         toast("请选择客户");
         mine.findViewById(R.id.ac_myyouhuiquan_ltd).performClick();
-        answer(mine, CustomerActivity.class, c -> DepotTestSupport.tapWhenLoaded((RecyclerView) c.findViewById(R.id.ac_customer_rlv), 0));
-        assertEquals(2, rows((RecyclerView) mine.findViewById(R.id.ac_myyouhuiquan_rlv)));
+        answer(mine, CustomerActivity.class, c -> DepotTestSupport.tapWhenLoaded(c.findViewById(R.id.ac_customer_rlv), 0));
+        assertEquals(2, rows(mine.findViewById(R.id.ac_myyouhuiquan_rlv)));
         assertEquals("有2张可以领券的优惠券", text(mine, R.id.ac_myyouhuiquan_get));
         mine.findViewById(R.id.ac_myyouhuiquan_get).performClick();
         assertEquals("C1001", shadowOf(mine).getNextStartedActivity().getStringExtra("customer_id"));
@@ -58,7 +58,7 @@ public class CouponsTest {
     public void couponCentreReceivesACoupon() throws Exception {
         DepotTestSupport.logIn();
         GetQuanCenterActivity centre = open(GetQuanCenterActivity.class, customer());
-        row((RecyclerView) centre.findViewById(R.id.ac_getquancenter_rlv), 0).findViewById(R.id.item_getyouhuiquan_get).performClick();
+        row(centre.findViewById(R.id.ac_getquancenter_rlv), 0).findViewById(R.id.item_getyouhuiquan_get).performClick();
         toast("领取成功");
         String sent = sent("get_quan");
         assertTrue(sent, sent.contains("\"template_id\": \"T301\"") && sent.contains("C1001"));
@@ -68,7 +68,7 @@ public class CouponsTest {
     public void expiredCouponsAreListed() throws Exception {
         DepotTestSupport.logIn();
         ShiXiaoQuanActivity expired = open(ShiXiaoQuanActivity.class, customer());
-        assertEquals(2, rows((RecyclerView) expired.findViewById(R.id.ac_shixiaoquan_rlv)));
+        assertEquals(2, rows(expired.findViewById(R.id.ac_shixiaoquan_rlv)));
         assertTrue(sent("youhuiquan"), sent("youhuiquan").contains("\"vaild_type\": \"3\""));
     }
 
@@ -76,7 +76,7 @@ public class CouponsTest {
     public void orderCouponIsPicked() throws Exception {
         DepotTestSupport.logIn();
         SelectYouHuiQuanActivity pick = open(SelectYouHuiQuanActivity.class, new Intent().putExtra("order_id", "O9").putExtra("volume", "12"));
-        row((RecyclerView) pick.findViewById(R.id.ac_select_youhuiquan_rlv), 1).findViewById(R.id.item_muyouhuiquan_cb).performClick();
+        row(pick.findViewById(R.id.ac_select_youhuiquan_rlv), 1).findViewById(R.id.item_muyouhuiquan_cb).performClick();
         ((CustomTitleText) pick.findViewById(R.id.ac_select_youhuiquan_title)).getRightButton().performClick();
         assertEquals("K102", ((KeYongYouHuiQuan) shadowOf(pick).getResultIntent().getSerializableExtra("coupon")).getCoupon_id());
         assertTrue(sent("keyong_youhuiquan"), sent("keyong_youhuiquan").contains("\"modify_buy_volume\": \"12\""));
@@ -87,7 +87,7 @@ public class CouponsTest {
         DepotTestSupport.logIn();
         SelectYouHuiQuanForLXRActivity pick = open(SelectYouHuiQuanForLXRActivity.class,
                 customer().putExtra("volume", "20").putExtra("youpinid", "OIL0").putExtra("youkuid", "S1"));
-        row((RecyclerView) pick.findViewById(R.id.ac_select_youhuiquan_rlv), 0).findViewById(R.id.item_muyouhuiquan_cb).performClick();
+        row(pick.findViewById(R.id.ac_select_youhuiquan_rlv), 0).findViewById(R.id.item_muyouhuiquan_cb).performClick();
         ((CustomTitleText) pick.findViewById(R.id.ac_select_youhuiquan_title)).getRightButton().performClick();
         assertEquals("K201", ((KeYongYouHuiQuan) shadowOf(pick).getResultIntent().getSerializableExtra("coupon")).getCoupon_id());
         assertTrue(sent("keyong_youhuiquan1"), sent("keyong_youhuiquan1").contains("\"oil_item_id\": \"OIL0\""));
@@ -132,7 +132,7 @@ public class CouponsTest {
         SelectYouHuiQuanActivity pick = Robolectric.buildActivity(SelectYouHuiQuanActivity.class,
                 new Intent().putExtra("order_id", "O9").putExtra("volume", "12")).create().get();
         ((CustomTitleText) pick.findViewById(R.id.ac_select_youhuiquan_title)).getRightButton().performClick();
-        rows((RecyclerView) pick.findViewById(R.id.ac_select_youhuiquan_rlv));
+        rows(pick.findViewById(R.id.ac_select_youhuiquan_rlv));
         assertFalse(pick.isFinishing());
     }
 }

@@ -151,9 +151,9 @@ public class OthersTest {
     @Test
     public void otherQueryListsFunds() throws Exception {
         NewQiTaChaXunActivity queries = (NewQiTaChaXunActivity) DepotTestSupport.openFromMenu("其他查询");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) queries.findViewById(R.id.ac_shenhe_list), 0);
+        DepotTestSupport.tapWhenLoaded(queries.findViewById(R.id.ac_shenhe_list), 0);
         NewQiTaChaXunDetailsActivity funds = (NewQiTaChaXunDetailsActivity) DepotTestSupport.next(queries);
-        assertTrue(rows((RecyclerView) funds.findViewById(R.id.fg_yk_order_refresh_recyclerView)) > 0);
+        assertTrue(rows(funds.findViewById(R.id.fg_yk_order_refresh_recyclerView)) > 0);
         type(funds, R.id.ac_jiashiyuanguanli_serach, "华北");
         funds.findViewById(R.id.ac_sousuo_text).performClick();
         StandInServer.waitFor(() -> sent("zijin_chaxun_list").contains("\"query_value\": \"华北\""));
@@ -187,6 +187,6 @@ public class OthersTest {
         DepotTestSupport.logIn();
         KehujlActivity managers = Robolectric.buildActivity(KehujlActivity.class, new Intent()).create().get();
         managers.findViewById(R.id.ac_kehujl_ltd).performClick();
-        rows((RecyclerView) managers.findViewById(R.id.ac_kehujl_recyclerView));
+        rows(managers.findViewById(R.id.ac_kehujl_recyclerView));
     }
 }

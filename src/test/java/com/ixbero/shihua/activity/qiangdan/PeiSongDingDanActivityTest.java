@@ -1,7 +1,6 @@
 package com.ixbero.shihua.activity.qiangdan;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +30,7 @@ public class PeiSongDingDanActivityTest {
     @Test
     public void startsADeliveryFromTheList() throws Exception {
         PeiSongDingDanActivity list = (PeiSongDingDanActivity) DepotTestSupport.openFromMenu("配送订单");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) list.findViewById(R.id.fg_gty_order_refresh_recyclerView), 0);
+        DepotTestSupport.tapWhenLoaded(list.findViewById(R.id.fg_gty_order_refresh_recyclerView), 0);
         final PeiSongDingDanDetailsActivity details = (PeiSongDingDanDetailsActivity) DepotTestSupport.next(list);
         final Button start = details.findViewById(R.id.ac_shehuicar_btn);
         StandInServer.waitFor(() -> "开始运输".equals(start.getText().toString()));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -63,7 +62,7 @@ public class QiangDanMapActivityTest {
         details.findViewById(R.id.xuanzecheliang).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
         NewMyCarActivity cars = Robolectric.buildActivity(NewMyCarActivity.class, pick.intent).setup().get();
-        DepotTestSupport.tapWhenLoaded((RecyclerView) cars.findViewById(R.id.ac_shehuicar_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(cars.findViewById(R.id.ac_shehuicar_rlv), 0);
         shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(cars).getResultIntent());
         details.findViewById(R.id.ac_shehuicar_songdadate).performClick();
         AlertDialog date = (AlertDialog) ShadowDialog.getLatestDialog();

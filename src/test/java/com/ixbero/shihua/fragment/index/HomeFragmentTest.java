@@ -85,7 +85,7 @@ public class HomeFragmentTest {
         StandInServer.waitFor(() -> index.huiShangPinFragment != null && index.huiShangPinFragment.isVisible());
         index.findViewById(R.id.index_tab_huileyuan).performClick();
         StandInServer.waitFor(() -> index.huiLeYuanFragment != null
-                && GouYouTestSupport.hasRows((RecyclerView) index.huiLeYuanFragment.getView().findViewById(R.id.fg_huileyuan_kehu_rlv)));
+                && GouYouTestSupport.hasRows(index.huiLeYuanFragment.getView().findViewById(R.id.fg_huileyuan_kehu_rlv)));
         index.findViewById(R.id.index_tab_huizhengce).performClick();
         StandInServer.waitFor(() -> index.huizhengceFragment != null
                 && ((TabLayout) index.huizhengceFragment.getView().findViewById(R.id.fg_huizhengce_layout)).getTabCount() == 2);

@@ -32,11 +32,10 @@ public final class PromoSteps {
     }
 
     /** A view inside the promotion screen's tab of the given fragment class (its first list page). */
-    @SuppressWarnings("unchecked")
     public static <V extends View> V inTab(FragmentActivity promos, Class<? extends Fragment> tab, int id) {
         for (Fragment fragment : promos.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
-                return (V) fragment.getView().findViewById(id);
+                return fragment.getView().findViewById(id);
             }
         }
         throw new AssertionError("tab not shown: " + tab.getSimpleName());

@@ -34,7 +34,7 @@ public class KehuManagerPaiHanActivityTest {
     @Test
     public void branchRankingSortsAndOpensTheReviewPage() throws Exception {
         DianPinForSelectFenGSActivity branches = (DianPinForSelectFenGSActivity) DepotTestSupport.openFromMenu("经理排行");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) branches.findViewById(R.id.ac_shenhe_list), 1);
+        DepotTestSupport.tapWhenLoaded(branches.findViewById(R.id.ac_shenhe_list), 1);
         KehuManagerPaiHanActivity ranking = (KehuManagerPaiHanActivity) DepotTestSupport.next(branches);
         RecyclerView managers = ranking.findViewById(R.id.ac_gysh_rlv);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(managers) && StandInServer.requests("pj_gs_manager_type").size() > 0);

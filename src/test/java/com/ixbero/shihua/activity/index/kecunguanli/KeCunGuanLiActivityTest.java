@@ -36,7 +36,7 @@ public class KeCunGuanLiActivityTest {
     @Test
     public void customerStockFiltersAndShowsOneRecord() throws Exception {
         KeCunGuanLiActivity list = (KeCunGuanLiActivity) DepotTestSupport.openFromMenu("客存管理");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) list.findViewById(R.id.ac_kecunguanli_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(list.findViewById(R.id.ac_kecunguanli_rlv), 0);
         KeCunGuanLiDetailActivity detail = (KeCunGuanLiDetailActivity) DepotTestSupport.next(list);
         final RecyclerView grid = detail.findViewById(R.id.ac_kecunguanlidetail_rlv);
         DepotTestSupport.tapWhenLoaded(grid, 0);

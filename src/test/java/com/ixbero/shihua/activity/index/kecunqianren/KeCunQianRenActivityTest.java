@@ -1,6 +1,5 @@
 package com.ixbero.shihua.activity.index.kecunqianren;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -31,10 +30,10 @@ public class KeCunQianRenActivityTest {
     @Test
     public void contactSignsOneBranchesStock() throws Exception {
         keCunQianRenActivity months = (keCunQianRenActivity) DepotTestSupport.openFromMenu("客存签认");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) months.findViewById(R.id.ac_kecunqianren_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(months.findViewById(R.id.ac_kecunqianren_rlv), 0);
         assertEquals("2026-11", ((TextView) months.findViewById(R.id.ac_kecunqianren_date)).getText().toString());
         SelectFenLtdActivity branches = (SelectFenLtdActivity) DepotTestSupport.next(months);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) branches.findViewById(R.id.ac_selectfenltd_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(branches.findViewById(R.id.ac_selectfenltd_rlv), 0);
         KeCunQianRen2Activity detail = (KeCunQianRen2Activity) DepotTestSupport.next(branches);
         final ExpandableListView depots = detail.findViewById(R.id.ac_kecunqianren2_listview);
         StandInServer.waitFor(() -> depots.getExpandableListAdapter() != null);

@@ -35,7 +35,7 @@ public class ZiJinQianRenActivityTest {
     @Test
     public void contactDisagreesOrSignsTheFundsStatement() throws Exception {
         ZiJinQianRenActivity customers = (ZiJinQianRenActivity) DepotTestSupport.openFromMenu("资金签认");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) customers.findViewById(R.id.ac_kecunqianren_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(customers.findViewById(R.id.ac_kecunqianren_rlv), 0);
         SelectFenLtdForZiJinActivity branches = (SelectFenLtdForZiJinActivity) DepotTestSupport.next(customers);
         assertEquals("1280000 元", ((TextView) branches.findViewById(R.id.show_total_jine)).getText().toString());
         RecyclerView list = branches.findViewById(R.id.ac_selectfenltd_rlv);

@@ -50,12 +50,12 @@ public class CarGuanLianActivityTest {
         form.findViewById(R.id.ac_addcar_gl).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         JiaShiYuanGuanLiActivity drivers = Robolectric.buildActivity(JiaShiYuanGuanLiActivity.class, pick.intent).setup().get();
-        DepotTestSupport.tapWhenLoaded((RecyclerView) drivers.findViewById(R.id.ac_jiashiyuanguanli_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(drivers.findViewById(R.id.ac_jiashiyuanguanli_rlv), 0);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(drivers).getResultIntent());
 
         ((EditText) form.findViewById(R.id.ac_add_car_cph)).setText("云A54321");
         for (int options : new int[]{R.id.ac_addcar_sxz, R.id.ac_addcar_db, R.id.ac_addcar_yunshujiezhi, R.id.ac_addcar_sc, R.id.ac_addcar_ds}) {
-            DepotTestSupport.tapWhenLoaded((RecyclerView) form.findViewById(options), 0);
+            DepotTestSupport.tapWhenLoaded(form.findViewById(options), 0);
         }
         ((EditText) form.findViewById(R.id.cw1_sl)).setText("10");
         ((EditText) form.findViewById(R.id.ac_add_car_dunshu)).setText("10");

@@ -1,7 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.gouyou;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.amap.api.location.AMapLocation;
@@ -42,7 +41,7 @@ public class FreightApplicationTest {
         form.findViewById(R.id.ac_ypjs_youku_rl).performClick();
         ShadowActivity.IntentForResult open = shadowOf(form).getNextStartedActivityForResult();
         SelectJYZActivity stations = Robolectric.buildActivity(SelectJYZActivity.class, open.intent).setup().get();
-        DepotTestSupport.tapWhenLoaded((RecyclerView) stations.findViewById(R.id.ac_select_user_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(stations.findViewById(R.id.ac_select_user_rlv), 0);
         shadowOf(form).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(stations).getResultIntent());
         JSONObject sent = fillAndSend(form, "xepsyj_tijiao", before);
         assertEquals("ST1", sent.getString("buy_station_id"));
@@ -70,7 +69,7 @@ public class FreightApplicationTest {
     /** Opens the menu page, taps the first customer and the title's add button; waits for the form data. */
     private static Activity openForm(String page, final String formPath) throws Exception {
         Activity customers = DepotTestSupport.openFromMenu(page);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) customers.findViewById(R.id.ac_gysh_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(customers.findViewById(R.id.ac_gysh_rlv), 0);
         Activity records = DepotTestSupport.next(customers);
         final int forms = StandInServer.requests(formPath).size();
         ((CustomTitle) records.findViewById(R.id.ac_ypjs_yunfei_title)).getRightButton().performClick();

@@ -2,7 +2,6 @@ package com.ixbero.shihua.activity.pcenter.jiandang;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class KeHuJianDangV2ActivityTest {
         form.findViewById(R.id.ac_ypjs_select).performClick();
         ShadowActivity.IntentForResult crm = shadowOf(form).getNextStartedActivityForResult();
         CRMCustomerActivity customers = Robolectric.buildActivity(CRMCustomerActivity.class, crm.intent).setup().get();
-        DepotTestSupport.tapWhenLoaded((RecyclerView) customers.findViewById(R.id.ac_gysh_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(customers.findViewById(R.id.ac_gysh_rlv), 0);
         shadowOf(form).receiveResult(crm.intent, Activity.RESULT_OK, shadowOf(customers).getResultIntent());
         assertEquals("昆明顺通物流有限公司", ((EditText) form.findViewById(R.id.ac_kehumingcheng_et)).getText().toString());
 

@@ -1,6 +1,5 @@
 package com.ixbero.shihua.activity.pcenter.jiandang;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.ixbero.shihua.R;
@@ -26,7 +25,7 @@ public class ModifyJianDangActivityTest {
     @Test
     public void changesThePickedCustomersFile() throws Exception {
         JianDangCustomerActivity customers = (JianDangCustomerActivity) DepotTestSupport.openFromMenu("建档修改");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) customers.findViewById(R.id.ac_gysh_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(customers.findViewById(R.id.ac_gysh_rlv), 0);
         final ModifyJianDangActivity form = (ModifyJianDangActivity) DepotTestSupport.next(customers);
         final EditText name = form.findViewById(R.id.ac_kehumingcheng_et);
         StandInServer.waitFor(() -> "华北物流有限公司".equals(name.getText().toString()));

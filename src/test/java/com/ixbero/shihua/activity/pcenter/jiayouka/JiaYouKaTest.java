@@ -1,9 +1,7 @@
 package com.ixbero.shihua.activity.pcenter.jiayouka;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -48,8 +46,8 @@ public class JiaYouKaTest {
         ((EditText) form.findViewById(R.id.fg_lianxidianhua_et)).setText("021-62345678");
         ((EditText) form.findViewById(R.id.fg_yjxfje_et)).setText("8");
         ((EditText) form.findViewById(R.id.fg_yjxfl_et)).setText("200");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) form.findViewById(R.id.fg_xiaofeileixing_recycler), 1);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) form.findViewById(R.id.fg_muqianyouhuiedu_recycler), 1);
+        DepotTestSupport.tapWhenLoaded(form.findViewById(R.id.fg_xiaofeileixing_recycler), 1);
+        DepotTestSupport.tapWhenLoaded(form.findViewById(R.id.fg_muqianyouhuiedu_recycler), 1);
         ((EditText) form.findViewById(R.id.fg_xzbl_et)).setText("3");
         ((EditText) form.findViewById(R.id.fg_txdj_et1)).setText("0.2");
         Approve2Steps.choose(form.findViewById(R.id.fg_yhxs1_rl), 0);
@@ -85,8 +83,8 @@ public class JiaYouKaTest {
         Intent start = new Intent().putExtra("order_type", "6").putExtra("order_id", "JYK202612010001").putExtra("JOBID", "J1")
                 .putExtra("approve_id", "A1").putExtra("level_id", "1").putExtra("approvestate", "3")
                 .putExtra("isxyh", "1").putExtra("iskaika", "0");
-        Activity screen = Robolectric.buildActivity(JiaYouKaShenHedActivity.class, start).setup().get();
-        assertEquals("油卡客户1", Approve2Steps.text((FragmentActivity) screen, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_tiyoudanhao));
-        assertEquals("6个月", Approve2Steps.text((FragmentActivity) screen, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhyxq));
+        FragmentActivity screen = Robolectric.buildActivity(JiaYouKaShenHedActivity.class, start).setup().get();
+        assertEquals("油卡客户1", Approve2Steps.text(screen, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_tiyoudanhao));
+        assertEquals("6个月", Approve2Steps.text(screen, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhyxq));
     }
 }

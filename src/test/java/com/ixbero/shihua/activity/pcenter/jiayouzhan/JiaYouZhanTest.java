@@ -46,18 +46,18 @@ public class JiaYouZhanTest {
     @Test
     public void countersignWithAStationFoundBySearch() throws Exception {
         Activity form = DepotTestSupport.openFromMenu("加油站会签");
-        final TextView branch = (TextView) form.findViewById(R.id.ac_xzfgs_tv);
+        final TextView branch = form.findViewById(R.id.ac_xzfgs_tv);
         StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
         form.findViewById(R.id.bt_tijiao).performClick();
         assertEquals("请选择加油站", ShadowToast.getTextOfLatestToast());
 
         form.findViewById(R.id.ac_jyz_select).performClick();
         Activity picker = DepotTestSupport.next(form);
-        EditText search = (EditText) picker.findViewById(R.id.ac_jiashiyuanguanli_serach);
+        EditText search = picker.findViewById(R.id.ac_jiashiyuanguanli_serach);
         search.setText("人民");
         shadowOf(picker).setCurrentFocus(search);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        RecyclerView stations = (RecyclerView) picker.findViewById(R.id.ac_select_user_rlv);
+        RecyclerView stations = picker.findViewById(R.id.ac_select_user_rlv);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(stations) && stations.getAdapter().getItemCount() == 1);
         GouYouTestSupport.tapRow(stations, 0);
         shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -85,7 +85,7 @@ public class JiaYouZhanTest {
         StandInServer.waitFor(() -> SHApplication.getInstance().xzjyzList != null);
         form.findViewById(R.id.ac_xzjyz_select).performClick();
         Activity picker = DepotTestSupport.next(form);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) picker.findViewById(R.id.ac_select_user_rlv), 1);
+        DepotTestSupport.tapWhenLoaded(picker.findViewById(R.id.ac_select_user_rlv), 1);
         assertTrue(picker.isFinishing());
         assertSame(SHApplication.getInstance().xzjyzList.get(1), shadowOf(picker).getResultIntent().getSerializableExtra("jiayouzhan"));
     }
@@ -107,7 +107,7 @@ public class JiaYouZhanTest {
         Intent start = new Intent().putExtra("order_type", "7").putExtra("order_id", "HQ202612010001").putExtra("JOBID", "J1")
                 .putExtra("approve_id", "A1").putExtra("level_id", "1").putExtra("approvestate", "3");
         FragmentActivity screen = Robolectric.buildActivity(JiaYouZhanShenHedActivity.class, start).setup().get();
-        final ListView history = (ListView) ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, JiaYouZhanshenpiedStetusFragment.class)
+        final ListView history = ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, JiaYouZhanshenpiedStetusFragment.class)
                 .findViewById(R.id.fg_shenpi_listview);
         StandInServer.waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() > 0);
         assertEquals("华东分公司", Approve2Steps.text(screen, 1, JiaYouZhanDetailFragment.class, R.id.fg_dindandetail_jieguo));
@@ -116,7 +116,7 @@ public class JiaYouZhanTest {
     @Test
     public void choicesClearedByTheStationPickerAreAskedAgain() throws Exception {
         Activity form = DepotTestSupport.openFromMenu("加油站会签");
-        final TextView branch = (TextView) form.findViewById(R.id.ac_xzfgs_tv);
+        final TextView branch = form.findViewById(R.id.ac_xzfgs_tv);
         StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
         Approve2Steps.today(form.findViewById(R.id.ac_sbsj_rl));
         Approve2Steps.today(form.findViewById(R.id.ac_sqsj_r2));
@@ -124,7 +124,7 @@ public class JiaYouZhanTest {
 
         form.findViewById(R.id.ac_jyz_select).performClick();
         Activity picker = DepotTestSupport.next(form);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) picker.findViewById(R.id.ac_select_user_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(picker.findViewById(R.id.ac_select_user_rlv), 0);
         shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         ((EditText) form.findViewById(R.id.fg_kehumingcheng_et)).setText("0.3元/升");
         ((EditText) form.findViewById(R.id.fg_dindandetail_lianxidianhua)).setText("新站开业");

@@ -3,7 +3,6 @@ package com.ixbero.shihua.activity.pcenter.jingliguanli;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -35,7 +34,7 @@ public final class ManagerTestSupport {
         Intent camera = shadowOf(pick).getNextStartedActivityForResult().intent;
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(pick.getContentResolver()).registerInputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+        shadowOf(pick.getContentResolver()).registerInputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
                 new ByteArrayInputStream(png.toByteArray()));
         shadowOf(pick).receiveResult(camera, Activity.RESULT_OK, new Intent());
     }

@@ -1,7 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.kunlunyinhang;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.ixbero.shihua.R;
@@ -26,11 +25,11 @@ public class YouYiDaiJDActivityTest {
     @Test
     public void unfreezesAnOrderOnTheBankPage() throws Exception {
         Activity customers = DepotTestSupport.openFromMenu("yydjd");
-        DepotTestSupport.tapWhenLoaded((RecyclerView) customers.findViewById(R.id.fg_yk_order_refresh_recyclerView), 0);
+        DepotTestSupport.tapWhenLoaded(customers.findViewById(R.id.fg_yk_order_refresh_recyclerView), 0);
         Activity orders = DepotTestSupport.next(customers);
         assertEquals("C501", orders.getIntent().getStringExtra("customer_id"));
 
-        DepotTestSupport.tapWhenLoaded((RecyclerView) orders.findViewById(R.id.ac_gysh_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(orders.findViewById(R.id.ac_gysh_rlv), 0);
         Activity bank = DepotTestSupport.next(orders);
         String sent = Approve2Steps.sent("caiwu_h5");
         assertTrue(sent, sent.contains("\"type\": \"5\"") && sent.contains("GY202612010009") && sent.contains("C501"));

@@ -2,7 +2,6 @@ package com.ixbero.shihua.activity.pcenter.setting;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewConfiguration;
 import android.widget.ListView;
 
@@ -157,7 +156,7 @@ public class PersonalDataTest {
         invoice.findViewById(R.id.ac_fapiaoxinxiweihu_btn_ok).performClick();
         toast("请选择客户");
         invoice.findViewById(R.id.ac_fapiaoxinxiweihu_select).performClick();
-        answer(invoice, CustomerActivity.class, c -> DepotTestSupport.tapWhenLoaded((RecyclerView) c.findViewById(R.id.ac_customer_rlv), 0));
+        answer(invoice, CustomerActivity.class, c -> DepotTestSupport.tapWhenLoaded(c.findViewById(R.id.ac_customer_rlv), 0));
         StandInServer.waitFor(() -> "91110000MA0000001X".equals(text(invoice, R.id.ac_fapiaoxinxiweihu_sbh)));
         type(invoice, R.id.ac_fapiaoxinxiweihu_sprname, "王会计");
         invoice.findViewById(R.id.ac_fapiaoxinxiweihu_btn_ok).performClick();

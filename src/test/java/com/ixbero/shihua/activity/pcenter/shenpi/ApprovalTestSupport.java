@@ -17,7 +17,7 @@ public final class ApprovalTestSupport {
     }
 
     public static View page(final FragmentActivity activity, int pagerId, int index, final Class<? extends Fragment> type) throws Exception {
-        final ViewPager pager = (ViewPager) activity.findViewById(pagerId);
+        final ViewPager pager = activity.findViewById(pagerId);
         StandInServer.waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(index, false);
         final View[] view = new View[1];

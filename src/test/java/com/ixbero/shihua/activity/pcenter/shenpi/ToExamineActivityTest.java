@@ -32,12 +32,12 @@ public class ToExamineActivityTest {
     public void transferTabCountsAndOpens() throws Exception {
         GouYouTestSupport.logIn();
         ToExamineActivity activity = Robolectric.buildActivity(ToExamineActivity.class).setup().get();
-        final TextView yiku = (TextView) activity.findViewById(R.id.ac_to_ex_tab_yiku_text);
+        final TextView yiku = activity.findViewById(R.id.ac_to_ex_tab_yiku_text);
         StandInServer.waitFor(() -> yiku.getText().toString().endsWith("(2)"));
         assertEquals(4, ((TabLayout) activity.findViewById(R.id.ac_to_ex_tab_layout)).getTabCount());
 
         View page = ApprovalTestSupport.page(activity, R.id.ac_to_ex_cvp, 2, YikuFragment.class);
-        final RecyclerView rows = (RecyclerView) page.findViewById(R.id.fg_yiku_refresh_recyclerView);
+        final RecyclerView rows = page.findViewById(R.id.fg_yiku_refresh_recyclerView);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(rows));
         GouYouTestSupport.tapRow(rows, 0);
         Intent open = shadowOf(activity).getNextStartedActivity();
@@ -49,12 +49,12 @@ public class ToExamineActivityTest {
     public void otherKindsGetATabPerNonZeroCount() throws Exception {
         GouYouTestSupport.logIn();
         QiTaToExamineActivity activity = Robolectric.buildActivity(QiTaToExamineActivity.class).setup().get();
-        final TabLayout tabs = (TabLayout) activity.findViewById(R.id.ac_to_ex_tab_layout);
+        final TabLayout tabs = activity.findViewById(R.id.ac_to_ex_tab_layout);
         StandInServer.waitFor(() -> tabs.getTabCount() == 5);
         assertEquals("站发(2)", tabs.getTabAt(3).getText().toString());
 
         View page = ApprovalTestSupport.page(activity, R.id.ac_to_ex_cvp, 3, ZhanFaFragment.class);
-        final RecyclerView rows = (RecyclerView) page.findViewById(R.id.fg_pur_of_oil_refresh_recyclerView);
+        final RecyclerView rows = page.findViewById(R.id.fg_pur_of_oil_refresh_recyclerView);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(rows));
         GouYouTestSupport.tapRow(rows, 0);
         Intent open = shadowOf(activity).getNextStartedActivity();

@@ -121,7 +121,7 @@ public class ZhanFaXEPSActivityTest {
     private static ZhanFaXEPSActivity openForm() throws Exception {
         GouYouTestSupport.logIn();
         ZhanFaXEPSActivity activity = Robolectric.buildActivity(ZhanFaXEPSActivity.class).setup().get();
-        final TextView branch = (TextView) activity.findViewById(R.id.ac_xzfgs_tv);
+        final TextView branch = activity.findViewById(R.id.ac_xzfgs_tv);
         StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
         return activity;
     }

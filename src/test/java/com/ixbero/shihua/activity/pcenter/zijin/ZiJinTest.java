@@ -3,7 +3,6 @@ package com.ixbero.shihua.activity.pcenter.zijin;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,7 +42,7 @@ public class ZiJinTest {
 
         form.findViewById(R.id.ac_caiwuzj_select).performClick();
         Activity picker = DepotTestSupport.next(form);
-        DepotTestSupport.tapWhenLoaded((RecyclerView) picker.findViewById(R.id.ac_gysh_rlv), 0);
+        DepotTestSupport.tapWhenLoaded(picker.findViewById(R.id.ac_gysh_rlv), 0);
         shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("华北物流有限公司", ((TextView) form.findViewById(R.id.ac_caiwuzj_kehu)).getText().toString());
         assertEquals("银行转账", ((TextView) form.findViewById(R.id.ac_caiwuzj_pay_mode)).getText().toString());
@@ -81,7 +80,7 @@ public class ZiJinTest {
         Intent start = new Intent().putExtra("order_type", "5").putExtra("order_id", "ZJ202612010001").putExtra("JOBID", "J1")
                 .putExtra("approve_id", "A1").putExtra("level_id", "1").putExtra("approvestate", "2");
         ZiJinShenHedActivity screen = Robolectric.buildActivity(ZiJinShenHedActivity.class, start).setup().get();
-        final ListView history = (ListView) ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, ZiJinshenpiedStetusFragment.class)
+        final ListView history = ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, ZiJinshenpiedStetusFragment.class)
                 .findViewById(R.id.fg_shenpi_listview);
         StandInServer.waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() > 0);
         assertEquals("F001", Approve2Steps.text(screen, 1, ZiJinDetailFragment.class, R.id.fg_dindandetail_fmis));

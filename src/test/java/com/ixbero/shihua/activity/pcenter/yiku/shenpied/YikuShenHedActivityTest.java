@@ -32,7 +32,7 @@ public class YikuShenHedActivityTest {
         Intent start = new Intent().putExtra("order_type", 3).putExtra("order_id", "YK202611200001").putExtra("JOBID", "J309")
                 .putExtra("approve_id", "A309").putExtra("level_id", 1).putExtra("approvestate", "2");
         YikuShenHedActivity activity = Robolectric.buildActivity(YikuShenHedActivity.class, start).setup().get();
-        final ListView history = (ListView) ApprovalTestSupport.page(activity, R.id.ac_daibanshenhe_cvp, 0, YiKushenpiedStetusFragment.class)
+        final ListView history = ApprovalTestSupport.page(activity, R.id.ac_daibanshenhe_cvp, 0, YiKushenpiedStetusFragment.class)
                 .findViewById(R.id.fg_shenpi_listview);
         StandInServer.waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() == 3);
 
