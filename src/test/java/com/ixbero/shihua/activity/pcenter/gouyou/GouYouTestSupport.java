@@ -1,6 +1,5 @@
 package com.ixbero.shihua.activity.pcenter.gouyou;
 
-import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -39,8 +38,7 @@ public final class GouYouTestSupport {
     }
 
     public static void pick(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getListView().performItemClick(null, which, which);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, which, which);
     }
 
     public static boolean hasRows(RecyclerView list) {

@@ -1,7 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.zhanfa;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -56,8 +55,7 @@ public class ZhanFaXEPSActivityTest {
 
         ((EditText) activity.findViewById(R.id.fg_scczje_et)).setText("3");
         activity.findViewById(R.id.fg_sbsj_tv).performClick();
-        Dialog date = ShadowDialog.getLatestDialog();
-        ((AlertDialog) date).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ac_shehuicar_songdatime).performClick();
         GouYouTestSupport.pick(0);
