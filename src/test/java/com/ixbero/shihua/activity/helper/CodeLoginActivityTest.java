@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.Command;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class CodeLoginActivityTest {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.ac_login_btn).performClick();
         StandInServer.waitFor(login::isFinishing);
-        assertEquals(1202, shadowOf(login).getResultCode());
+        assertEquals(Command.CODE_LOGIN_SUCCESS, shadowOf(login).getResultCode());
         assertEquals("U1001", SHApplication.getInstance().getUser_2().getUser_id());
     }
 }

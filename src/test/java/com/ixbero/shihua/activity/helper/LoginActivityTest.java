@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.helper;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -48,7 +49,7 @@ public class LoginActivityTest {
         TokenData.DataBean user = SHApplication.getInstance().getUser_2();
         assertEquals("U1001", user.getUser_id());
         assertFalse(user.getToken().isEmpty());
-        assertEquals("zhangsan", login.getSharedPreferences("userinfo", 0).getString("uname", null));
+        assertEquals("zhangsan", login.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("uname", null));
     }
 
     @Test
