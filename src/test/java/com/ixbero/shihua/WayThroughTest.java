@@ -20,7 +20,7 @@ import com.ixbero.shihua.activity.index.PJOkActivity;
 import com.ixbero.shihua.activity.index.qianfeng.QianFenPaiZhaoActivity;
 import com.ixbero.shihua.activity.message.MessageActivity;
 import com.ixbero.shihua.activity.message.QrCodeMessageActivity;
-import com.ixbero.shihua.activity.pcenter.Approve2Steps;
+import com.ixbero.shihua.activity.pcenter.ApprovalSteps;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.jiandang.JianDangTestSupport;
 import com.ixbero.shihua.activity.pcenter.jiayouka.JiaYouKaShenHedActivity;
@@ -174,7 +174,7 @@ public class WayThroughTest {
         final ListView history = ApprovalTestSupport.page(approved, R.id.ac_daibanshenhe_cvp, 0, ZiJinshenpiedStetusFragment.class)
                 .findViewById(R.id.fg_shenpi_listview);
         StandInServer.waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() > 0);
-        assertEquals("F001", Approve2Steps.text(approved, 1, ZiJinDetailFragment.class, R.id.fg_dindandetail_fmis));
+        assertEquals("F001", ApprovalSteps.text(approved, 1, ZiJinDetailFragment.class, R.id.fg_dindandetail_fmis));
     }
 
     @Test
@@ -185,9 +185,9 @@ public class WayThroughTest {
         DepotTestSupport.tapWhenLoaded(cards.findViewById(R.id.fg_yk_order_refresh_recyclerView), 0);
         assertEquals("请输入客户名称", ((EditText) cards.findViewById(R.id.ac_jiashiyuanguanli_serach)).getHint().toString());
         FragmentActivity card = (JiaYouKaShenHedActivity) DepotTestSupport.next(cards);
-        assertEquals("2%", Approve2Steps.text(card, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhbfb));
-        assertEquals("0.1元/升", Approve2Steps.text(card, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhsj));
-        assertEquals("0#柴油", Approve2Steps.text(card, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_mqyhed));
+        assertEquals("2%", ApprovalSteps.text(card, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhbfb));
+        assertEquals("0.1元/升", ApprovalSteps.text(card, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhsj));
+        assertEquals("0#柴油", ApprovalSteps.text(card, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_mqyhed));
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
-import com.ixbero.shihua.activity.pcenter.Approve2Steps;
+import com.ixbero.shihua.activity.pcenter.ApprovalSteps;
 import com.ixbero.shihua.activity.pcenter.shenpi.ApprovalTestSupport;
 import com.ixbero.shihua.activity.pcenter.zijin.XinXiTiJiaoActivity;
 import com.ixbero.shihua.fragment.newdetail.JiaYouKaDetailFragment;
@@ -50,11 +50,11 @@ public class JiaYouKaTest {
         DepotTestSupport.tapWhenLoaded(form.findViewById(R.id.fg_muqianyouhuiedu_recycler), 1);
         ((EditText) form.findViewById(R.id.fg_xzbl_et)).setText("3");
         ((EditText) form.findViewById(R.id.fg_txdj_et1)).setText("0.2");
-        Approve2Steps.choose(form.findViewById(R.id.fg_yhxs1_rl), 0);
-        Approve2Steps.choose(form.findViewById(R.id.fg_yhyxq_rl), 5);
+        ApprovalSteps.choose(form.findViewById(R.id.fg_yhxs1_rl), 0);
+        ApprovalSteps.choose(form.findViewById(R.id.fg_yhyxq_rl), 5);
         form.findViewById(R.id.fg_tijiao_btn).performClick();
         StandInServer.waitFor(screen::isFinishing);
-        String sent = Approve2Steps.sent("jiayouka_tijiao_old");
+        String sent = ApprovalSteps.sent("jiayouka_tijiao_old");
         assertTrue(sent, sent.contains("新油卡客户") && sent.contains("021-62345678") && sent.contains("\\\"is_open_card\\\":\\\"0\\\"")
                 && sent.contains("\\\"apply_oil_type\\\":\\\"12\\\"") && sent.contains("\\\"apply_perfer_delay\\\":\\\"6\\\""));
         assertEquals("加油卡申请已提交", ShadowToast.getTextOfLatestToast());
@@ -63,9 +63,9 @@ public class JiaYouKaTest {
 
     @Test
     public void pendingApplicationIsRejectedWithAReason() throws Exception {
-        FragmentActivity screen = Approve2Steps.fromList(JiaYouKaShenHeListActivity.class);
-        assertEquals("2026-11-20", Approve2Steps.text(screen, 2, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_kaikashijian));
-        assertEquals("新客户已开卡", Approve2Steps.text(screen, 2, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_jieguo));
+        FragmentActivity screen = ApprovalSteps.fromList(JiaYouKaShenHeListActivity.class);
+        assertEquals("2026-11-20", ApprovalSteps.text(screen, 2, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_kaikashijian));
+        assertEquals("新客户已开卡", ApprovalSteps.text(screen, 2, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_jieguo));
 
         View page = ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, JiaYouKaShenheFragment.class);
         page.findViewById(R.id.fg_shenpi_not_ok).performClick();
@@ -73,7 +73,7 @@ public class JiaYouKaTest {
         ((EditText) page.findViewById(R.id.fg_shenpi_yijian)).setText("资料不全");
         page.findViewById(R.id.fg_shenpi_not_ok).performClick();
         StandInServer.waitFor(screen::isFinishing);
-        String sent = Approve2Steps.sent("approve");
+        String sent = ApprovalSteps.sent("approve");
         assertTrue(sent, sent.contains("\"order_type\": \"6\"") && sent.contains("\"action\": \"2\"") && sent.contains("资料不全"));
     }
 
@@ -84,7 +84,7 @@ public class JiaYouKaTest {
                 .putExtra("approve_id", "A1").putExtra("level_id", "1").putExtra("approvestate", "3")
                 .putExtra("isxyh", "1").putExtra("iskaika", "0");
         FragmentActivity screen = Robolectric.buildActivity(JiaYouKaShenHedActivity.class, start).setup().get();
-        assertEquals("油卡客户1", Approve2Steps.text(screen, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_tiyoudanhao));
-        assertEquals("6个月", Approve2Steps.text(screen, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhyxq));
+        assertEquals("油卡客户1", ApprovalSteps.text(screen, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_tiyoudanhao));
+        assertEquals("6个月", ApprovalSteps.text(screen, 1, JiaYouKaDetailFragment.class, R.id.fg_dindandetail_yhyxq));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
-import com.ixbero.shihua.activity.pcenter.Approve2Steps;
+import com.ixbero.shihua.activity.pcenter.ApprovalSteps;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.activity.pcenter.jiayouzhan.shenpied.JiaYouZhanShenHedActivity;
 import com.ixbero.shihua.activity.pcenter.shenpi.ApprovalTestSupport;
@@ -63,15 +63,15 @@ public class JiaYouZhanTest {
         shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("人民路加油站", ((TextView) form.findViewById(R.id.ac_jyz_tv)).getText().toString());
 
-        Approve2Steps.today(form.findViewById(R.id.ac_sbsj_rl));
-        Approve2Steps.today(form.findViewById(R.id.ac_sqsj_r2));
-        Approve2Steps.choose(form.findViewById(R.id.ac_sqsj_r3), 1);
+        ApprovalSteps.today(form.findViewById(R.id.ac_sbsj_rl));
+        ApprovalSteps.today(form.findViewById(R.id.ac_sqsj_r2));
+        ApprovalSteps.choose(form.findViewById(R.id.ac_sqsj_r3), 1);
         ((EditText) form.findViewById(R.id.fg_kehumingcheng_et)).setText("0.3元/升");
         ((EditText) form.findViewById(R.id.fg_dindandetail_lianxidianhua)).setText("新站开业");
         ((EditText) form.findViewById(R.id.fg_dindandetail_shouliltd)).setText("同意直降");
         form.findViewById(R.id.bt_tijiao).performClick();
         StandInServer.waitFor(form::isFinishing);
-        String sent = Approve2Steps.sent("jiayouzhan_tijiao");
+        String sent = ApprovalSteps.sent("jiayouzhan_tijiao");
         assertTrue(sent, sent.contains("\\\"station_id\\\":\\\"S2\\\"") && sent.contains("\\\"branch_code\\\":\\\"B01\\\"")
                 && sent.contains("\\\"prefer_type\\\":\\\"2\\\"") && sent.contains("同意直降"));
         assertEquals("会签申请已提交", ShadowToast.getTextOfLatestToast());
@@ -92,12 +92,12 @@ public class JiaYouZhanTest {
 
     @Test
     public void pendingCountersignIsApproved() throws Exception {
-        FragmentActivity screen = Approve2Steps.fromList(JiaYouZhanHuiQianShenHeListActivity.class);
-        assertEquals("中山路加油站", Approve2Steps.text(screen, 2, JiaYouZhanDetailFragment.class, R.id.fg_dindandetail_tiyoudanhao));
+        FragmentActivity screen = ApprovalSteps.fromList(JiaYouZhanHuiQianShenHeListActivity.class);
+        assertEquals("中山路加油站", ApprovalSteps.text(screen, 2, JiaYouZhanDetailFragment.class, R.id.fg_dindandetail_tiyoudanhao));
 
         ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, JiaYouZhanShenheFragment.class).findViewById(R.id.fg_shenpi_ok).performClick();
         StandInServer.waitFor(screen::isFinishing);
-        String sent = Approve2Steps.sent("approve");
+        String sent = ApprovalSteps.sent("approve");
         assertTrue(sent, sent.contains("\"order_type\": \"7\"") && sent.contains("\"action\": \"1\"") && sent.contains("HQ202612010001"));
     }
 
@@ -110,7 +110,7 @@ public class JiaYouZhanTest {
         final ListView history = ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, JiaYouZhanshenpiedStetusFragment.class)
                 .findViewById(R.id.fg_shenpi_listview);
         StandInServer.waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() > 0);
-        assertEquals("华东分公司", Approve2Steps.text(screen, 1, JiaYouZhanDetailFragment.class, R.id.fg_dindandetail_jieguo));
+        assertEquals("华东分公司", ApprovalSteps.text(screen, 1, JiaYouZhanDetailFragment.class, R.id.fg_dindandetail_jieguo));
     }
 
     @Test
@@ -118,9 +118,9 @@ public class JiaYouZhanTest {
         Activity form = DepotTestSupport.openFromMenu("加油站会签");
         final TextView branch = form.findViewById(R.id.ac_xzfgs_tv);
         StandInServer.waitFor(() -> "华东分公司".equals(branch.getText().toString()));
-        Approve2Steps.today(form.findViewById(R.id.ac_sbsj_rl));
-        Approve2Steps.today(form.findViewById(R.id.ac_sqsj_r2));
-        Approve2Steps.choose(form.findViewById(R.id.ac_sqsj_r3), 1);
+        ApprovalSteps.today(form.findViewById(R.id.ac_sbsj_rl));
+        ApprovalSteps.today(form.findViewById(R.id.ac_sqsj_r2));
+        ApprovalSteps.choose(form.findViewById(R.id.ac_sqsj_r3), 1);
 
         form.findViewById(R.id.ac_jyz_select).performClick();
         Activity picker = DepotTestSupport.next(form);

@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocation;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
-import com.ixbero.shihua.activity.pcenter.Approve2Steps;
+import com.ixbero.shihua.activity.pcenter.ApprovalSteps;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.fragment.pcenter.jingliguanli.LocationUploadFragment;
 import com.ixbero.shihua.fragment.pcenter.jingliguanli.NewUploadJiLuFragment;
@@ -77,9 +77,9 @@ public class LocationUploadActivityTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewLocationUpload1Activity.class)
                 .putExtra("location", "云南省昆明市官渡区春城路88号").putExtra("longitude", "102.7351").putExtra("latitude", "25.0214");
         NewLocationUpload1Activity form = Robolectric.buildActivity(NewLocationUpload1Activity.class, open).setup().get();
-        Approve2Steps.choose(form.findViewById(R.id.layout_qyxz_rl), 0);
-        Approve2Steps.choose(form.findViewById(R.id.layout_bffs_rl), 1);
-        Approve2Steps.choose(form.findViewById(R.id.ac_location_upload1_select1), 1);
+        ApprovalSteps.choose(form.findViewById(R.id.layout_qyxz_rl), 0);
+        ApprovalSteps.choose(form.findViewById(R.id.layout_bffs_rl), 1);
+        ApprovalSteps.choose(form.findViewById(R.id.ac_location_upload1_select1), 1);
         ((EditText) form.findViewById(R.id.ac_location_upload1_zhuyao)).setText("了解配送需求");
         ((EditText) form.findViewById(R.id.ac_location_upload1_jieguo)).setText("协调下周配送");
         form.findViewById(R.id.ac_location_upload1_tijiao).performClick();

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
-import com.ixbero.shihua.activity.pcenter.Approve2Steps;
+import com.ixbero.shihua.activity.pcenter.ApprovalSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class YouYiDaiJDActivityTest {
 
         DepotTestSupport.tapWhenLoaded(orders.findViewById(R.id.ac_gysh_rlv), 0);
         Activity bank = DepotTestSupport.next(orders);
-        String sent = Approve2Steps.sent("caiwu_h5");
+        String sent = ApprovalSteps.sent("caiwu_h5");
         assertTrue(sent, sent.contains("\"type\": \"5\"") && sent.contains("GY202612010009") && sent.contains("C501"));
         assertTrue(orders.isFinishing());
         WebView page = bank.findViewById(R.id.ac_kunlun_bank_webview);

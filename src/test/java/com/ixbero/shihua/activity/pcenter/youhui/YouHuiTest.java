@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
-import com.ixbero.shihua.activity.pcenter.Approve2Steps;
+import com.ixbero.shihua.activity.pcenter.ApprovalSteps;
 import com.ixbero.shihua.activity.pcenter.shenpi.ApprovalTestSupport;
 import com.ixbero.shihua.fragment.newdetail.YouHuiDetailFragment;
 import com.ixbero.shihua.fragment.pcenter.youhui.YouHuiShenheFragment;
@@ -32,8 +32,8 @@ public class YouHuiTest {
 
     @Test
     public void pendingDiscountIsRevokedWithAReason() throws Exception {
-        FragmentActivity screen = Approve2Steps.fromList(YouHuiShenHeListActivity.class);
-        assertEquals("优惠客户1", Approve2Steps.text(screen, 2, YouHuiDetailFragment.class, R.id.fg_youhui_order_kehuname));
+        FragmentActivity screen = ApprovalSteps.fromList(YouHuiShenHeListActivity.class);
+        assertEquals("优惠客户1", ApprovalSteps.text(screen, 2, YouHuiDetailFragment.class, R.id.fg_youhui_order_kehuname));
 
         View page = ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, YouHuiShenheFragment.class);
         page.findViewById(R.id.fg_shenpi_chexiao).performClick();
@@ -41,7 +41,7 @@ public class YouHuiTest {
         ((EditText) page.findViewById(R.id.fg_shenpi_yijian)).setText("客户取消");
         page.findViewById(R.id.fg_shenpi_chexiao).performClick();
         StandInServer.waitFor(screen::isFinishing);
-        String sent = Approve2Steps.sent("approve");
+        String sent = ApprovalSteps.sent("approve");
         assertTrue(sent, sent.contains("\"order_type\": \"9\"") && sent.contains("\"action\": \"3\"") && sent.contains("客户取消"));
     }
 
@@ -51,7 +51,7 @@ public class YouHuiTest {
         Intent start = new Intent().putExtra("order_type", "9").putExtra("order_id", "YH202612010001").putExtra("JOBID", "J1")
                 .putExtra("approve_id", "A1").putExtra("level_id", "1").putExtra("approvestate", "1");
         FragmentActivity screen = Robolectric.buildActivity(YouHuiShenHedActivity.class, start).setup().get();
-        assertEquals("5万元", Approve2Steps.text(screen, 1, YouHuiDetailFragment.class, R.id.fg_youhui_order_czje));
-        assertEquals("YK601", Approve2Steps.text(screen, 1, YouHuiDetailFragment.class, R.id.fg_youhui_order_kehu_num));
+        assertEquals("5万元", ApprovalSteps.text(screen, 1, YouHuiDetailFragment.class, R.id.fg_youhui_order_czje));
+        assertEquals("YK601", ApprovalSteps.text(screen, 1, YouHuiDetailFragment.class, R.id.fg_youhui_order_kehu_num));
     }
 }

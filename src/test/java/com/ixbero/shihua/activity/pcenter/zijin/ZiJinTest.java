@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
-import com.ixbero.shihua.activity.pcenter.Approve2Steps;
+import com.ixbero.shihua.activity.pcenter.ApprovalSteps;
 import com.ixbero.shihua.activity.pcenter.shenpi.ApprovalTestSupport;
 import com.ixbero.shihua.fragment.newdetail.ZiJinDetailFragment;
 import com.ixbero.shihua.fragment.pcenter.zijin.ZiJinShenheFragment1;
@@ -52,10 +52,10 @@ public class ZiJinTest {
         form.findViewById(R.id.ac_caiwuzj_tijiao_btn).performClick();
         assertEquals("选择到账日期", ShadowToast.getTextOfLatestToast());
 
-        Approve2Steps.today(form.findViewById(R.id.ac_caiwuzj_kxdz));
+        ApprovalSteps.today(form.findViewById(R.id.ac_caiwuzj_kxdz));
         form.findViewById(R.id.ac_caiwuzj_tijiao_btn).performClick();
         StandInServer.waitFor(form::isFinishing);
-        String sent = Approve2Steps.sent("zijin_sq");
+        String sent = ApprovalSteps.sent("zijin_sq");
         assertTrue(sent, sent.contains("C1001") && sent.contains("F1001") && sent.contains("15000") && sent.contains("6222000011112222"));
         assertEquals("资金申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(XinXiTiJiaoActivity.class.getName(), DepotTestSupport.started().getComponent().getClassName());
@@ -63,13 +63,13 @@ public class ZiJinTest {
 
     @Test
     public void approvesAPendingApplication() throws Exception {
-        FragmentActivity screen = Approve2Steps.fromList(ZiJinShenHeListActivity.class);
-        assertEquals("资金客户1", Approve2Steps.text(screen, 2, ZiJinDetailFragment.class, R.id.fg_dindandetail_kehuname));
-        assertEquals("20000元", Approve2Steps.text(screen, 2, ZiJinDetailFragment.class, R.id.fg_dindandetail_payje));
+        FragmentActivity screen = ApprovalSteps.fromList(ZiJinShenHeListActivity.class);
+        assertEquals("资金客户1", ApprovalSteps.text(screen, 2, ZiJinDetailFragment.class, R.id.fg_dindandetail_kehuname));
+        assertEquals("20000元", ApprovalSteps.text(screen, 2, ZiJinDetailFragment.class, R.id.fg_dindandetail_payje));
 
         ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, ZiJinShenheFragment1.class).findViewById(R.id.fg_shenpi_ok).performClick();
         StandInServer.waitFor(screen::isFinishing);
-        String sent = Approve2Steps.sent("approve");
+        String sent = ApprovalSteps.sent("approve");
         assertTrue(sent, sent.contains("\"order_type\": \"5\"") && sent.contains("\"action\": \"1\"") && sent.contains("ZJ202612010001"));
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
     }
@@ -83,6 +83,6 @@ public class ZiJinTest {
         final ListView history = ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, ZiJinshenpiedStetusFragment.class)
                 .findViewById(R.id.fg_shenpi_listview);
         StandInServer.waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() > 0);
-        assertEquals("F001", Approve2Steps.text(screen, 1, ZiJinDetailFragment.class, R.id.fg_dindandetail_fmis));
+        assertEquals("F001", ApprovalSteps.text(screen, 1, ZiJinDetailFragment.class, R.id.fg_dindandetail_fmis));
     }
 }

@@ -25,9 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  * row of its to-do list, read what a tab page shows once its data came, pick from list and date
  * dialogs.
  */
-public final class Approve2Steps {
+public final class ApprovalSteps {
 
-    private Approve2Steps() {
+    private ApprovalSteps() {
     }
 
     /** Logs in as zhangsan, opens the to-do list and taps its first row; returns the screen it starts. */
