@@ -33,10 +33,10 @@ public final class StandInServer {
             return base;
         }
         try {
-            String set = System.getProperty("shihua.server");
+            String setting = System.getProperty("shihua.server");
             int port;
-            if (set != null) {
-                port = java.net.URI.create(set).getPort();
+            if (setting != null) {
+                port = java.net.URI.create(setting).getPort();
             } else {
                 try (ServerSocket socket = new ServerSocket(0)) {
                     port = socket.getLocalPort();
