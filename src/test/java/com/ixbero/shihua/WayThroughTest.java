@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From the home screen (logged in as zhangsan) through menus and taps to each job that
- * used to crash or stop: the QR code message, 促销商城, a manager's pickup evaluation, seal photos,
+ * must run without crashing or stopping: the QR code message, 促销商城, a manager's pickup evaluation, seal photos,
  * approved funds and fuel cards, points rows, manager phones, and the
  * menu entries the router names.
  */
