@@ -17,7 +17,6 @@ import com.ixbero.shihua.utils.MD5Util;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Type;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
@@ -325,7 +324,7 @@ public class OkHttpHelper {
                         handleSucces(callback, responseBody, responseBody);
                     } else {
                         try {
-                            handleSucces(callback, responseBody, JSONUtil.fromJson(responseBody, (Type) callback.mType));
+                            handleSucces(callback, responseBody, JSONUtil.fromJson(responseBody, callback.mType));
                         } catch (Exception e) {
                             // code here is the HTTP status, not status.code from the body.
                             handleJsonError(callback, response, code, e);

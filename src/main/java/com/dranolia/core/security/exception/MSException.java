@@ -44,7 +44,7 @@ public class MSException extends Exception
   @Override
   public String getMessage()
   {
-    return (String) this.errorList.firstElement();
+    return this.errorList.firstElement();
   }
 
   @Override
