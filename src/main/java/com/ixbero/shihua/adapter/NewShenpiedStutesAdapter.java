@@ -72,10 +72,10 @@ public class NewShenpiedStutesAdapter extends android.widget.BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // Copies the image list into a String[] for the "img" intent extra. Every
-                    // element must be a String, or the cast fails on click.
+                    // element must be a String, or the copy fails on click.
                     String[] img = new String[bean.getImgs().size()];
                     for (int i = 0; i < bean.getImgs().size(); i++) {
-                        img[i] = (String) bean.getImgs().get(i);
+                        img[i] = bean.getImgs().get(i);
                     }
                     Intent intent = new Intent(context, ImgChaKanActivity.class);
                     intent.putExtra("img", img);

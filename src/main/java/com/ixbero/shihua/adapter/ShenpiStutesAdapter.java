@@ -142,8 +142,7 @@ public class ShenpiStutesAdapter extends android.widget.BaseAdapter {
             ((TextView) ViewHolderUtils.getView(view, R.id.item_shenpi_status_date)).setText(data.get(position - 1).getAction_date());
 
             // The view-images link appears only when the entry has at least one image. On click
-            // the image list is copied into a String[] for the "img" extra, with each element cast
-            // to String.
+            // the image list is copied into a String[] for the "img" extra.
             if (bean.getImgs() != null && bean.getImgs().size() > 0) {
                 TextView textView = (TextView) ViewHolderUtils.getView(view, R.id.item_shenpi_status_chakan_img);
                 textView.setVisibility(View.VISIBLE);
@@ -152,7 +151,7 @@ public class ShenpiStutesAdapter extends android.widget.BaseAdapter {
                     public void onClick(View v) {
                         String[] strings = new String[bean.getImgs().size()];
                         for (int i = 0; i < bean.getImgs().size(); i++) {
-                            strings[i] = (String) bean.getImgs().get(i);
+                            strings[i] = bean.getImgs().get(i);
 
                         }
                         Intent intent = new Intent(context, ImgChaKanActivity.class);

@@ -78,12 +78,12 @@ public class TuijianCarAdapter extends CommonAdapter<JiChuCar> {
                 // editor; the others open the driver-link screen.
                 if(isSince){
                     Intent intent = new Intent(context, GuanLianJiaShiYuanActivity1.class);
-                    intent.putExtra("car", (JiChuCar) car);
+                    intent.putExtra("car", car);
                     intent.putExtra("belong_flag", car.getBelong_flag());
                     context.startActivity(intent);
                 }else{
                     Intent intent = new Intent(context, NewGuanLianJiaShiYuanForNotClickActivity.class);
-                    intent.putExtra("car", (JiChuCar) car);
+                    intent.putExtra("car", car);
                     intent.putExtra("belong_flag", car.getBelong_flag());
                     context.startActivity(intent);
                 }

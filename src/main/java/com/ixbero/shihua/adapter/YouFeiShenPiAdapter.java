@@ -53,7 +53,7 @@ public class YouFeiShenPiAdapter extends SimpleAdapter<QianZhiShenPi> {
         // Only the first store is shown; a null or empty list clears the text so a recycled row
         // keeps no old store.
         if (bean.getOil_store_list() != null && bean.getOil_store_list().size()>0) {
-            holder.getTextView(R.id.item_shenhe_yiku_order_ltd).setText("采购油库1："+((QianZhiShenPi.OilStoreListBean) bean.getOil_store_list().get(0)).getStore_name()+"    预估距离："+((QianZhiShenPi.OilStoreListBean) bean.getOil_store_list().get(0)).getGuess_distance()+"公里");
+            holder.getTextView(R.id.item_shenhe_yiku_order_ltd).setText("采购油库1："+bean.getOil_store_list().get(0).getStore_name()+"    预估距离："+bean.getOil_store_list().get(0).getGuess_distance()+"公里");
         }else {
             holder.getTextView(R.id.item_shenhe_yiku_order_ltd).setText("");
         }
