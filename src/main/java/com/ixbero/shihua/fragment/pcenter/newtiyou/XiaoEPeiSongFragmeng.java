@@ -92,18 +92,18 @@ public class XiaoEPeiSongFragmeng extends BaseFragment implements Pager.OnPageLi
                             // is_grab "1" opens NewSHDDOrderDetailsActivity and any other value
                             // opens SHDDOrderDetailsActivity1. equals is called on getIs_grab(),
                             // so a null is_grab throws NullPointerException.
-                            if (((QRSHXiaoEPeiSongForm) mAdatper.getItem(position)).getIs_grab().equals("1")) {
+                            if (mAdatper.getItem(position).getIs_grab().equals("1")) {
 
                                 //已抢
                                 Intent intent = new Intent(getActivity(), NewSHDDOrderDetailsActivity.class);
                                 // Only order_id is passed to the detail screen.
-                                intent.putExtra("order_id", ((QRSHXiaoEPeiSongForm) mAdatper.getDatas().get(position)).getOrder_id());
+                                intent.putExtra("order_id", mAdatper.getDatas().get(position).getOrder_id());
                                 startActivity(intent);
 
                             } else {
                                 //未抢
                                 Intent intent = new Intent(getActivity(), SHDDOrderDetailsActivity1.class);
-                                intent.putExtra("order_id", ((QRSHXiaoEPeiSongForm) mAdatper.getDatas().get(position)).getOrder_id());
+                                intent.putExtra("order_id", mAdatper.getDatas().get(position).getOrder_id());
                                 startActivity(intent);
 
                         }

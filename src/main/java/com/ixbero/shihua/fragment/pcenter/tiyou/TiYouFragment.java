@@ -136,11 +136,11 @@ public class TiYouFragment extends BaseFragment implements BaseAdapter.OnItemCli
         Intent intent = new Intent(getActivity(), TiYouDaiBanShenHeActivity.class);
         // The position indexes the adapter's current data, which loadMore extends, so it matches
         // the tapped row.
-        intent.putExtra("order_type", ((TiYouOrder) mAdatper.getDatas().get(position)).getBuy_order_type()); //订单类型
-        intent.putExtra("order_id", ((TiYouOrder) mAdatper.getDatas().get(position)).getOrder_id());
-        intent.putExtra("JOBID", ((TiYouOrder) mAdatper.getDatas().get(position)).getJob_id());
-        intent.putExtra("approve_id", ((TiYouOrder) mAdatper.getDatas().get(position)).getApprove_id());
-        intent.putExtra("level_id", ((TiYouOrder) mAdatper.getDatas().get(position)).getLevel_id());
+        intent.putExtra("order_type", mAdatper.getDatas().get(position).getBuy_order_type()); //订单类型
+        intent.putExtra("order_id", mAdatper.getDatas().get(position).getOrder_id());
+        intent.putExtra("JOBID", mAdatper.getDatas().get(position).getJob_id());
+        intent.putExtra("approve_id", mAdatper.getDatas().get(position).getApprove_id());
+        intent.putExtra("level_id", mAdatper.getDatas().get(position).getLevel_id());
         startActivity(intent);
     }
 

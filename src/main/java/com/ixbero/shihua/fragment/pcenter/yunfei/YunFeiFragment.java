@@ -146,12 +146,12 @@ public class YunFeiFragment extends BaseFragment implements BaseAdapter.OnItemCl
     @Override
     public void onItemClick(View view, int position) {
         Intent i = new Intent(getActivity(), YunFeiDaiBanShenHeActivity.class);
-        // Items are cast to QianZhiShenPi to match the Page<QianZhiShenPi> TypeToken used in
+        // Items are QianZhiShenPi to match the Page<QianZhiShenPi> TypeToken used in
         // requestData. position indexes the adapter's current data.
-        i.putExtra("order_id", ((QianZhiShenPi)mAdatper.getDatas().get(position)).getOrder_id());
-        i.putExtra("JOBID",((QianZhiShenPi)mAdatper.getDatas().get(position)).getJob_id());
-        i.putExtra("approve_id",((QianZhiShenPi)mAdatper.getDatas().get(position)).getApprove_id());
-        i.putExtra("level_id",((QianZhiShenPi)mAdatper.getDatas().get(position)).getLevel_id());
+        i.putExtra("order_id", mAdatper.getDatas().get(position).getOrder_id());
+        i.putExtra("JOBID",mAdatper.getDatas().get(position).getJob_id());
+        i.putExtra("approve_id",mAdatper.getDatas().get(position).getApprove_id());
+        i.putExtra("level_id",mAdatper.getDatas().get(position).getLevel_id());
         startActivity(i);
     }
 
