@@ -164,8 +164,8 @@ public class ZuLinMoreActivity extends BaseActivity implements Pager.OnPageListe
                     Intent intent = new Intent(ZuLinMoreActivity.this, ZuLinDetailActivity.class);
                     // The page_name travels under the key "goods_id". ZuLinDetailActivity reads it
                     // back from there and sends it as page_name.
-                    intent.putExtra("goods_id", ((Icon1.DataBean)mAdatper.getItem(pos)).getPage_name());//商品分类page_name
-                    intent.putExtra("title", ((Icon1.DataBean)mAdatper.getItem(pos)).getIcon_title());//商品标题
+                    intent.putExtra("goods_id", mAdatper.getItem(pos).getPage_name());//商品分类page_name
+                    intent.putExtra("title", mAdatper.getItem(pos).getIcon_title());//商品标题
                     startActivity(intent);
 
                 }else {

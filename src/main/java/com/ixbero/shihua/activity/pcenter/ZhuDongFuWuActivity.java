@@ -81,7 +81,7 @@ public class ZhuDongFuWuActivity extends BaseActivity {
         mAdatper.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ZhuDongFuWu zhuDongFuWu = (ZhuDongFuWu) mAdatper.getItem(position);
+                ZhuDongFuWu zhuDongFuWu = mAdatper.getItem(position);
                 // The switch matches on the display name, so each case must equal an entry in
                 // names exactly. A name with no case opens nothing.
                 switch (zhuDongFuWu.getName()) {

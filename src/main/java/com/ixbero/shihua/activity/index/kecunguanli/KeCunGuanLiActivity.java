@@ -153,7 +153,7 @@ public class KeCunGuanLiActivity extends BaseActivity implements Pager.OnPageLis
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(KeCunGuanLiActivity.this,KeCunGuanLiDetailActivity.class);
                 // Only customer_id is passed on to the detail screen.
-                intent.putExtra("customer_id",((KeCunGuanLi)mAdatper.getItem(position)).getCustomer_id());
+                intent.putExtra("customer_id",mAdatper.getItem(position).getCustomer_id());
                 startActivity(intent);
             }
         });

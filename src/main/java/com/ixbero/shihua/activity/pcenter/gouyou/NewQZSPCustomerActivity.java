@@ -155,9 +155,9 @@ public class NewQZSPCustomerActivity extends BaseActivity implements Pager.OnPag
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
-                // The cast depends on requestList parsing the response as
+                // The item's type depends on requestList parsing the response as
                 // Page<NewQZSPCustomer.DataBean>.
-                intent.putExtra("customer", (NewQZSPCustomer.DataBean) mAdatper.getDatas().get(position));
+                intent.putExtra("customer", mAdatper.getDatas().get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }

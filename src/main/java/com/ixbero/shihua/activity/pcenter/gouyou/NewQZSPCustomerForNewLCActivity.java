@@ -155,9 +155,9 @@ public class NewQZSPCustomerForNewLCActivity extends BaseActivity implements Pag
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(NewQZSPCustomerForNewLCActivity.this, YPJSYunFeiActivity.class);
-                // This cast holds because requestList parses the response as
+                // The item is a NewQZSPCustomer.DataBean because requestList parses the response as
                 // Page<NewQZSPCustomer.DataBean>.
-                intent.putExtra("customer", (NewQZSPCustomer.DataBean) mAdatper.getDatas().get(position));
+                intent.putExtra("customer", mAdatper.getDatas().get(position));
                 startActivity(intent);
             }
         });

@@ -2546,7 +2546,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
         // it sets data7 to null but data2, data3 and data6 to empty lists.
         if (data11 != null) {
             for (int i = 0; i < data11.size(); i++) {
-                params.addBodyParameter("business_licence_img", new File((String) data11.get(i)));
+                params.addBodyParameter("business_licence_img", new File(data11.get(i)));
             }
         } else {
             params.addBodyParameter("business_licence_img", "");
@@ -2554,7 +2554,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
 
         if (data12 != null) {
             for (int i = 0; i < data12.size(); i++) {
-                params.addBodyParameter("bank_account_img", new File((String) data12.get(i)));
+                params.addBodyParameter("bank_account_img", new File(data12.get(i)));
             }
         } else {
             params.addBodyParameter("bank_account_img", "");
@@ -2562,21 +2562,21 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
 
         if (data13 != null) {
             for (int i = 0; i < data13.size(); i++) {
-                params.addBodyParameter("dangerous_chemicals_img", new File((String) data13.get(i)));
+                params.addBodyParameter("dangerous_chemicals_img", new File(data13.get(i)));
             }
         } else {
             params.addBodyParameter("dangerous_chemicals_img", "");
         }
         if (data14 != null) {
             for (int i = 0; i < data14.size(); i++) {
-                params.addBodyParameter("oil_retail_img", new File((String) data14.get(i)));
+                params.addBodyParameter("oil_retail_img", new File(data14.get(i)));
             }
         } else {
             params.addBodyParameter("oil_retail_img", "");
         }
         if (data15 != null) {
             for (int i = 0; i < data15.size(); i++) {
-                params.addBodyParameter("linkman_letter_img", new File((String) data15.get(i)));
+                params.addBodyParameter("linkman_letter_img", new File(data15.get(i)));
             }
         } else {
             params.addBodyParameter("linkman_letter_img", "");
@@ -2584,7 +2584,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
 
         if (datax != null) {
             for (int i = 0; i < datax.size(); i++) {
-                params.addBodyParameter("customer_notification_img", new File((String) datax.get(i)));
+                params.addBodyParameter("customer_notification_img", new File(datax.get(i)));
             }
         } else {
             params.addBodyParameter("customer_notification_img", "");
@@ -2593,28 +2593,28 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
 
         if (data16 != null) {
             for (int i = 0; i < data16.size(); i++) {
-                params.addBodyParameter("oil_wholesale_img", new File((String) data16.get(i)));
+                params.addBodyParameter("oil_wholesale_img", new File(data16.get(i)));
             }
         } else {
             params.addBodyParameter("oil_wholesale_img", "");
         }
         if (data17 != null) {
             for (int i = 0; i < data17.size(); i++) {
-                params.addBodyParameter("other_province_customer_pledge", new File((String) data17.get(i)));
+                params.addBodyParameter("other_province_customer_pledge", new File(data17.get(i)));
             }
         } else {
             params.addBodyParameter("other_province_customer_pledge", "");
         }
         if (data18 != null) {
             for (int i = 0; i < data18.size(); i++) {
-                params.addBodyParameter("invoice_img", new File((String) data18.get(i)));
+                params.addBodyParameter("invoice_img", new File(data18.get(i)));
             }
         } else {
             params.addBodyParameter("invoice_img", "");
         }
         if (data19 != null) {
             for (int i = 0; i < data19.size(); i++) {
-                params.addBodyParameter("taxpayer_apply_img", new File((String) data19.get(i)));
+                params.addBodyParameter("taxpayer_apply_img", new File(data19.get(i)));
             }
         } else {
             params.addBodyParameter("taxpayer_apply_img", "");

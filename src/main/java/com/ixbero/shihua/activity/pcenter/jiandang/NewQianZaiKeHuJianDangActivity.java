@@ -190,7 +190,7 @@ public class NewQianZaiKeHuJianDangActivity extends BaseActivity {
                                 intent.putExtra("newweburl", url);
                                 // The position indexes the adapter's current list, including pages
                                 // added by loadMore.
-                                intent.putExtra("order_id", ((QianZaiKeHuJianDangForm) mAdatper.getDatas().get(position)).getOrder_id());
+                                intent.putExtra("order_id", mAdatper.getDatas().get(position).getOrder_id());
                                 startActivity(intent);
                             }
                         });

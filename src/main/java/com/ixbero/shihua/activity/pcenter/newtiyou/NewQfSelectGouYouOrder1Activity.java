@@ -145,7 +145,7 @@ public class NewQfSelectGouYouOrder1Activity extends BaseActivity implements Pag
         if (mRadioAdapter.getDatas().size() > 0) {
             // All rows are taken to share the first row's op_type, and only that one value is sent
             // on submit.
-            op_type = ((QFOrder) mRadioAdapter.getDatas().get(0)).getOp_type();
+            op_type = mRadioAdapter.getDatas().get(0).getOp_type();
         }
         mRadioAdapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener() {
             @Override

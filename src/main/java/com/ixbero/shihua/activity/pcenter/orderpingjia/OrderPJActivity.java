@@ -115,14 +115,14 @@ public class OrderPJActivity extends BaseActivity {
                             // icon title as extras.
                             intent.putExtra("tiyou_order", "");
                             intent.putExtra("tiyou_type", "2");
-                            intent.putExtra("title", ((ManagerPJForm.DataBean.EvaluationIconListBean) mAdatper.getItem(position)).getIcon_title());
+                            intent.putExtra("title", mAdatper.getItem(position).getIcon_title());
                             startActivity(intent);
                             break;
                         case "提油评价":
                             Intent intent1 = new Intent(OrderPJActivity.this, NewTiYouPJActivity.class);
                             intent1.putExtra("tiyou_order", "");
                             intent1.putExtra("tiyou_type", "2");
-                            intent1.putExtra("title", ((ManagerPJForm.DataBean.EvaluationIconListBean) mAdatper.getItem(position)).getIcon_title());
+                            intent1.putExtra("title", mAdatper.getItem(position).getIcon_title());
                             startActivity(intent1);
                             break;
                         default:

@@ -431,7 +431,7 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
                         if (TextUtils.isEmpty(editSL.getText().toString().trim())){
                             return;
                         }
-                        countPrice = (float) (upAmount *(double)volume* (new
+                        countPrice = (float) (upAmount *volume* (new
                                 Integer(editSL.getText().toString().trim()).intValue()) + zuhePrice * (new
                                 Integer(editSL.getText().toString().trim()).intValue()));
                         textZJE.setText(countPrice + "");

@@ -78,8 +78,8 @@ public class GouYouZuiHuiActivity extends BaseActivity {
     @Override
     protected void initData() {
         zuihui = (ZuiHui) getIntent().getExtras().getSerializable("zuihui");
-        state = (String) getIntent().getExtras().getString("state");
-        String endtime= (String) getIntent().getExtras().getString("exp_date");
+        state = getIntent().getExtras().getString("state");
+        String endtime= getIntent().getExtras().getString("exp_date");
         textJiaGe.setText("￥" + FloatUtil.subZeroAndDot(zuihui.getFavored_price() + ""));
         initTimeDown(TimeUtils.dateToTimec2(endtime));
         textBT.setText(zuihui.getOil_name());
