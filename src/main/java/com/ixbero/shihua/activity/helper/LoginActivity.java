@@ -431,8 +431,7 @@ public class LoginActivity extends BaseActivity {
      */
     private boolean checkVCode(String code) {
         LogU.e(TAG, validationCode.getmCodeString());
-        boolean equalsIgnoreCase = validationCode.isEqualsIgnoreCase(code);
-        return equalsIgnoreCase;
+        return validationCode.isEqualsIgnoreCase(code);
     }
 
     /*

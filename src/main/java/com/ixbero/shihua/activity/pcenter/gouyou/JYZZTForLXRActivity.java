@@ -1011,8 +1011,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                 youKuId, ypdj1, ypdj2, countMoney,
                 payType, payItd, payZh, fpType,
                 tuijianrenId, tjrLtd, bz);
-        String json = JSONUtil.toJSON(gouYouLP);
-        return json;
+        return JSONUtil.toJSON(gouYouLP);
     }
 
     private String toJson1(String keHuId, String khjlId, String phoneNum, String jgid, String youPinId, String gmsl,
@@ -1025,8 +1024,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                 payType, payItd, payZh, fpType,
                 tuijianrenId, tjrLtd, bz,
                 couponId, couponAmount, couponUse);
-        String json = JSONUtil.toJSON(gouYouLP);
-        return json;
+        return JSONUtil.toJSON(gouYouLP);
     }
 
     private void initPayModel(String payModel) {

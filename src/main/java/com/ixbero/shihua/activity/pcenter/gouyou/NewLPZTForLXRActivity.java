@@ -1065,8 +1065,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
     private String toJson(String customer_id, String manager_id, String manager_phone, String unit_code, String oil_item_id, String buy_volume, String store_id, String buy_price, String transfer_price, String total_price, String pay_mode, String pay_company, String pay_account, String invoice_type, String referee_id, String referee_unit, String remark) {
 
         GouYouLP gouYouLP = new GouYouLP(customer_id, manager_id, manager_phone, unit_code, oil_item_id, buy_volume, store_id, buy_price, transfer_price, total_price, pay_mode, pay_company, pay_account, invoice_type, referee_id, referee_unit, remark);
-        String toJSON = JSONUtil.toJSON(gouYouLP);
-        return toJSON;
+        return JSONUtil.toJSON(gouYouLP);
     }
 
     /**
@@ -1075,8 +1074,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
     private String toJson1(String customer_id, String manager_id, String manager_phone, String unit_code, String oil_item_id, String buy_volume, String store_id, String buy_price, String transfer_price, String total_price, String pay_mode, String pay_company, String pay_account, String invoice_type, String referee_id, String referee_unit, String remark, String coupon_id, String coupon_amount, String coupon_price) {
 
         GouYouLP gouYouLP = new GouYouLP(customer_id, manager_id, manager_phone, unit_code, oil_item_id, buy_volume, store_id, buy_price, transfer_price, total_price, pay_mode, pay_company, pay_account, invoice_type, referee_id, referee_unit, remark,coupon_id,coupon_amount,coupon_price);
-        String toJSON = JSONUtil.toJSON(gouYouLP);
-        return toJSON;
+        return JSONUtil.toJSON(gouYouLP);
     }
 
     private void initPayModel(String payModel) {

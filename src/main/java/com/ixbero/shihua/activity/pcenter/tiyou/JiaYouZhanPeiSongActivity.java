@@ -605,8 +605,7 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
 
     private String toJson(String type, String applyOrderNo, String takeOilPlace, String payment, String driverName, String dirverTel, String driverCardNum, String plateNumber, String oilVolume, String storeId, String plantime, String driverRemark,String transCompany) {
         NewJiaYouZhanTiYou tiYou = new NewJiaYouZhanTiYou(type, applyOrderNo, takeOilPlace, payment, driverName, dirverTel, driverCardNum, plateNumber, oilVolume, storeId, plantime, driverRemark, "0",transCompany);
-        String result = JSONUtil.toJSON(tiYou);
-        return result;
+        return JSONUtil.toJSON(tiYou);
     }
 
     @Override

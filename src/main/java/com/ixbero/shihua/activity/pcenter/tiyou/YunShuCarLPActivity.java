@@ -587,8 +587,7 @@ public class YunShuCarLPActivity extends BaseActivity {
                           String customerremark,String mode,String transcompany) {
         TiYouSH CaiGouSH = new TiYouSH(joinstyle,applyorderno,customeraddress,tankertype,drivername,driverphone,driverid,
                 carnum,volume,oilstoreid,arrivedatetime,customerremark,mode,transcompany);
-        String json = JSONUtil.toJSON(CaiGouSH);
-        return json;
+        return JSONUtil.toJSON(CaiGouSH);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

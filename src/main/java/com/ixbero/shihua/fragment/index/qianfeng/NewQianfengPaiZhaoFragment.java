@@ -408,8 +408,7 @@ public class NewQianfengPaiZhaoFragment extends BaseFragment {
         if (s.isEmpty()) {
             return "";
         } else if (s.indexOf(",") > 0) {
-            String replace = s.replace(",", "\n");
-            return replace;
+            return s.replace(",", "\n");
         } else
             return s;
     }

@@ -666,8 +666,7 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
 
     private String toJson(CuXiaoGouYou cuXiaoGouYou)
     {
-        final String toJSON = JSONUtil.toJSON(cuXiaoGouYou);
-        return toJSON;
+        return JSONUtil.toJSON(cuXiaoGouYou);
     }
 
 

@@ -535,8 +535,7 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
     }
 
     private String toJson(CuXiaoZongChou buy) {
-        String json = JSONUtil.toJSON(buy);
-        return json;
+        return JSONUtil.toJSON(buy);
     }
 
     private String yp;
