@@ -2444,8 +2444,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             // kind go out as repeated "business_licence_img" parts. The paths are the compressed
             // copies made in the picker callbacks, not the original photos.
             for (int i = 0; i < data.size(); i++) {
-                File file012 = new File(data.get(i));
-                params.addBodyParameter("business_licence_img", file012);
+                params.addBodyParameter("business_licence_img", new File(data.get(i)));
             }
         }
 
@@ -2456,8 +2455,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
         if (data1 != null) {
             // Up to three 银行开户许可 images are sent, each as its own "bank_account_img" part.
             for (int i = 0; i < data1.size(); i++) {
-                File file013 = new File(data1.get(i));
-                params.addBodyParameter("bank_account_img", file013);
+                params.addBodyParameter("bank_account_img", new File(data1.get(i)));
             }
         }
 
@@ -2468,8 +2466,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             // request() empties data2 when the customer type is not "1", so in that case this loop
             // sends nothing.
             for (int i = 0; i < data2.size(); i++) {
-                File file014 = new File(data2.get(i));
-                params.addBodyParameter("dangerous_chemicals_img", file014);
+                params.addBodyParameter("dangerous_chemicals_img", new File(data2.get(i)));
             }
         }
 
@@ -2480,8 +2477,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             // data3 is also emptied for types other than "1" and for categories other than "7" and
             // "4", so it is sent only for those combinations.
             for (int i = 0; i < data3.size(); i++) {
-                File file015 = new File(data3.get(i));
-                params.addBodyParameter("oil_retail_img", file015);
+                params.addBodyParameter("oil_retail_img", new File(data3.get(i)));
             }
         }
 
@@ -2493,8 +2489,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             // These are one or two images from the 确认函 picker. request() refuses to submit while
             // this list is empty.
             for (int i = 0; i < data4.size(); i++) {
-                File file016 = new File(data4.get(i));
-                params.addBodyParameter("linkman_letter_img", file016);
+                params.addBodyParameter("linkman_letter_img", new File(data4.get(i)));
             }
         }
 
@@ -2504,8 +2499,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
         if (data5 != null) {
             // Up to three 告客户书 images. request() requires at least one.
             for (int i = 0; i < data5.size(); i++) {
-                File file017 = new File(data5.get(i));
-                params.addBodyParameter("customer_notification_img", file017);
+                params.addBodyParameter("customer_notification_img", new File(data5.get(i)));
             }
         }
         /**
@@ -2514,8 +2508,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
         if (data6 != null) {
             // For type "1", data6 is kept and sent. It is required only when the category is "4".
             for (int i = 0; i < data6.size(); i++) {
-                File file018 = new File(data6.get(i));
-                params.addBodyParameter("oil_wholesale_img", file018);
+                params.addBodyParameter("oil_wholesale_img", new File(data6.get(i)));
             }
         }
         /**
@@ -2525,8 +2518,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             // data7 is emptied when the registration province contains 云南, so no 外省客户承诺书 image is
             // sent in that case.
             for (int i = 0; i < data7.size(); i++) {
-                File file019 = new File(data7.get(i));
-                params.addBodyParameter("other_province_customer_pledge", file019);
+                params.addBodyParameter("other_province_customer_pledge", new File(data7.get(i)));
             }
         }
         /**
@@ -2535,8 +2527,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
         if (data8 != null) {
             // Holds at most one image; it stays null until the invoice picker first returns.
             for (int i = 0; i < data8.size(); i++) {
-                File file020 = new File(data8.get(i));
-                params.addBodyParameter("invoice_img", file020);
+                params.addBodyParameter("invoice_img", new File(data8.get(i)));
             }
         }
         /**
@@ -2544,8 +2535,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
          */
         if (data9 != null) {
             for (int i = 0; i < data9.size(); i++) {
-                File file021 = new File(data9.get(i));
-                params.addBodyParameter("taxpayer_apply_img", file021);
+                params.addBodyParameter("taxpayer_apply_img", new File(data9.get(i)));
             }
         }
 
