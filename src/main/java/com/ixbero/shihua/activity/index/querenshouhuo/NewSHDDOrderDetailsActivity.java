@@ -74,9 +74,7 @@ public class NewSHDDOrderDetailsActivity extends BaseActivity {
     }
     private void initFragments() {
         mArrayFragments = new ArrayList<>();
-        QRSHOrderDetailsFragment this_fragment_ = new QRSHOrderDetailsFragment();
-        mArrayFragments.add(this_fragment_);
-        QRSHOrderCarFragment dbsp_fragment_ = new QRSHOrderCarFragment();
-        mArrayFragments.add(dbsp_fragment_);
+        mArrayFragments.add(new QRSHOrderDetailsFragment());
+        mArrayFragments.add(new QRSHOrderCarFragment());
     }
 }

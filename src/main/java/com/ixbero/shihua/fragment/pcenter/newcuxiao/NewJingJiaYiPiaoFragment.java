@@ -1319,8 +1319,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     private void checkYkList() {
 
             clearContent03();
-            List<QianZhiShenPi.OilStoreListBean> oil_store_list = qianZhiShenPi.getOil_store_list();
-            mOilStoreListBeanData = oil_store_list;
+            mOilStoreListBeanData = qianZhiShenPi.getOil_store_list();
             if (mOilStoreListBeanData == null) return;
             if (mOilStoreListBeanData.size() == 0) return;
             if (mOilStoreListBeanData.size() <= 1) {
@@ -1341,8 +1340,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     private void checkCYSList() {
 
             clearContent04();
-            List<QianZhiShenPi.TransCompanyListBean> trans_company_list = qianZhiShenPi.getTrans_company_list();
-            mTransCompanyListBeenData = trans_company_list;
+            mTransCompanyListBeenData = qianZhiShenPi.getTrans_company_list();
             if (mTransCompanyListBeenData == null) return;
             if (mTransCompanyListBeenData.size() == 0) return;
             if (mTransCompanyListBeenData.size() <= 1) {
