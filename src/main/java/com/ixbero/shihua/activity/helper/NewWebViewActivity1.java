@@ -258,7 +258,7 @@ public class NewWebViewActivity1 extends BaseActivity {
             }
             return;
         }
-        if (requestCode == 2) {
+        if (requestCode == FILE_CAMERA_RESULT_CODE) {
             Uri selected = null;
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {  //判断存储卡是否可以用，可用进行存储
                 File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -274,7 +274,7 @@ public class NewWebViewActivity1 extends BaseActivity {
                 uploadMessage.onReceiveValue(selected);
                 uploadMessage = null;
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             Uri result = data == null ? null : data.getData();
             if (uploadMessageAboveL != null) {
                 onActivityResultAboveL(data);

@@ -1862,11 +1862,11 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 
 
     /**
-     * Picks exactly one image. The request code 10000 is shared by every picker, and only the
+     * Picks exactly one image. REQUEST_CODE_GALLERY is shared by every picker, and only the
      * callback tells the results apart.
      */
     private void openGalleryMuti() {
-        GalleryFinal.openGalleryMuti(10000, new FunctionConfig.Builder()
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, new FunctionConfig.Builder()
                 .setEnableCamera(true)
                 .setEnableCrop(true)
                 .setEnableRotate(true)
@@ -1898,7 +1898,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
      * data1 must not be null here.
      */
     private void openGalleryMuti1() {
-        GalleryFinal.openGalleryMuti(10000, new FunctionConfig.Builder()
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, new FunctionConfig.Builder()
                 .setEnableCamera(true)
                 .setEnableCrop(true)
                 .setEnableRotate(true)
@@ -1925,7 +1925,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
      * the limit is 0.
      */
     private void openGalleryMuti122() {
-        GalleryFinal.openGalleryMuti(10000, new FunctionConfig.Builder()
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, new FunctionConfig.Builder()
                 .setEnableCamera(true)
                 .setEnableCrop(true)
                 .setEnableRotate(true)
@@ -1951,7 +1951,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
      * Single-image picker whose result goes to mOnHanlderResultCallback2.
      */
     private void openGalleryMuti12() {
-        GalleryFinal.openGalleryMuti(10000, new FunctionConfig.Builder()
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, new FunctionConfig.Builder()
                 .setEnableCamera(true)
                 .setEnableCrop(true)
                 .setEnableRotate(true)
@@ -1975,9 +1975,9 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 //kehubianhao//kehumingcheng
 
     private void openGalleryMuti13() {
-        // All four pickers share request code 10000. Each result is told apart by the callback
+        // All four pickers share REQUEST_CODE_GALLERY. Each result is told apart by the callback
         // passed here, not by the code. Only one image is picked per call.
-        GalleryFinal.openGalleryMuti(10000, new FunctionConfig.Builder()
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, new FunctionConfig.Builder()
                 .setEnableCamera(true)
                 .setEnableCrop(true)
                 .setEnableRotate(true)
@@ -2000,7 +2000,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 
 
     private void openGalleryMuti66() {
-        GalleryFinal.openGalleryMuti(10000, new FunctionConfig.Builder()
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, new FunctionConfig.Builder()
                 .setEnableCamera(true)
                 .setEnableCrop(true)
                 .setEnableRotate(true)
@@ -2019,7 +2019,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 
 
     private void openGalleryMuti77() {
-        GalleryFinal.openGalleryMuti(10000, new FunctionConfig.Builder()
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, new FunctionConfig.Builder()
                 .setEnableCamera(true)
                 .setEnableCrop(true)
                 .setEnableRotate(true)
@@ -2039,7 +2039,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
     private void openGalleryMuti14() {
         // Caps the whole section at two images. The limit subtracts those already in data4, so one
         // held image leaves one slot and two held images leave none.
-        GalleryFinal.openGalleryMuti(10000, new FunctionConfig.Builder()
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, new FunctionConfig.Builder()
                 .setEnableCamera(true)
                 .setEnableCrop(true)
                 .setEnableRotate(true)
@@ -3242,9 +3242,9 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                 .setEnablePreview(true)//预览
                 .setMutiSelectMaxSize(1) //最大选择数量
                 .build();
-        // Both pickers use request code 10000. Results are told apart only by the callback passed
+        // Both pickers use REQUEST_CODE_GALLERY. Results are told apart only by the callback passed
         // in, mOnHanlderResultCallback8 or mOnHanlderResultCallback9.
-        GalleryFinal.openGalleryMuti(10000, functionConfig, mOnHanlderResultCallback8);
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, functionConfig, mOnHanlderResultCallback8);
     }
 
     /**
@@ -3277,7 +3277,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                 .setEnablePreview(true)//预览
                 .setMutiSelectMaxSize(1) //最大选择数量
                 .build();
-        GalleryFinal.openGalleryMuti(10000, functionConfig, mOnHanlderResultCallback9);
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, functionConfig, mOnHanlderResultCallback9);
     }
     /**
      * Same layout rule as initRecyclerView81, applied to recyclerView9.

@@ -61,9 +61,6 @@ public class LocationUpload1Activity extends BaseActivity {
 
     private static final String TAG = "LocationUpload1";
 
-    /**
-     * openGalleryMuti passes 10000 as a literal, so keep the two equal if either changes.
-     */
     private static final int REQUEST_CODE_GALLERY = 10000;
 
     private static final int MSG_UPDATE_CURRENT_TIME = 1;
@@ -332,7 +329,7 @@ public class LocationUpload1Activity extends BaseActivity {
                 .setEnablePreview(true)// 是否开启预览功能
                 .setMutiSelectMaxSize(3)// 设置最大照片数量
                 .build();
-        GalleryFinal.openCamera(10000,mOnHanlderResultCallback);
+        GalleryFinal.openCamera(REQUEST_CODE_GALLERY,mOnHanlderResultCallback);
     }
 
     private void initRecyclerView(List<String> datas) {
