@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.HWCaptureActivity;
+import com.ixbero.shihua.bean.CodeContants;
 import com.ixbero.shihua.bean.MessageEvent;
 import com.ixbero.shihua.bean.QianFengBean;
 import com.ixbero.shihua.view.SlidingMenu;
@@ -72,11 +73,11 @@ public class QianFengAdapter extends SlidingMenuAdatapte<QianFengBean> {
             public void onClick(View v) {
                 Intent intent = new Intent(context, HWCaptureActivity.class);
                 Bundle bundle = new Bundle();
-                // The item travels as the "seal" extra with request code 1001. context must be an
-                // Activity, or the cast throws.
+                // The item travels as the "seal" extra with request code SCAN_SEAL_NO. context must
+                // be an Activity, or the cast throws.
                 bundle.putSerializable("seal", item);
                 intent.putExtras(bundle);
-                ((Activity) context).startActivityForResult(intent, 1001);
+                ((Activity) context).startActivityForResult(intent, CodeContants.SCAN_SEAL_NO);
             }
         });
 

@@ -35,6 +35,7 @@ import com.ixbero.shihua.activity.pcenter.newtiyou.NewYPJSTiYouActivity;
 import com.ixbero.shihua.activity.pcenter.newtiyou.NewZiTiActivity;
 import com.ixbero.shihua.activity.pcenter.orderpingjia.OrderPJActivity;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.CodeContants;
 import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.utils.DeviceUuidFactory;
 import com.ixbero.shihua.utils.DonwloadSaveImg;
@@ -308,7 +309,7 @@ public class NewWebViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1004) {
+        if (requestCode == CodeContants.TOLOGIN) {
             flagId = getIntent().getExtras().getString("newweburl");
             if (SHApplication.getInstance().getUser_2() != null) {
                 if (flagId.substring(flagId.length() - 6, flagId.length()).equals("token=")) {
@@ -323,11 +324,11 @@ public class NewWebViewActivity extends BaseActivity {
             return;
 
         }
-        if (resultCode == RESULT_OK && requestCode == 1002) {
+        if (resultCode == RESULT_OK && requestCode == CodeContants.JIEFENG_REQUEST) {
             finish();
             return;
         }
-        if (resultCode == RESULT_OK && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == CodeContants.SCAN_H5_QR) {
             String scanResult = intent.getStringExtra("codedContent");
             // 扫码内容转义后再传给页面脚本
             mWebView.loadUrl("javascript:qrResult(" + JSONObject.quote(String.valueOf(scanResult)) + ")");
@@ -509,7 +510,7 @@ public class NewWebViewActivity extends BaseActivity {
     @JavascriptInterface
     public void scanH5QR() {
         Intent intent = new Intent(this, HWCaptureActivity.class);
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, CodeContants.SCAN_H5_QR);
     }
 
     /**
@@ -523,7 +524,7 @@ public class NewWebViewActivity extends BaseActivity {
         intent.putExtra("op_type", op_type);
         intent.putExtra("order_id", order_id);
         intent.putExtra("icon_title", op_type.equals("4") ? "确认到达" : "铅封解封");
-        startActivityForResult(intent, 1002);
+        startActivityForResult(intent, CodeContants.JIEFENG_REQUEST);
     }
 
     /**
@@ -532,7 +533,7 @@ public class NewWebViewActivity extends BaseActivity {
     @JavascriptInterface
     public void goLogin2() {
         Intent intent = new Intent(this, LoginActivity.class);
-        startActivityForResult(intent, 1004);
+        startActivityForResult(intent, CodeContants.TOLOGIN);
     }
 
     @JavascriptInterface

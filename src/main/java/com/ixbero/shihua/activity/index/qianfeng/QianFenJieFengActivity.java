@@ -20,6 +20,7 @@ import com.ixbero.shihua.adapter.BaseAdapter;
 import com.ixbero.shihua.adapter.JieFengImgAdapter;
 import com.ixbero.shihua.adapter.QianFengPaiZhaoAdapter;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.CodeContants;
 import com.ixbero.shihua.bean.CodeQianFengResponse;
 import com.ixbero.shihua.bean.ImagePath;
 import com.ixbero.shihua.bean.JieFengDetails;
@@ -149,7 +150,7 @@ public class QianFenJieFengActivity extends BaseActivity {
     private void startScan(){
         Intent intent = new Intent(this, HWCaptureActivity.class);
         intent.putExtra("isSaveImage", true);
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, CodeContants.SCAN_SEAL_NO);
     }
 
     @Override
@@ -381,9 +382,9 @@ public class QianFenJieFengActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1001 is the request code used by startScan. The scan result must carry an image path, or
-        // it is ignored.
-        if (resultCode == RESULT_OK && requestCode == 1001 && data.getExtras() != null) {
+        // SCAN_SEAL_NO is the request code used by startScan. The scan result must carry an image
+        // path, or it is ignored.
+        if (resultCode == RESULT_OK && requestCode == CodeContants.SCAN_SEAL_NO && data.getExtras() != null) {
             final String path = data.getStringExtra("codePath");
             if (!TextUtils.isEmpty(path)) {
                 final String content = data.getStringExtra("codedContent");

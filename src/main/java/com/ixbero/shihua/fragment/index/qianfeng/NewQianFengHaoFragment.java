@@ -21,6 +21,7 @@ import com.ixbero.shihua.adapter.QianFengAdapter;
 import com.ixbero.shihua.adapter.QianFengNoticeAdapter;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
+import com.ixbero.shihua.bean.CodeContants;
 import com.ixbero.shihua.bean.CodeQianFengResponse;
 import com.ixbero.shihua.bean.MessageEvent;
 import com.ixbero.shihua.bean.QianFengBean;
@@ -327,9 +328,9 @@ public class NewQianFengHaoFragment extends BaseFragment {
 		{
 			switch (requestCode)
 			{
-				// 1001 is the scan result, which carries the "seal" bean and "codedContent". Null
+				// SCAN_SEAL_NO is the scan result, which carries the "seal" bean and "codedContent". Null
 				// extras are ignored.
-				case 1001:
+				case CodeContants.SCAN_SEAL_NO:
 					if (data.getExtras() != null)
 					{
 						final QianFengBean qianFengBean = (QianFengBean) data.getExtras().getSerializable("seal");

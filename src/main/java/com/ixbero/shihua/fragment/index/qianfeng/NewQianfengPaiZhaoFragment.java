@@ -25,6 +25,7 @@ import com.ixbero.shihua.adapter.QianFengPaiZhaoAdapter;
 import com.ixbero.shihua.adapter.SealImgAdapter;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
+import com.ixbero.shihua.bean.CodeContants;
 import com.ixbero.shihua.bean.CodeQianFengResponse;
 import com.ixbero.shihua.bean.QianFengBean;
 import com.ixbero.shihua.bean.QianFengDetails;
@@ -217,8 +218,8 @@ public class NewQianfengPaiZhaoFragment extends BaseFragment {
     private void startScan() {
         Intent intent = new Intent(context, HWCaptureActivity.class);
         intent.putExtra("isSaveImage", true);
-        // 1001 must match the case in onActivityResult.
-        startActivityForResult(intent, 1001);
+        // SCAN_SEAL_NO must match the case in onActivityResult.
+        startActivityForResult(intent, CodeContants.SCAN_SEAL_NO);
     }
 
 
@@ -420,7 +421,7 @@ public class NewQianfengPaiZhaoFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1001:
+                case CodeContants.SCAN_SEAL_NO:
                     // A result without "codePath" is ignored. The decoded "codedContent" is what
                     // gets sent to the server.
                     if (data.getExtras() != null) {
