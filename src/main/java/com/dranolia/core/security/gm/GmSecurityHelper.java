@@ -1,6 +1,7 @@
 package com.dranolia.core.security.gm;
 
 import com.dranolia.core.security.AbstractSecurity;
+import com.dranolia.core.security.SecurityGlobals;
 import com.dranolia.core.security.common.CertKey;
 import com.dranolia.core.security.common.MSBase64;
 import com.dranolia.core.security.exception.MSException;
@@ -212,10 +213,10 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 		try {
 			// 类型1和2均使用SM3摘要
 			switch (type) {
-			case 1:
+			case SecurityGlobals.HASH_MD5_SM3:
 				hash = SM3.getHashByBytes(data);
 				break;
-			case 2:
+			case SecurityGlobals.HASH_SHA1_SM3:
 				hash = SM3.getHashByBytes(data);
 				break;
 			default:
@@ -425,7 +426,7 @@ public final class GmSecurityHelper extends AbstractSecurity<byte[], byte[]> {
 
 		System.out.println(requiredKey.length());
 
-		System.out.println(sec.getHashByBytes(1,
+		System.out.println(sec.getHashByBytes(SecurityGlobals.HASH_MD5_SM3,
 				"fsdfsdfsd".getBytes()).length);
 	}
 }
