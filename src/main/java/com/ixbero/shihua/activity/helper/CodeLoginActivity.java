@@ -27,6 +27,7 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.gouyou.YinSiXieYiActivity;
 import com.ixbero.shihua.activity.pcenter.setting.ModifyLoginPwdActivity;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.Command;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.sign.MD5;
@@ -390,14 +391,14 @@ public class CodeLoginActivity extends BaseActivity{
      */
     private void jumpToTargetActivity() {
         SHApplication application = SHApplication.getInstance();
-        // A queued intent is opened and this screen closes. Otherwise result code 1202 is returned
-        // to the caller.
+        // A queued intent is opened and this screen closes. Otherwise result code
+        // CODE_LOGIN_SUCCESS is returned to the caller.
         Intent intent = application.getIntent();
         if (intent != null) {
             application.jumpToTargetActivity(CodeLoginActivity.this);//跳转到目标Activity
             finish();
         } else {
-            setResult(1202);
+            setResult(Command.CODE_LOGIN_SUCCESS);
             finish();
         }
     }

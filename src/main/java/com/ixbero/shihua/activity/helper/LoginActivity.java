@@ -18,6 +18,7 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.gouyou.YinSiXieYiActivity;
 import com.ixbero.shihua.activity.pcenter.setting.ModifyLoginPwdActivity;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.Command;
 import com.ixbero.shihua.bean.ErrorCount;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.http.Contants;
@@ -247,8 +248,8 @@ public class LoginActivity extends BaseActivity {
                 if(Validation.isPhone(account)){
                     intent.putExtra("phone",account);
                 }
-                // Request code 1201 is matched in onActivityResult.
-                startActivityForResult(intent,1201);
+                // Request code CODE_LOGIN is matched in onActivityResult.
+                startActivityForResult(intent,Command.CODE_LOGIN);
             }
         });
 
@@ -453,11 +454,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Event 1202 closes this screen. It is the same code CodeLoginActivity returns as its result.
+     * Event CODE_LOGIN_SUCCESS closes this screen. It is the same code CodeLoginActivity returns as
+     * its result.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer org) {
-        if (org == 1202) {
+        if (org == Command.CODE_LOGIN_SUCCESS) {
             finish();
         }
     }
@@ -465,8 +467,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Closes this screen only when the code-login screen started with 1201 reports 1202.
-        if (requestCode == 1201 && resultCode == 1202) {
+        // Closes this screen only when the code-login screen started with CODE_LOGIN reports
+        // CODE_LOGIN_SUCCESS.
+        if (requestCode == Command.CODE_LOGIN && resultCode == Command.CODE_LOGIN_SUCCESS) {
             finish();
         }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.Command;
 import com.ixbero.shihua.bean.ModifyPwd;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.http.Contants;
@@ -228,7 +229,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
                     // The saved name comes from the "uname" extra, not the uid used to log in.
                     saveLogin(tokenResult.getData(), getIntent().getStringExtra("uname"));
                     if (getIntent().getBooleanExtra("isCodeLogin", false))
-                        EventBusUtil.post(1202);
+                        EventBusUtil.post(Command.CODE_LOGIN_SUCCESS);
                     finish();
                 }
             }
