@@ -1,6 +1,7 @@
 package com.ixbero.shihua.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -298,7 +299,7 @@ public class HuiShangPinFragment extends BaseFragment implements IndexLoginListe
         if (null == uploadMessage && null == uploadMessageAboveL) {
             return;
         }
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             if (uploadMessageAboveL != null) {
                 uploadMessageAboveL.onReceiveValue(null);
                 uploadMessageAboveL = null;

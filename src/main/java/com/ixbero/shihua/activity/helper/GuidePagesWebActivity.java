@@ -155,7 +155,7 @@ public class GuidePagesWebActivity extends BaseActivity {
             mWebView.goBack();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
             return true;
         }

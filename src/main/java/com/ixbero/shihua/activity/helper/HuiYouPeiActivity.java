@@ -252,7 +252,7 @@ public class HuiYouPeiActivity extends BaseActivity {
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!status) {
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
             }
             return true;

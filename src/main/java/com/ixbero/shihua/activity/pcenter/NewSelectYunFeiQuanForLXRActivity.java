@@ -191,7 +191,7 @@ public class NewSelectYunFeiQuanForLXRActivity extends BaseActivity {
                 } else {
                     intent.putExtra("coupon", coupon);
                 }
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -116,8 +116,7 @@ public class SelectYouHuiQuanActivity extends BaseActivity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("coupon", coupon);
-                // -1 equals Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -110,7 +110,7 @@ public class SelectYouHuiQuanForLXRActivity extends BaseActivity {
         mCustomTitle.getRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first selected coupon is returned with result -1, which is RESULT_OK. If
+                // The first selected coupon is returned with result RESULT_OK. If
                 // none is selected, the click does nothing.
                 KeYongYouHuiQuan coupon = null;
                 for (KeYongYouHuiQuan youhuiquan : data) {
@@ -122,7 +122,7 @@ public class SelectYouHuiQuanForLXRActivity extends BaseActivity {
                 if (coupon == null) return;
                 Intent intent = new Intent();
                 intent.putExtra("coupon", coupon);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

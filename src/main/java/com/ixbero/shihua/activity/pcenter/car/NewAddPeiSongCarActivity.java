@@ -1199,10 +1199,10 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data1) {
         super.onActivityResult(requestCode, resultCode, data1);
-        // 115 matches the driver picker request, and -1 is Activity.RESULT_OK. The picked driver
+        // 115 matches the driver picker request. The picked driver
         // is added only if no linked driver has the same driver_id.
         if (requestCode == 115) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 boolean flag = false;
                 JiaShiYuan temp = (JiaShiYuan) data1.getExtras().getSerializable("idcard");
                 for (JiaShiYuan jsy : data) {

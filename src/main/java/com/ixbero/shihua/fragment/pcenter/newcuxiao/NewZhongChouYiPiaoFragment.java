@@ -1,5 +1,6 @@
 package com.ixbero.shihua.fragment.pcenter.newcuxiao;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -994,8 +995,8 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111) {
-            // -1 is Activity.RESULT_OK. A cancelled child screen leaves the form untouched.
-            if (resultCode == -1) {
+            // A cancelled child screen leaves the form untouched.
+            if (resultCode == Activity.RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 TuiJianRen tuijianren = (TuiJianRen) bundle.get("tuijianren");
                 textTJR.setText(tuijianren.getReferee_name());
@@ -1003,12 +1004,12 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                 tuijianrenId = tuijianren.getReferee_id();
             }
         } else if (requestCode == 108) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String address = data.getExtras().getString("address");
                 textPSDZ.setText(address);
             }
         } else if (requestCode == 112) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 BuyForm.DataBean.CustomerListBean customerListBean
                         = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
                 // Address, depot, carrier and quantity are reset before the new customer is taken,
@@ -1031,7 +1032,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                 requestAddressData();
             }
         } else if (requestCode == 113) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");
                 textKeHuJL.setText(manager1.getmanager_name());
                 khjlId = manager1.getmanager_id();
@@ -1039,7 +1040,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                 jgid = manager1.getUnit_code();
             }
         } else if (requestCode == 118) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 qianZhiShenPi
                         = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");
                 // Clears depot, carrier and quantity before the new lists replace the old ones.
