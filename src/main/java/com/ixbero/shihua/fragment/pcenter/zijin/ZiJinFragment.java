@@ -77,9 +77,9 @@ public class ZiJinFragment extends BaseFragment implements BaseAdapter.OnItemCli
         editSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Action 1 is KeyEvent.ACTION_UP, so a search runs once per Enter press. Returning
+                // Only ACTION_UP counts, so a search runs once per Enter press. Returning
                 // true consumes the Enter key.
-                if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == 1)) {
+                if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     queryStr = editSearch.getText().toString().trim();
