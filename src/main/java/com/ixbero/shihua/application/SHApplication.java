@@ -510,7 +510,7 @@ public class SHApplication extends MultiDexApplication {
         initGalleryFinalTheme();
         ShareSDK.initSDK(this);
         sHA1(this);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder1.build());
         }
@@ -535,7 +535,7 @@ public class SHApplication extends MultiDexApplication {
         // The crash screen is installed only when debug is true. debug is false and never assigned
         // in this class, so this block is skipped.
         if (debug) {
-            if (Build.VERSION.SDK_INT >= 14) { // 4.0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // 4.0
                 //初始化
                 CustomActivityOnCrash.install(this);
                 //配置

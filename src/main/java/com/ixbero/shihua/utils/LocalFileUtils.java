@@ -40,7 +40,7 @@ public class LocalFileUtils {
         // From API 29 the text goes through MediaStore, below that to a file in Downloads. Any
         // exception is swallowed, so a failed save is silent.
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveFileForJson3(json);
             } else {
                 saveFileForJson2(json);
@@ -57,7 +57,7 @@ public class LocalFileUtils {
         // Stays null if nothing was found below API 29 or an exception was thrown.
         String read = null;
         try {
-            if ( Build.VERSION.SDK_INT  >= 29 ) {
+            if ( Build.VERSION.SDK_INT  >= Build.VERSION_CODES.Q ) {
                 read = find3();
             } else {
                 read = find2();
@@ -134,7 +134,7 @@ public class LocalFileUtils {
         // least one row. A failed delete or a read leaves it unchanged. Below API 29 the result is
         // always false.
         boolean delete = false;
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             String[] columns = new String[]{ MediaStore.Audio.Media._ID, MediaStore.Audio.AudioColumns.DISPLAY_NAME };
             Cursor cursor = SHApplication.getInstance().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, null, null, MediaStore.Audio.AudioColumns.DISPLAY_NAME);
             while (cursor.moveToNext()) {
@@ -173,7 +173,7 @@ public class LocalFileUtils {
         // Stays null below API 29 or when no row is named conf2.wav.
         String device_json = null;
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             String[] columns = new String[]{ MediaStore.Audio.Media._ID, MediaStore.Audio.AudioColumns.DISPLAY_NAME };
             Cursor cursor = SHApplication.getInstance().getContentResolver()

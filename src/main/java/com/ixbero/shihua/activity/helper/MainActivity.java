@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         setContentView(view);
 
         // setNavigationBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this,
                     R.color.white));
         }

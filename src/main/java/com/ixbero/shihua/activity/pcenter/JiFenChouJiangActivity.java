@@ -118,7 +118,7 @@ public class JiFenChouJiangActivity extends BaseActivity {
                 // ignored. On API 26 and above the method always returns false, so the WebView
                 // handles every link itself.
                 int apiVersion = Build.VERSION.SDK_INT;
-                if (apiVersion < 26) {
+                if (apiVersion < Build.VERSION_CODES.O) {
                     if (url.startsWith("http:") || url.startsWith("https:") ) {
                         view.loadUrl(url);
                         return true;

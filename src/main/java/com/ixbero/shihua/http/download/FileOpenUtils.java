@@ -27,7 +27,7 @@ public class FileOpenUtils {
     public static void openFile(Activity context, File file){
 
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT>=24){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             Uri uri = FileUtils.getUri(context,file);
             Log.e("file_open"," uri   "+uri.getPath());
 

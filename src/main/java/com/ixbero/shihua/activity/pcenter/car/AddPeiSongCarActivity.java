@@ -2,6 +2,7 @@ package com.ixbero.shihua.activity.pcenter.car;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -720,7 +721,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
         });
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void requestGLJSY() {
         String cph = editCPH.getText().toString().trim();
         // This repeats the plate check from requestAddCar because the text is read again here.
@@ -731,7 +732,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
                 hashMap.put("plate_number", cph);
                 // This empties the shared array from the end so the remaining indexes stay valid.
                 // Without it, a second call would send the drivers again. JSONArray.remove needs
-                // API 19, which is why the method carries @TargetApi(19).
+                // API 19, which is why the method carries @TargetApi(KITKAT).
                 for (int i = array.length() - 1; i >= 0; i--) {
                     array.remove(i);
                 }

@@ -2,6 +2,7 @@ package com.ixbero.shihua.activity.pcenter.car;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -321,7 +322,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
     /**
      * 请求关联驾驶员
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void requestGLJSY() {
 
         String cph = editCPH.getText().toString().trim();
@@ -375,7 +376,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
     /**
      * 请求解除驾驶员关联
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void requestGLJSYForDelete(JiaShiYuan dataBean) {
         if (dataBean==null){
             return;

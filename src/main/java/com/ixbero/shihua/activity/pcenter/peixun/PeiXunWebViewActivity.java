@@ -110,7 +110,7 @@ public class PeiXunWebViewActivity extends BaseActivity {
         webSettings.setBlockNetworkImage(false);
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
