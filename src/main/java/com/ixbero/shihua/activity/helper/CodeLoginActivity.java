@@ -3,6 +3,7 @@ package com.ixbero.shihua.activity.helper;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -190,7 +191,7 @@ public class CodeLoginActivity extends BaseActivity{
         settings.setAllowFileAccessFromFileURLs(false);//不允许文件URL跨域访问
         settings.setAllowUniversalAccessFromFileURLs(false);
         webView.setVerticalScrollbarOverlay(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
 
         // Page scripts reach this activity under the name "JSInterface".

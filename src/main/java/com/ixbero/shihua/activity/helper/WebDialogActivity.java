@@ -1,6 +1,7 @@
 package com.ixbero.shihua.activity.helper;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.tencent.smtt.sdk.WebSettings;
@@ -32,7 +33,7 @@ public class WebDialogActivity extends Activity {
          */
 
         webSettings.setJavaScriptEnabled(true);
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.getBackground().setAlpha(1);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setBlockNetworkImage(false);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -68,7 +69,7 @@ public class MyqqStartActivity extends Activity {
         // cancel buttons.
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (window != null) {
             // This runs after show() because the dialog installs its own layout the first time it
             // is shown, which would replace this one.

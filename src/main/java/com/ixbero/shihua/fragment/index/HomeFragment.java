@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1616,7 +1617,7 @@ public class HomeFragment extends BaseFragment implements TranslucentScrollView.
 
         mWebView.setVerticalScrollbarOverlay(true);//设置Webview垂直滚动条是否重叠  false表示不允许重叠
 
-        mWebView.setBackgroundColor(0); // 设置背景色
+        mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         mWebView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
         mWebView.addJavascriptInterface(this, "JSInterface");
         mWebView.setWebChromeClient(new WebChromeClient() {
