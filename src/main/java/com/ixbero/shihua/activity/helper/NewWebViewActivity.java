@@ -88,7 +88,7 @@ public class NewWebViewActivity extends BaseActivity {
     protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_new_webview);
         SHApplication.getInstance().is_modify = false;
-        sp = getSharedPreferences("spconfig", 0);
+        sp = getSharedPreferences("spconfig", MODE_PRIVATE);
         sp.getString("time", null);
     }
 

@@ -122,7 +122,7 @@ public class ZiJinCustomerActivity extends BaseActivity {
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) ZiJinCustomerActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                    imm.hideSoftInputFromWindow(ZiJinCustomerActivity.this.getCurrentFocus().getWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(ZiJinCustomerActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     content = editSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(content)) {

@@ -878,7 +878,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
                 HttpURLConnection connection = (HttpURLConnection) urlr.openConnection();//获取URL连接
                 connection.setRequestMethod("GET"); //设置请求方式
                 // Any status other than 200 ends the thread with no result and no message.
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = connection.getInputStream();
                     InputStreamReader isr = new InputStreamReader(is);
                     BufferedReader br = new BufferedReader(isr);
