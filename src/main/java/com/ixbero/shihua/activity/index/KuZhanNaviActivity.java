@@ -75,7 +75,7 @@ public class KuZhanNaviActivity extends BaseActivity implements AMapLocationList
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             mAdapter.setLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             mAdapter.notifyDataSetChanged();
         }

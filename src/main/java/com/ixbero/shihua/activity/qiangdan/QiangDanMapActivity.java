@@ -251,7 +251,7 @@ public class QiangDanMapActivity extends BaseActivity implements LocationSource,
         // Fixes arriving after deactivate, when mListener is null, are dropped.
         if (mListener != null && amapLocation != null) {
             // Error code 0 means a successful fix. Any other code is only logged.
-            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 longitude = amapLocation.getLongitude();
                 latgitude = amapLocation.getLatitude();
                 mListener.onLocationChanged(amapLocation);// 显示系统小蓝点

@@ -18,7 +18,7 @@ public class JianDangDiZhiSelectActivity extends DiZhiSelectActivity {
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         super.onLocationChanged(aMapLocation);
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             location = aMapLocation;
         }
     }

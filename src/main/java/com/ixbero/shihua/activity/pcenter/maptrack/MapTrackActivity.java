@@ -84,7 +84,7 @@ public class MapTrackActivity extends BaseActivity implements AMapLocationListen
         if (aMapLocation == null) {
             return;
         }
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             pointCount++;
             textState.setText("已记录" + pointCount + "个轨迹点\n最新位置：" + aMapLocation.getLatitude() + "," + aMapLocation.getLongitude());
         } else {

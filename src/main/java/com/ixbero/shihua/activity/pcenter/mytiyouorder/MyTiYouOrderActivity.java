@@ -97,7 +97,7 @@ public class MyTiYouOrderActivity extends BaseActivity implements AMapLocationLi
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             longitude = aMapLocation.getLongitude();
             latgitude = aMapLocation.getLatitude();
             location = latgitude + "," + longitude;

@@ -78,7 +78,7 @@ public class LocationUploadFragment extends BaseFragment implements AMapLocation
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             location = aMapLocation;
             textDiZhi.setText(aMapLocation.getAddress());
         } else {

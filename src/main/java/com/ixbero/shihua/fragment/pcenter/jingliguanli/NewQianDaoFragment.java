@@ -104,7 +104,7 @@ public class NewQianDaoFragment extends BaseFragment implements AMapLocationList
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             dizhi = aMapLocation.getAddress();
             textDiZhi.setText(dizhi);
         } else {

@@ -63,7 +63,7 @@ public class DiZhiSelectActivity extends BaseActivity implements AMapLocationLis
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             location = aMapLocation;
             textDiZhi.setText("当前地址： " + aMapLocation.getAddress());
         } else {
