@@ -3,6 +3,7 @@ package com.ixbero.shihua.activity.helper;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.pcenter.gouyou.YinSiXieYiActivity;
 import com.ixbero.shihua.activity.pcenter.setting.ModifyLoginPwdActivity;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.bean.Command;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.sign.MD5;
@@ -189,7 +191,7 @@ public class CodeLoginActivity extends BaseActivity{
         settings.setAllowFileAccessFromFileURLs(false);//不允许文件URL跨域访问
         settings.setAllowUniversalAccessFromFileURLs(false);
         webView.setVerticalScrollbarOverlay(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
 
         // Page scripts reach this activity under the name "JSInterface".
@@ -390,14 +392,14 @@ public class CodeLoginActivity extends BaseActivity{
      */
     private void jumpToTargetActivity() {
         SHApplication application = SHApplication.getInstance();
-        // A queued intent is opened and this screen closes. Otherwise result code 1202 is returned
-        // to the caller.
+        // A queued intent is opened and this screen closes. Otherwise result code
+        // CODE_LOGIN_SUCCESS is returned to the caller.
         Intent intent = application.getIntent();
         if (intent != null) {
             application.jumpToTargetActivity(CodeLoginActivity.this);//跳转到目标Activity
             finish();
         } else {
-            setResult(1202);
+            setResult(Command.CODE_LOGIN_SUCCESS);
             finish();
         }
     }

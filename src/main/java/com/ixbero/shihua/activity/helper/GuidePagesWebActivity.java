@@ -82,7 +82,7 @@ public class GuidePagesWebActivity extends BaseActivity {
         webSettings.setBlockNetworkImage(false);
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(true);// 支持缩放
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setDownloadListener(new DownloadListener() {
@@ -155,7 +155,7 @@ public class GuidePagesWebActivity extends BaseActivity {
             mWebView.goBack();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
             return true;
         }
