@@ -311,18 +311,18 @@ public class HuiShangPinFragment extends BaseFragment implements IndexLoginListe
         }
 
         if (requestCode == FILE_CAMERA_RESULT_CODE) {
-            Uri localUri = null;
+            Uri photoUri = null;
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File pictureFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                localUri = Uri.fromFile(new File(pictureFile, IMAGE_FILE_NAME));
+                photoUri = Uri.fromFile(new File(pictureFile, IMAGE_FILE_NAME));
             } else {
                 Toast.makeText(this.getContext().getApplicationContext(), "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
             if (uploadMessageAboveL != null) {
-                uploadMessageAboveL.onReceiveValue(new Uri[]{localUri});
+                uploadMessageAboveL.onReceiveValue(new Uri[]{photoUri});
                 uploadMessageAboveL = null;
             } else if (uploadMessage != null) {
-                uploadMessage.onReceiveValue(localUri);
+                uploadMessage.onReceiveValue(photoUri);
                 uploadMessage = null;
             }
         } else if (requestCode == FILE_CHOOSER_RESULT_CODE) {

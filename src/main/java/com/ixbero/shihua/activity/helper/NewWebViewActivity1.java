@@ -86,32 +86,32 @@ public class NewWebViewActivity1 extends BaseActivity {
         mWebView.setVerticalScrollbarOverlay(true);
 
         //WebView加载web资源
-        WebSettings localWebSettings = mWebView.getSettings();
-        localWebSettings.setUserAgentString(localWebSettings.getUserAgentString() + ";Sale");
-        localWebSettings.setUseWideViewPort(true);//设置webview推荐使用的窗口
-        localWebSettings.setLoadWithOverviewMode(true);//是否使用overview模式加载页面 自适应屏幕大小
-        localWebSettings.setJavaScriptEnabled(true);
-        localWebSettings.setBuiltInZoomControls(true);//显示放大缩小 controler  设置支持缩放
-        localWebSettings.setBlockNetworkImage(false);//是否显示网络图像
-        localWebSettings.setDomStorageEnabled(true);//设置支持dom存储
-        localWebSettings.setSupportZoom(true);//设置支持缩放
-        localWebSettings.setAllowContentAccess(true);
-        localWebSettings.setAllowFileAccess(true);
-        localWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
-        localWebSettings.setAllowFileAccessFromFileURLs(false);
-        localWebSettings.setAllowUniversalAccessFromFileURLs(false);
+        WebSettings webSettings = mWebView.getSettings();
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + ";Sale");
+        webSettings.setUseWideViewPort(true);//设置webview推荐使用的窗口
+        webSettings.setLoadWithOverviewMode(true);//是否使用overview模式加载页面 自适应屏幕大小
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBuiltInZoomControls(true);//显示放大缩小 controler  设置支持缩放
+        webSettings.setBlockNetworkImage(false);//是否显示网络图像
+        webSettings.setDomStorageEnabled(true);//设置支持dom存储
+        webSettings.setSupportZoom(true);//设置支持缩放
+        webSettings.setAllowContentAccess(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         mWebView.setVerticalScrollbarOverlay(true);
         mWebView.addJavascriptInterface(this, "JSInterface");
         mWebView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onProgressChanged(WebView paramAnonymousWebView, int paramAnonymousInt) {
-                if (paramAnonymousInt == 100) {
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
                     mProgressBar.setVisibility(View.GONE);
                 } else {
-                    mProgressBar.setProgress(paramAnonymousInt);
+                    mProgressBar.setProgress(newProgress);
                 }
-                super.onProgressChanged(paramAnonymousWebView, paramAnonymousInt);
+                super.onProgressChanged(view, newProgress);
             }
 
 

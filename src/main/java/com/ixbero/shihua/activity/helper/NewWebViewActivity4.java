@@ -347,19 +347,19 @@ public class NewWebViewActivity4 extends BaseActivity {
             return;
         }
         if (requestCode == FILE_CAMERA_RESULT_CODE) {
-            Uri localUri = null;
+            Uri photoUri = null;
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                localUri = Uri.fromFile(new File(dcim, IMAGE_FILE_NAME));
+                photoUri = Uri.fromFile(new File(dcim, IMAGE_FILE_NAME));
             } else {
                 Toast.makeText(getApplicationContext(), "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
 
             if (uploadMessageAboveL != null) {
-                uploadMessageAboveL.onReceiveValue(new Uri[]{localUri});
+                uploadMessageAboveL.onReceiveValue(new Uri[]{photoUri});
                 uploadMessageAboveL = null;
             } else if (uploadMessage != null) {
-                uploadMessage.onReceiveValue(localUri);
+                uploadMessage.onReceiveValue(photoUri);
                 uploadMessage = null;
             }
 

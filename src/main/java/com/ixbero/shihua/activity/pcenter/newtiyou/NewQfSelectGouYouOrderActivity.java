@@ -91,12 +91,12 @@ public class NewQfSelectGouYouOrderActivity extends BaseActivity implements Page
     private String op_type = "1";
 
     @Override
-    protected void initLayout(Bundle paramBundle) {
+    protected void initLayout(Bundle savedInstanceState) {
         setContentView(R.layout.activity_qf_select_gouyou_order);
     }
 
     @Override
-    protected void initView(Bundle paramBundle) {
+    protected void initView(Bundle savedInstanceState) {
 
     }
 
