@@ -227,8 +227,8 @@ public class CodeLoginActivity extends BaseActivity{
                 return true;
             }
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
         });
 

@@ -183,13 +183,13 @@ public class NewWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if ((s.startsWith("http:") || s.startsWith("https:")) && isSameHost(s)) {
-                    webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isSameHost(url)) {
+                    webView.loadUrl(url);
                     return true;
                 }
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
                 }
@@ -197,8 +197,8 @@ public class NewWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 String uuid = "" + new DeviceUuidFactory(NewWebViewActivity.this).getUuid();
                 Log.e(TAG, "设备唯一标志：" + uuid);
                 webView.loadUrl("javascript:getIphoneCode(" + "\"" + uuid + "\")");

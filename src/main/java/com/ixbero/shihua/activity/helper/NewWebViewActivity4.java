@@ -208,8 +208,8 @@ public class NewWebViewActivity4 extends BaseActivity {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 //生成uuid
                 String deviceUuid = "";
                 deviceUuid += new DeviceUuidFactory(NewWebViewActivity4.this).getUuid();
