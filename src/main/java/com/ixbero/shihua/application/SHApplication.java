@@ -364,8 +364,8 @@ public class SHApplication extends MultiDexApplication {
     public String getTinker() {
         return UserLocalData.getTinker(this);
     }
-    public void setXinGeId(String tindxinge) {
-        UserLocalData.putXinGeId(this,tindxinge);
+    public void setXinGeId(String xinGeId) {
+        UserLocalData.putXinGeId(this,xinGeId);
     }
     public String getXinGeId() {
         return UserLocalData.getXinGeId(this);
@@ -376,8 +376,8 @@ public class SHApplication extends MultiDexApplication {
     public String getTSP() {
         return UserLocalData.getTSP(this);
     }
-    public void setHuaWeiId(String tindxinge) {
-        UserLocalData.putHuaweiId(this,tindxinge);
+    public void setHuaWeiId(String huaWeiId) {
+        UserLocalData.putHuaweiId(this,huaWeiId);
     }
     public String getJpushId() {
         return UserLocalData.getJpushId(this);

@@ -670,12 +670,12 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
                     ToastUtils.show(getActivity(), "请选择客户");
                     return;
                 }
-                Intent i1 = new Intent(getActivity(), SelectYPJSYunFeiCuXiaoActivity.class);
-                i1.putExtra("issale", 0);
-                i1.putExtra("customer_id", keHuId);
-                i1.putExtra("youpinid", youPinId);
+                Intent intent = new Intent(getActivity(), SelectYPJSYunFeiCuXiaoActivity.class);
+                intent.putExtra("issale", 0);
+                intent.putExtra("customer_id", keHuId);
+                intent.putExtra("youpinid", youPinId);
                 // The reply comes back under 118 carrying a QianZhiShenPi record.
-                startActivityForResult(i1, 118);
+                startActivityForResult(intent, 118);
             }
         });
 
