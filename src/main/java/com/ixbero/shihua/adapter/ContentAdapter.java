@@ -30,15 +30,15 @@ public class ContentAdapter extends SimpleAdapter<HZC> {
     /**
      * Stays false with the three-argument constructor, so the favorite icon is shown.
      */
-    private boolean isShow;
+    private boolean hideFavorite;
 
     public ContentAdapter(Context context, int layoutId, List<HZC> data) {
         super(context, layoutId, data);
     }
 
-    public ContentAdapter(Context context, int layoutId, List<HZC> data, boolean isShow) {
+    public ContentAdapter(Context context, int layoutId, List<HZC> data, boolean hideFavorite) {
         super(context, layoutId, data);
-        this.isShow = isShow;
+        this.hideFavorite = hideFavorite;
     }
 
 
@@ -67,7 +67,7 @@ public class ContentAdapter extends SimpleAdapter<HZC> {
         } else {
             holder.getImageView(R.id.item_content_img).setImageResource(R.mipmap.huizhengcezanweitu);
         }
-        if (!isShow) {
+        if (!hideFavorite) {
             imageView.setVisibility(View.VISIBLE);
             // Values other than "1" and "0" leave the icon as it was.
             if (item.getIs_favorite().equals("1")) {

@@ -28,15 +28,15 @@ public class PeiXunContentAdapter extends SimpleAdapter<PeiXunListForm> {
      * Stays false with the three-argument constructor, so the favourite icon shows by default;
      * true hides it.
      */
-    private boolean isShow;
+    private boolean hideFavorite;
 
     public PeiXunContentAdapter(Context context, int layoutId, List<PeiXunListForm> list) {
         super(context, layoutId, list);
     }
 
-    public PeiXunContentAdapter(Context context, int layoutId, List<PeiXunListForm> list, boolean isShow) {
+    public PeiXunContentAdapter(Context context, int layoutId, List<PeiXunListForm> list, boolean hideFavorite) {
         super(context, layoutId, list);
-        this.isShow = isShow;
+        this.hideFavorite = hideFavorite;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PeiXunContentAdapter extends SimpleAdapter<PeiXunListForm> {
         } else {
             holder.getTextView(R.id.item_content_title).setTextColor(context.getResources().getColor(R.color.peixun_hui));
         }
-        if (!isShow) {
+        if (!hideFavorite) {
             imageView.setVisibility(View.VISIBLE);
             if (item.getIs_favorite().equals("1")) {
                 imageView.setImageResource(R.mipmap.zhengce_ai);

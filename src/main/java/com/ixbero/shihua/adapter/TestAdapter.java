@@ -14,26 +14,26 @@ import com.ixbero.shihua.bean.TestForm1;
 import java.util.List;
 
 /**
- * Rows with a unit name and a favourite toggle. When isShow is true the toggle is hidden. The
- * three-argument constructor leaves isShow false.
+ * Rows with a unit name and a favourite toggle. When hideFavorite is true the toggle is hidden. The
+ * three-argument constructor leaves hideFavorite false.
  */
 public class TestAdapter extends SimpleAdapter<TestForm1.DataBean> {
 
-    private boolean isShow;
+    private boolean hideFavorite;
     public TestAdapter(Context context, int layoutId, List<TestForm1.DataBean> datas) {
         super(context, layoutId, datas);
     }
 
-    public TestAdapter(Context context, int layoutId, List<TestForm1.DataBean> datas,boolean isShow) {
+    public TestAdapter(Context context, int layoutId, List<TestForm1.DataBean> datas,boolean hideFavorite) {
         super(context, layoutId, datas);
-        this.isShow = isShow;
+        this.hideFavorite = hideFavorite;
     }
 
     @Override
     protected void convert(BaseViewHolder holder, final TestForm1.DataBean item) {
         final ImageView imageView = holder.getImageView(R.id.item_is_sc);
         holder.getTextView(R.id.item_shenhe_gouyou_order_type).setText(item.getUnit_name());
-        if (!isShow){
+        if (!hideFavorite){
             // is_favorite 1 shows zhengce_ai and 0 shows zhengce_xin. Any other value leaves
             // whatever image the view already had.
             if (item.getIs_favorite() == 1) {
