@@ -80,7 +80,7 @@ public class TestWebViewActivity extends BaseActivity{
 		//WebView下载监听
 		mWebView.setDownloadListener(new DownloadListener() {
 			@Override
-			public void onDownloadStart(String uri, String contentDisposition, String mimetype, String s2,long l) {
+			public void onDownloadStart(String uri, String userAgent, String contentDisposition, String mimetype,long contentLength) {
 				Uri uri2 = Uri.parse(uri);
 				Intent intent = new Intent(Intent.ACTION_VIEW,uri2);
 				try {

@@ -248,23 +248,22 @@ public class NewRiBaoFragment extends BaseFragment {
         });
     }
     /**
-     * Each argument goes to the key in the same position, so the key names, not the parameter
-     * names, decide which field the server receives. A JSONException leaves the keys put so far,
-     * and the method still returns that partial object.
+     * A JSONException leaves the keys put so far, and the method still returns that partial
+     * object.
      */
-    private String toJson(String yw,String gz1, String gz2, String gz3,String wwc, String xxt, String rtegrtewer, String bfkh, String ddsg) {
+    private String toJson(String orther,String ywgz2, String ywgz3, String wwc,String xxt, String remark, String today_sales, String discount, String custorm) {
 
         JSONObject object = new JSONObject();
         try {
-            object.put("work_content1",yw);
-            object.put("work_content2",gz1);
-            object.put("work_content3",gz2);
-            object.put("unfinished_work",gz3);
-            object.put("need_coordinate_work",wwc);
-            object.put("remark",xxt);
-            object.put("daily_sale",rtegrtewer);
-            object.put("area_price",bfkh);
-            object.put("daily_visit_customer",ddsg);
+            object.put("work_content1",orther);
+            object.put("work_content2",ywgz2);
+            object.put("work_content3",ywgz3);
+            object.put("unfinished_work",wwc);
+            object.put("need_coordinate_work",xxt);
+            object.put("remark",remark);
+            object.put("daily_sale",today_sales);
+            object.put("area_price",discount);
+            object.put("daily_visit_customer",custorm);
         } catch (JSONException e) {
             e.printStackTrace();
         }
