@@ -26,6 +26,7 @@ import com.ixbero.shihua.bean.CarForm;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -140,8 +141,8 @@ public class AddCarActivity extends BaseActivity {
                         ToastUtils.show(AddCarActivity.this, "最多只能关联5个驾驶员");
                         return;
                     }
-                    // Request code 115 is matched in onActivityResult.
-                    startActivityForResult(new Intent(AddCarActivity.this, JiaShiYuanGuanLiActivity.class), 115);
+                    // Request code GLCAR is matched in onActivityResult.
+                    startActivityForResult(new Intent(AddCarActivity.this, JiaShiYuanGuanLiActivity.class), ActivitySign.Result.GLCAR);
                 }
             });
             view.findViewById(R.id.ac_add_car_ok).setOnClickListener(new View.OnClickListener() {
@@ -366,7 +367,7 @@ public class AddCarActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Inside this method the parameter data hides the field, so the driver list is reached
         // through this.data.
-        if (requestCode == 115 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.GLCAR && resultCode == RESULT_OK) {
             boolean flag = false;
             JiaShiYuan jiaShiYuan = (JiaShiYuan) data.getExtras().getSerializable("idcard");
             // A driver whose driver_id is already in the list is not added again.

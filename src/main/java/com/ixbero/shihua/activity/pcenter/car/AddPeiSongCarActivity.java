@@ -30,6 +30,7 @@ import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.bean.ZiTiCar;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -177,8 +178,8 @@ public class AddPeiSongCarActivity extends BaseActivity {
                     if (AddPeiSongCarActivity.this.data.size() >= 5) {
                         ToastUtils.show(AddPeiSongCarActivity.this, "一次最多只能关联5个驾驶员");
                     } else {
-                        // 115 must match the request code checked in onActivityResult.
-                        startActivityForResult(new Intent(AddPeiSongCarActivity.this, JiaShiYuanGuanLiActivity.class), 115);
+                        // GLCAR must match the request code checked in onActivityResult.
+                        startActivityForResult(new Intent(AddPeiSongCarActivity.this, JiaShiYuanGuanLiActivity.class), ActivitySign.Result.GLCAR);
                     }
                 }
             });
@@ -800,7 +801,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 115 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.GLCAR && resultCode == RESULT_OK) {
             boolean isCf = false;
             // The picker returns the chosen driver under "idcard". A driver whose driver_id is
             // already listed is ignored, but the list is rebuilt either way.

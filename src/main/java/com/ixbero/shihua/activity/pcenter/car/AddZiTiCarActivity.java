@@ -30,6 +30,7 @@ import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.bean.ZiTiCar;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -167,7 +168,7 @@ public class AddZiTiCarActivity extends BaseActivity{
                         ToastUtils.show(AddZiTiCarActivity.this,"一次最多只能关联5个驾驶员");
                         return;
                     }
-                    startActivityForResult(new Intent(AddZiTiCarActivity.this, JiaShiYuanGuanLiActivity.class),115);
+                    startActivityForResult(new Intent(AddZiTiCarActivity.this, JiaShiYuanGuanLiActivity.class),ActivitySign.Result.GLCAR);
                 }
             });
             view.findViewById(R.id.ac_add_car_ok).setOnClickListener(new View.OnClickListener() {
@@ -832,9 +833,9 @@ public class AddZiTiCarActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 115 must match the request code used by the add-driver button. The parameter data
+        // GLCAR must match the request code used by the add-driver button. The parameter data
         // shadows the driver list, hence this.data.
-        if (requestCode == 115 && resultCode == RESULT_OK){
+        if (requestCode == ActivitySign.Result.GLCAR && resultCode == RESULT_OK){
             JiaShiYuan item = ((JiaShiYuan) data.getExtras().getSerializable("idcard"));
             // Duplicates are found by driver_id, so the picked item's driver_id must not be null.
             // The list is rebuilt even when nothing was added.

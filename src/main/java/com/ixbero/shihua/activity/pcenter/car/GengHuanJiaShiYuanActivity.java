@@ -28,6 +28,7 @@ import com.ixbero.shihua.bean.CarForm;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -158,7 +159,7 @@ public class GengHuanJiaShiYuanActivity extends BaseActivity {
                     if (GengHuanJiaShiYuanActivity.this.data.size() >= 5) {
                         ToastUtils.show(GengHuanJiaShiYuanActivity.this, "一次最多只能关联5个驾驶员");
                     } else {
-                        startActivityForResult(new Intent(GengHuanJiaShiYuanActivity.this, JiaShiYuanGuanLiActivity.class), 115);
+                        startActivityForResult(new Intent(GengHuanJiaShiYuanActivity.this, JiaShiYuanGuanLiActivity.class), ActivitySign.Result.GLCAR);
                     }
                 }
             });
@@ -374,8 +375,8 @@ public class GengHuanJiaShiYuanActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 115 is the request code used when opening the driver picker.
-        if (requestCode == 115 && resultCode == Activity.RESULT_OK) {
+        // GLCAR is the request code used when opening the driver picker.
+        if (requestCode == ActivitySign.Result.GLCAR && resultCode == Activity.RESULT_OK) {
             boolean isCf = false;
             // The "data" parameter is the result Intent here; the driver list is this.data.
             JiaShiYuan jasyuan = (JiaShiYuan) data.getExtras().getSerializable("idcard");

@@ -29,6 +29,7 @@ import com.ixbero.shihua.bean.CarForm;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -174,7 +175,7 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
                         ToastUtils.show(GuanLianJiaShiYuanActivity.this, "一次最多只能关联5个驾驶员");
                         return;
                     }
-                    startActivityForResult(new Intent(GuanLianJiaShiYuanActivity.this, JiaShiYuanGuanLiActivity.class), 115);
+                    startActivityForResult(new Intent(GuanLianJiaShiYuanActivity.this, JiaShiYuanGuanLiActivity.class), ActivitySign.Result.GLCAR);
                 }
             });
             //确定添加
@@ -461,7 +462,7 @@ public class GuanLianJiaShiYuanActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 115) {
+        if (requestCode == ActivitySign.Result.GLCAR) {
             if (resultCode == RESULT_OK) {
                 // The Intent parameter shadows the field, so this.data below is the driver list
                 // and data here is the picker's result.

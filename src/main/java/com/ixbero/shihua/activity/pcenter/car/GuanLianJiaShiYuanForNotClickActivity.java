@@ -28,6 +28,7 @@ import com.ixbero.shihua.bean.CarForm;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -178,8 +179,8 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
                         ToastUtils.show(GuanLianJiaShiYuanForNotClickActivity.this, "一次最多只能关联5个驾驶员");
                         return;
                     }
-                    // 115 is the request code checked in onActivityResult.
-                    startActivityForResult(new Intent(GuanLianJiaShiYuanForNotClickActivity.this, JiaShiYuanGuanLiActivity.class), 115);
+                    // GLCAR is the request code checked in onActivityResult.
+                    startActivityForResult(new Intent(GuanLianJiaShiYuanForNotClickActivity.this, JiaShiYuanGuanLiActivity.class), ActivitySign.Result.GLCAR);
                 }
             });
             //关联驾驶员 结束
@@ -433,7 +434,7 @@ public class GuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 115 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.GLCAR && resultCode == RESULT_OK) {
             boolean isCf = false;
             // The picked driver comes back under "idcard". It is added only if no listed driver
             // has the same driver_id, and the list is rebuilt either way.

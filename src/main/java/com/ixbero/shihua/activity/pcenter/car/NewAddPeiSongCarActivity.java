@@ -44,6 +44,7 @@ import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.NewZiTiCar;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -372,7 +373,7 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
                         return;
                     }
                     Intent intent = new Intent(NewAddPeiSongCarActivity.this, JiaShiYuanGuanLiActivity.class);
-                    startActivityForResult(intent, 115);
+                    startActivityForResult(intent, ActivitySign.Result.GLCAR);
                 }
             });
             view.findViewById(R.id.ac_add_car_ok).setOnClickListener(new View.OnClickListener() {
@@ -1199,9 +1200,9 @@ public class NewAddPeiSongCarActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data1) {
         super.onActivityResult(requestCode, resultCode, data1);
-        // 115 matches the driver picker request. The picked driver
+        // GLCAR matches the driver picker request. The picked driver
         // is added only if no linked driver has the same driver_id.
-        if (requestCode == 115) {
+        if (requestCode == ActivitySign.Result.GLCAR) {
             if (resultCode == RESULT_OK) {
                 boolean flag = false;
                 JiaShiYuan temp = (JiaShiYuan) data1.getExtras().getSerializable("idcard");
