@@ -39,6 +39,7 @@ import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.NewZiTiCar;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -242,7 +243,7 @@ public class AddZiTiCarActivity1 extends BaseActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // At most five drivers can be linked. 115 is the request code that
+                            // At most five drivers can be linked. GLCAR is the request code that
                             // onActivityResult matches.
                             if (data.size() >= 5) {
                                 //一次最多只能关联5个驾驶员
@@ -250,7 +251,7 @@ public class AddZiTiCarActivity1 extends BaseActivity {
                                 return;
                             }
                             Intent intent = new Intent(AddZiTiCarActivity1.this, JiaShiYuanGuanLiActivity.class);
-                            startActivityForResult(intent, 115);
+                            startActivityForResult(intent, ActivitySign.Result.GLCAR);
                         }
                     });
             view.findViewById(R.id.ac_add_car_ok).setOnClickListener(
@@ -921,7 +922,7 @@ public class AddZiTiCarActivity1 extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A driver whose driver_id is already linked is not added a second time. The list is
         // rebuilt in either case.
-        if (requestCode == 115 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.GLCAR && resultCode == RESULT_OK) {
             JiaShiYuan jiaShiYuan = (JiaShiYuan) data.getExtras().getSerializable("idcard");
             boolean b = false;
             for (JiaShiYuan jsy : this.data) {

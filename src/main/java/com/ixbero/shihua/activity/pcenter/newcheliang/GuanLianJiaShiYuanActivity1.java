@@ -42,6 +42,7 @@ import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.NewZiTiCar;
 import com.ixbero.shihua.bean.SaveCarEvent;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -274,8 +275,8 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
                         return;
                     }
                     Intent intent = new Intent(GuanLianJiaShiYuanActivity1.this, JiaShiYuanGuanLiActivity.class);
-                    // The result comes back through onActivityResult with request code 115.
-                    startActivityForResult(intent, 115);
+                    // The result comes back through onActivityResult with request code GLCAR.
+                    startActivityForResult(intent, ActivitySign.Result.GLCAR);
                 }
             });
             view.findViewById(R.id.ac_add_car_ok).setOnClickListener(new View.OnClickListener() {
@@ -1279,14 +1280,14 @@ public class GuanLianJiaShiYuanActivity1 extends BaseActivity {
 
 
     /**
-     * Request code 115 matches the driver picker started from the footer. The returned "idcard"
+     * Request code GLCAR matches the driver picker started from the footer. The returned "idcard"
      * extra is the chosen driver.
      */
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data1) {
         super.onActivityResult(requestCode, resultCode, data1);
         // Other request codes and cancelled results are ignored.
-        if (requestCode == 115 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.GLCAR && resultCode == RESULT_OK) {
             boolean flag = false;
             JiaShiYuan jiaShiYuan = (JiaShiYuan) data1.getExtras().getSerializable("idcard");
 

@@ -45,6 +45,7 @@ import com.ixbero.shihua.bean.JiaShiYuan;
 import com.ixbero.shihua.bean.NewZiTiCar;
 import com.ixbero.shihua.bean.SaveCarEvent;
 import com.ixbero.shihua.bean.TokenData;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -360,8 +361,8 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
                         return;
                     }
                     Intent intent = new Intent(NewGuanLianJiaShiYuanForNotClickActivity.this, JiaShiYuanGuanLiActivity.class);
-                    // 115 is the request code that onActivityResult matches.
-                    startActivityForResult(intent, 115);
+                    // GLCAR is the request code that onActivityResult matches.
+                    startActivityForResult(intent, ActivitySign.Result.GLCAR);
                 }
             });
             view.findViewById(R.id.ac_add_car_ok).setOnClickListener(new View.OnClickListener() {
@@ -1375,7 +1376,7 @@ public class NewGuanLianJiaShiYuanForNotClickActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 115) {
+        if (requestCode == ActivitySign.Result.GLCAR) {
             if (resultCode == RESULT_OK) {
                 // The result extras must hold the picked driver under "idcard".
                 JiaShiYuan jsy = (JiaShiYuan) data.getExtras().getSerializable("idcard");
