@@ -40,6 +40,7 @@ import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.CRMCustomerForm;
 import com.ixbero.shihua.bean.DangAnTiBaoV3;
 import com.ixbero.shihua.bean.KeHuJianDangV2;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -742,7 +743,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(KeHuJianDangV2Activity.this, CRMCustomerActivity.class);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
 
@@ -757,7 +758,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
                     return;
                 }
                 Intent intent = new Intent(KeHuJianDangV2Activity.this, JianDangDiZhiSelectActivity.class);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -768,7 +769,7 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(KeHuJianDangV2Activity.this, JianDangDiZhiSelectActivity.class);
-                startActivityForResult(intent, 145);
+                startActivityForResult(intent, ActivitySign.Result.YYDADDRESS);
             }
         });
         // 选择用油点城市
@@ -2361,8 +2362,8 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
         // DangAnTiBaoV3 takes its values by position. Two String arguments swapped by mistake
         // still compile and end up under the wrong keys, so this order must follow the
         // constructor. The two "" entries are always sent empty from this screen. province, city,
-        // district, jingdu and weidu come from the registration address (request 108), while
-        // jingdu1 and weidu1 come from the oil point address (request 145).
+        // district, jingdu and weidu come from the registration address (request ADDRESS), while
+        // jingdu1 and weidu1 come from the oil point address (request YYDADDRESS).
         request1(Contants.API.FILEREPORTTJ, JSONUtil.toJSON(new DangAnTiBaoV3(kehuMC, kehuBH, zhuceDZ
                 , fengongsiID, isZLKH, zhanlvJT, kehuxingzhiID, erpID, khdjID, kaihuMC1, kaihuhang1, yinhangZH1
                 , kaihuhang2, yinhangZH2, kaihuhang3, yinhangZH3, kehuRCLXR, kehuRCLXRDH, gouyouNXQL
@@ -2699,9 +2700,9 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 108 is the registration address. The fields are blanked first and then filled
+        // Request ADDRESS is the registration address. The fields are blanked first and then filled
         // from the picker's extras.
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             jingdu = "";
             weidu = "";
             dizhi = "";
@@ -2736,15 +2737,15 @@ public class KeHuJianDangV2Activity extends BaseActivity implements OnAddressSel
                 layoutSWKHCLH.setVisibility(View.VISIBLE);
 
             }
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
-            // Request 112 is a customer chosen from the CRM list. Name and number are cleared,
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
+            // Request CUSTOMER is a customer chosen from the CRM list. Name and number are cleared,
             // then filled from the returned CRMCustomerForm.
             etKHMC.setText("");
             etKHBH.setText("");
             CRMCustomerForm  crmCustomerForm = (CRMCustomerForm) data.getExtras().getSerializable("customer");
             etKHMC.setText(crmCustomerForm.getCustomer_name());
             etKHBH.setText(crmCustomerForm.getCustomer_id());
-        } else if (requestCode == 145 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YYDADDRESS && resultCode == RESULT_OK) {
             jingdu1 = "";
             weidu1 = "";
             dizhi1 = "";

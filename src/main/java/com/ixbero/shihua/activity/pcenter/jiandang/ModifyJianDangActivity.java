@@ -42,6 +42,7 @@ import com.ixbero.shihua.bean.CRMCustomerForm;
 import com.ixbero.shihua.bean.DangAnTiBaoV3;
 import com.ixbero.shihua.bean.KeHuJianDangV2;
 import com.ixbero.shihua.bean.ModifyKeHuJianDangV3;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -1455,29 +1456,29 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             public void onClick(View v) {
             }
         });
-        // The picked customer comes back under request code 112.
+        // The picked customer comes back under request code CUSTOMER.
         tvSelectKeHu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ModifyJianDangActivity.this, CRMCustomerActivity.class);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
-        // The result is handled under request code 108 in onActivityResult.
+        // The result is handled under request code ADDRESS in onActivityResult.
         layoutZCDZ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ModifyJianDangActivity.this, JianDangDiZhiSelectActivity.class);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
 
-        // Same address screen as the register address, told apart by request code 145.
+        // Same address screen as the register address, told apart by request code YYDADDRESS.
         textYYDSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ModifyJianDangActivity.this, JianDangDiZhiSelectActivity.class);
-                startActivityForResult(intent, 145);
+                startActivityForResult(intent, ActivitySign.Result.YYDADDRESS);
             }
         });
         textYYDShi.setOnClickListener(new View.OnClickListener() {
@@ -1851,7 +1852,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
 
 
         // These carry the stored register and oil-use locations through to submit, unless an
-        // address result (108 or 145) replaces them.
+        // address result (ADDRESS or YYDADDRESS) replaces them.
         jingdu = bean.getLongitude();
         weidu = bean.getLatitude();
         province = bean.getProvince();
@@ -2020,7 +2021,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
             seleceTime3 = "";
         }
 
-        // The pledge section shows only when a stored pledge image exists. After that, a 108
+        // The pledge section shows only when a stored pledge image exists. After that, an ADDRESS
         // address result decides its visibility.
         if (bean.getOther_province_customer_pledge() != null && !bean.getOther_province_customer_pledge().equals("")) {
             layoutSWKHCLH.setVisibility(View.VISIBLE);
@@ -2292,7 +2293,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
         }
         // indexOf matches the name anywhere in the province string. A match forces data7 to null,
         // so the pledge field goes out as an empty string even if a photo was picked earlier.
-        // province comes from initDetail or the 108 result and must be non-null here.
+        // province comes from initDetail or the ADDRESS result and must be non-null here.
         if (province.indexOf("云南") != -1) {
             data7 = null;
         }
@@ -3059,7 +3060,7 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
     public String selectID;
 
     /**
-     * Oil-use location, empty until the record or a 145 result fills it.
+     * Oil-use location, empty until the record or a YYDADDRESS result fills it.
      */
     private String jingdu1 = "";
     private String weidu1 = "";
@@ -3073,14 +3074,14 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
     private String quId = "";
 
     /**
-     * Handles three results: 108 is the register address, 112 is the picked CRM customer and 145
+     * Handles three results: ADDRESS is the register address, CUSTOMER is the picked CRM customer and YYDADDRESS
      * is the oil-use place. Each acts only on RESULT_OK, so a cancelled screen leaves the previous
      * values.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             jingdu = "";
             weidu = "";
             dizhi = "";
@@ -3119,13 +3120,13 @@ public class ModifyJianDangActivity extends BaseActivity implements OnAddressSel
                 tvSWKHCLH.setVisibility(View.VISIBLE);
                 layoutSWKHCLH.setVisibility(View.VISIBLE);
             }
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             etKHMC.setText("");
             etKHBH.setText("");
             CRMCustomerForm customerForm = (CRMCustomerForm) data.getExtras().getSerializable("customer");
             etKHMC.setText(customerForm.getCustomer_name());
             etKHBH.setText(customerForm.getCustomer_id());
-        } else if (requestCode == 145 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YYDADDRESS && resultCode == RESULT_OK) {
             jingdu1 = "";
             weidu1 = "";
             dizhi1 = "";

@@ -42,6 +42,7 @@ import com.ixbero.shihua.bean.CRMCustomerForm;
 import com.ixbero.shihua.bean.DangAnTiBaoV3;
 import com.ixbero.shihua.bean.KeHuJianDangV2;
 import com.ixbero.shihua.bean.ModifyKeHuJianDangV3;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -613,7 +614,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             public void onClick(View view) {
 
                 Intent intent = new Intent(ModifyJianDangActivity1.this, CRMCustomerActivity.class);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
 
             }
         });
@@ -623,7 +624,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ModifyJianDangActivity1.this, JianDangDiZhiSelectActivity.class);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -631,7 +632,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ModifyJianDangActivity1.this, JianDangDiZhiSelectActivity.class);
-                startActivityForResult(intent, 145);
+                startActivityForResult(intent, ActivitySign.Result.YYDADDRESS);
             }
         });
 
@@ -1999,7 +2000,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
         tagSelectListBeanListModify = data.getTag_select_list();
 
         // The registration coordinates and region default to the saved values. Only a new pick in
-        // onActivityResult (request 108) replaces them.
+        // onActivityResult (request ADDRESS) replaces them.
         jingdu = data.getLongitude();
         weidu = data.getLatitude();
 
@@ -3455,9 +3456,9 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 108 returns the registration address picked in JianDangDiZhiSelectActivity. Its
+        // Request ADDRESS returns the registration address picked in JianDangDiZhiSelectActivity. Its
         // coordinates and region replace the saved ones sent on submit.
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
 
             jingdu = "";
             weidu = "";
@@ -3499,18 +3500,18 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             }
 
 
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
 
             etKHMC.setText("");
             etKHBH.setText("");
 
-            // Request 112: the picked customer arrives as a Serializable under "customer" and
+            // Request CUSTOMER: the picked customer arrives as a Serializable under "customer" and
             // fills the name and number.
             CRMCustomerForm customerForm = (CRMCustomerForm) data.getExtras().getSerializable("customer");
             etKHMC.setText(customerForm.getCustomer_name());
             etKHBH.setText(customerForm.getCustomer_id());
 
-        } else if (requestCode == 145 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YYDADDRESS && resultCode == RESULT_OK) {
 
             jingdu1 = "";
             weidu1 = "";
@@ -3519,7 +3520,7 @@ public class ModifyJianDangActivity1 extends BaseActivity implements OnAddressSe
             city1 = "";
             district1 = "";
             town1 = "";
-            // Request 145 is the use-oil address. Only jingdu1, weidu1 and the displayed address
+            // Request YYDADDRESS is the use-oil address. Only jingdu1, weidu1 and the displayed address
             // reach the submit; province1 and the other parts are only logged.
             jingdu1 = data.getExtras().getString("jingdu");
             weidu1 = data.getExtras().getString("weidu");

@@ -42,6 +42,7 @@ import com.ixbero.shihua.bean.CRMCustomerForm;
 import com.ixbero.shihua.bean.DangAnTiBaoV3;
 import com.ixbero.shihua.bean.KeHuJianDangV2;
 import com.ixbero.shihua.bean.ModifyKeHuJianDangV3;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -503,7 +504,7 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
     private String isFlag = "0";
     private String isFlag1 = "0";
     /**
-     * Use-oil location from request code 145. Only the coordinates go into the submission; the
+     * Use-oil location from request code YYDADDRESS. Only the coordinates go into the submission; the
      * use-oil city and district are sent as shiId and quId instead.
      */
     private String jingdu1 = "";
@@ -514,7 +515,7 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
     private String district1 = "";
     private String town1 = "";
     /**
-     * Registered address from request code 108, or from the loaded record. province is also used
+     * Registered address from request code ADDRESS, or from the loaded record. province is also used
      * for the "云南" checks.
      */
     private String jingdu;
@@ -957,11 +958,11 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ModifyKeHuJianDangV2Activity.this, CRMCustomerActivity.class);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
         // The registered address can only be picked after a customer name is filled in. The result
-        // comes back in onActivityResult with code 108.
+        // comes back in onActivityResult with code ADDRESS.
         layoutZCDZ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -970,15 +971,15 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
                     return;
                 }
                 Intent intent = new Intent(ModifyKeHuJianDangV2Activity.this, JianDangDiZhiSelectActivity.class);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
-        // Use-oil location picker; the result comes back with code 145.
+        // Use-oil location picker; the result comes back with code YYDADDRESS.
         textYYDSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ModifyKeHuJianDangV2Activity.this, JianDangDiZhiSelectActivity.class);
-                startActivityForResult(intent, 145);
+                startActivityForResult(intent, ActivitySign.Result.YYDADDRESS);
             }
         });
         textYYDShi.setOnClickListener(new View.OnClickListener() {
@@ -3023,7 +3024,7 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
         super.onActivityResult(requestCode, resultCode, data);
         // Registered address result. The prefix "当前地址： " is removed before display, and province
         // decides whether the other-province pledge section shows.
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             jingdu = "";
             weidu = "";
             dizhi = "";
@@ -3056,14 +3057,14 @@ public class ModifyKeHuJianDangV2Activity extends BaseActivity implements OnAddr
                 tvSWKHCLH.setVisibility(View.VISIBLE);
                 layoutSWKHCLH.setVisibility(View.VISIBLE);
             }
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             etKHMC.setText("");
             etKHBH.setText("");
             CRMCustomerForm customerForm = (CRMCustomerForm) data.getExtras().getSerializable("customer");
             etKHMC.setText(customerForm.getCustomer_name());
             etKHBH.setText(customerForm.getCustomer_id());
 
-        } else if (requestCode == 145 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YYDADDRESS && resultCode == RESULT_OK) {
             jingdu1 = "";
             weidu1 = "";
             dizhi1 = "";

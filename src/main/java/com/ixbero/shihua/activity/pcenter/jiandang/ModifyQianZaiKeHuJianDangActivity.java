@@ -11,6 +11,7 @@ import chihane.jdaddressselector.OnAddressSelectedListener;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.adapter.ImgAdapter;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.view.CustomTitle;
 import java.util.List;
 import org.xutils.view.annotation.ViewInject;
@@ -1014,9 +1015,9 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ModifyQianZaiKeHuJianDangActivity.this, CRMCustomerActivity.class);
-                // Code 112 marks a result from the customer chooser. It must not clash with the
+                // Code CUSTOMER marks a result from the customer chooser. It must not clash with the
                 // other request codes used here.
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
 
@@ -1030,10 +1031,10 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                     ToastUtils.show(ModifyQianZaiKeHuJianDangActivity.this, "请先填写或者选择客户名称！");
                 } else {
                     Intent intent = new Intent(ModifyQianZaiKeHuJianDangActivity.this, JianDangDiZhiSelectActivity.class);
-                    // Request code 108 marks the registered address. The same picker opens with
-                    // 145 for the oil-use point, so the two codes must stay different for the
+                    // Request code ADDRESS marks the registered address. The same picker opens with
+                    // YYDADDRESS for the oil-use point, so the two codes must stay different for the
                     // results to be told apart.
-                    startActivityForResult(intent, 108);
+                    startActivityForResult(intent, ActivitySign.Result.ADDRESS);
                 }
             }
         });
@@ -1043,9 +1044,9 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(ModifyQianZaiKeHuJianDangActivity.this, JianDangDiZhiSelectActivity.class);
-                // Code 145 keeps this result apart from the registered-address pick (108), which
+                // Code YYDADDRESS keeps this result apart from the registered-address pick (ADDRESS), which
                 // uses the same activity.
-                startActivityForResult(i, 145);
+                startActivityForResult(i, ActivitySign.Result.YYDADDRESS);
             }
         });
 
@@ -3627,13 +3628,13 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 	}
 
 	/**
-	 * 108 is the location of the first set, 112 is a customer pick and 145 is the use-oil
+	 * ADDRESS is the location of the first set, CUSTOMER is a customer pick and YYDADDRESS is the use-oil
 	 * location. Results other than RESULT_OK are ignored.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 108 && resultCode == RESULT_OK) {
+		if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
 			// Every field is cleared and then reassigned, so no value from an earlier pick
 			// survives. A key missing from the extras leaves that field null.
 			jingdu = "";
@@ -3672,7 +3673,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 				layoutSWKHCLH.setVisibility(View.VISIBLE);
 			}
 
-		} else if (requestCode == 112 && resultCode == RESULT_OK) {
+		} else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
 			// Clears both fields first so that nothing from the previous customer remains.
 			etKHMC.setText("");
 			etKHBH.setText("");
@@ -3681,7 +3682,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
 			CRMCustomerForm form = (CRMCustomerForm) data.getExtras().getSerializable("customer");
 			etKHMC.setText(form.getCustomer_name());
 			etKHBH.setText(form.getCustomer_id());
-		}else if (requestCode == 145 && resultCode == RESULT_OK) {// 用油地
+		}else if (requestCode == ActivitySign.Result.YYDADDRESS && resultCode == RESULT_OK) {// 用油地
 			jingdu1 = "";
 			weidu1 = "";
 			dizhi1 = "";
