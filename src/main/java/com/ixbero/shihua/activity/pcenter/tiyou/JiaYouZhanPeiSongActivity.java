@@ -27,6 +27,7 @@ import com.ixbero.shihua.bean.KunLunBankForm;
 import com.ixbero.shihua.bean.NewJiaYouZhanTiYou;
 import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.bean.TiYouResult;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -318,7 +319,7 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
             }
         });
 
-        // Replace and add-vehicle both open the same picker with request code 0. The result is
+        // Replace and add-vehicle both open the same picker with request code ADDCAR. The result is
         // handled in onActivityResult.
         textTH.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,7 +327,7 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
                 Intent intent = new Intent(JiaYouZhanPeiSongActivity.this, YunshuLtdPSActivity.class);
                 intent.putExtra("customer_id",customId);
                 intent.putExtra("managerid",tiYouForm.getData().getManager_id());
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
             }
         });
 
@@ -335,7 +336,7 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(JiaYouZhanPeiSongActivity.this,ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id",customId);//获取客户ID
-                startActivityForResult(intent,108);
+                startActivityForResult(intent,ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -350,7 +351,7 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
                     Intent intent = new Intent(JiaYouZhanPeiSongActivity.this, YunshuLtdPSActivity.class);
                     intent.putExtra("customer_id",customId);
                     intent.putExtra("managerid",tiYouForm.getData().getManager_id());
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, ActivitySign.Result.ADDCAR);
                 }
             }
         });
@@ -611,9 +612,9 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the vehicle picker and 108 is the address picker. Results that are not
+        // Request code ADDCAR is the vehicle picker and ADDRESS is the address picker. Results that are not
         // RESULT_OK are ignored, so a cancelled pick leaves the previous selection.
-        if (requestCode==0&&resultCode== Activity.RESULT_OK) {
+        if (requestCode==ActivitySign.Result.ADDCAR&&resultCode== Activity.RESULT_OK) {
             carlinearLayout.setVisibility(View.VISIBLE);
             textAddCar.setVisibility(View.GONE);
 
@@ -630,7 +631,7 @@ public class JiaYouZhanPeiSongActivity extends BaseActivity {
                 textPhone.setText("联系电话：" + car.getDriver_phone());
                 textIDCard.setText("证件号：" + car.getDriver_id());
             }
-        } else if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == Activity.RESULT_OK) {
             String addres=data.getExtras().getString("address");
             textPSDZ.setText(addres);
         }

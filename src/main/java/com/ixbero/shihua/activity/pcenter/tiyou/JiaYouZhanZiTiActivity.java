@@ -28,6 +28,7 @@ import com.ixbero.shihua.bean.KunLunBankForm;
 import com.ixbero.shihua.bean.NewJiaYouZhanTiYou;
 import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.bean.TiYouResult;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -372,8 +373,8 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(JiaYouZhanZiTiActivity.this, ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id", customId);
-                // Result code 108 is handled in onActivityResult as the address reply.
-                startActivityForResult(intent, 108);
+                // Result code ADDRESS is handled in onActivityResult as the address reply.
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -392,7 +393,7 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
                     intent.putExtra("shehuiziti", isSince);
                     intent.putExtra("belong_flag", belongFlag);
 
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, ActivitySign.Result.ADDCAR);
                 }
 
             }
@@ -522,7 +523,7 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
                 intent.putExtra("shehuiziti", isSince);
                 intent.putExtra("belong_flag", belongFlag);
 
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
             }
         });
     }
@@ -705,8 +706,8 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        //0代表添加车辆的返回
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        //ADDCAR代表添加车辆的返回
+        if (requestCode == ActivitySign.Result.ADDCAR && resultCode == Activity.RESULT_OK) {
             carlinearLayout.setVisibility(View.VISIBLE);
             textAddCar.setVisibility(View.GONE);
 
@@ -726,7 +727,7 @@ public class JiaYouZhanZiTiActivity extends BaseActivity {
                 textIDCard.setText("证件号：" + car.getDriver_id());
             }
 
-        } else if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == Activity.RESULT_OK) {
             //地址
             String psAddress = data.getExtras().getString("address");
             textPSDZ.setText(psAddress);

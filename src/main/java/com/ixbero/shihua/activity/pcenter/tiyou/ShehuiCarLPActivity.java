@@ -28,6 +28,7 @@ import com.ixbero.shihua.bean.KunLunBankForm;
 import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.bean.TiYouResult;
 import com.ixbero.shihua.bean.TiYouSH;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -352,7 +353,7 @@ public class ShehuiCarLPActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ShehuiCarLPActivity.this, ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id", customId);
-                startActivityForResult(intent,108);
+                startActivityForResult(intent,ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -381,7 +382,7 @@ public class ShehuiCarLPActivity extends BaseActivity {
                 intent1.putExtra("shehuiziti", isSince);//是否为自提
                 intent1.putExtra("belong_flag", belongFlag);//谁安排的车
                 intent1.putExtra("transid", chengyunshangID);
-                startActivityForResult(intent1,0);
+                startActivityForResult(intent1,ActivitySign.Result.ADDCAR);
             }
         });
 
@@ -512,7 +513,7 @@ public class ShehuiCarLPActivity extends BaseActivity {
                 intent.putExtra("shehuiziti", isSince);//是否为自提
                 intent.putExtra("belong_flag", belongFlag);//谁安排的车
                 intent.putExtra("transid", chengyunshangID);
-                startActivityForResult(intent,0);
+                startActivityForResult(intent,ActivitySign.Result.ADDCAR);
             }
         });
 
@@ -733,9 +734,9 @@ public class ShehuiCarLPActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 comes from both the add-vehicle and change-vehicle actions. flag1 is set
+        // Request code ADDCAR comes from both the add-vehicle and change-vehicle actions. flag1 is set
         // even if no car comes back, so a refresh will no longer restore the server's vehicle.
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDCAR && resultCode == RESULT_OK) {
             flag1 = "1";
             carlinearLayout.setVisibility(View.VISIBLE);
             textAddCar.setVisibility(View.GONE);
@@ -752,7 +753,7 @@ public class ShehuiCarLPActivity extends BaseActivity {
             }
         }
         //返回地址处理
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             String address = data.getExtras().getString("address");
             textPSDZ.setText(address);
         }

@@ -28,6 +28,7 @@ import com.ixbero.shihua.bean.KunLunBankForm;
 import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.bean.TiYouResult;
 import com.ixbero.shihua.bean.TiYouSH;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -316,7 +317,7 @@ public class YunShuCarLPActivity extends BaseActivity {
                 Intent intent = new Intent(YunShuCarLPActivity.this, YunshuLtdPSActivity.class);
                 intent.putExtra("customer_id", customId);
                 intent.putExtra("managerid", tiYouForm.getData().getManager_id());
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
             }
         });
         textXZDD.setOnClickListener(new View.OnClickListener() {
@@ -324,7 +325,7 @@ public class YunShuCarLPActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(YunShuCarLPActivity.this, ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id", customId);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -338,7 +339,7 @@ public class YunShuCarLPActivity extends BaseActivity {
                 Intent intent = new Intent(YunShuCarLPActivity.this, YunshuLtdPSActivity.class);
                 intent.putExtra("customer_id", customId);
                 intent.putExtra("managerid", tiYouForm.getData().getManager_id());
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
             }
         });
         eidtTYL.addTextChangedListener(new TextWatcher() {
@@ -592,9 +593,9 @@ public class YunShuCarLPActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the car picker, reached from both the replace and add-car actions.
-        // Request code 108 is the delivery address picker.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        // Request code ADDCAR is the car picker, reached from both the replace and add-car actions.
+        // Request code ADDRESS is the delivery address picker.
+        if (requestCode == ActivitySign.Result.ADDCAR && resultCode == Activity.RESULT_OK) {
             carlinearLayout.setVisibility(View.VISIBLE);
             textAddCar.setVisibility(View.GONE);
             // The car picked here replaces the placeholder and supplies the driver and plate
@@ -610,7 +611,7 @@ public class YunShuCarLPActivity extends BaseActivity {
                 textPhone.setText("联系电话：" + car.getDriver_phone());
                 textIDCard.setText("证件号：" + car.getDriver_id());
             }
-        } else if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == Activity.RESULT_OK) {
             String saddr = data.getExtras().getString("address");
 
             textPSDZ.setText(saddr);

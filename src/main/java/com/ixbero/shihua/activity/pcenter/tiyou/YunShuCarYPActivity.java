@@ -24,6 +24,7 @@ import com.ixbero.shihua.bean.KunLunBankForm;
 import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.bean.TiYouResult;
 import com.ixbero.shihua.bean.TiYouSH;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -222,9 +223,9 @@ public class YunShuCarYPActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(YunShuCarYPActivity.this, ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id", customerId);
-                // Request code 108 must match the check in onActivityResult, which is where the
+                // Request code ADDRESS must match the check in onActivityResult, which is where the
                 // chosen address is written into the delivery-address field.
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
         layoutTYYK.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +464,7 @@ public class YunShuCarYPActivity extends BaseActivity {
 
         // Only a confirmed result from the address screen changes the address. A cancelled pick
         // leaves the form's original address in place.
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             String address = bundle.getString("address");
             textPSDZ.setText(address);

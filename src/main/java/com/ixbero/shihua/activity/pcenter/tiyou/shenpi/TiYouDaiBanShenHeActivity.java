@@ -24,6 +24,7 @@ import com.ixbero.shihua.fragment.pcenter.tiyou.TiYouShenPiFragment7;
 import com.ixbero.shihua.fragment.pcenter.tiyou.TiYouShenPiFragment8;
 import com.ixbero.shihua.fragment.pcenter.tiyou.TiYouShenPiFragment9;
 import com.ixbero.shihua.fragment.pcenter.tiyou.TiYoushenpiStetusFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.view.CustomTitle;
@@ -217,9 +218,9 @@ public class TiYouDaiBanShenHeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0 with RESULT_OK is forwarded, and only to form fragments 1 and 2. At
+        // Only request code ADDCAR with RESULT_OK is forwarded, and only to form fragments 1 and 2. At
         // most one of them is non-null, because initFragments creates a single form fragment.
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDCAR && resultCode == RESULT_OK) {
             if (tiYouShenPiFragment1 != null) {
                 // The mask keeps the low 16 bits, so 0x10005 & 0xFFFF = 5. With the check above,
                 // the code is already 0 and stays 0.

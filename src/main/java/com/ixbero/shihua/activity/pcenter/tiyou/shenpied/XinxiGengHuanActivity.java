@@ -22,6 +22,7 @@ import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.OrderCar;
 import com.ixbero.shihua.bean.OrderGuanLiForm;
 import com.ixbero.shihua.bean.PJForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.LogU;
@@ -314,7 +315,7 @@ public class XinxiGengHuanActivity extends BaseActivity {
                     intent.putExtra("managerid", managerId);
                     intent.putExtra("belong_flag", "2");
                     intent.putExtra("order_type", orderType);
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, ActivitySign.Result.ADDCAR);
                 }else {
                     Intent intent = new Intent(XinxiGengHuanActivity.this, SheHuiCarPSActivity.class);
                     intent.putExtra("customer_id", customerId);
@@ -323,7 +324,7 @@ public class XinxiGengHuanActivity extends BaseActivity {
                     intent.putExtra("transid", trans_id);
                     intent.putExtra("managerid", managerId);
                     intent.putExtra("order_type", orderType);
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, ActivitySign.Result.ADDCAR);
                 }
 
             }
@@ -404,9 +405,9 @@ public class XinxiGengHuanActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the one both car pickers are started with in textTH's listener, so
+        // Request code ADDCAR is the one both car pickers are started with in textTH's listener, so
         // only a picker's result lands here; cancelling leaves the views and car unchanged.
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDCAR && resultCode == RESULT_OK) {
             // car stays set across later picks; each RESULT_OK overwrites it with the newest
             // choice, and that is the one requestGh sends.
             car = (JiChuCar) data.getExtras().getSerializable("car");
