@@ -21,6 +21,7 @@ import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.ditu.DiZhiSelectActivity;
 import com.ixbero.shihua.bean.Address;
 import com.ixbero.shihua.bean.BaseBean;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.LogU;
@@ -110,8 +111,8 @@ public class AddNewAdrActivity extends BaseActivity implements OnAddressSelected
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AddNewAdrActivity.this, DiZhiSelectActivity.class);
-                // 108 is the request code matched in onActivityResult; change both together.
-                startActivityForResult(intent, 108);
+                // ADDRESS is the request code matched in onActivityResult; change both together.
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -249,7 +250,7 @@ public class AddNewAdrActivity extends BaseActivity implements OnAddressSelected
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 108: {
+            case ActivitySign.Result.ADDRESS: {
                 if (resultCode == RESULT_OK) {
                     // On RESULT_OK the picker must supply "jingdu", "weidu" and "dizhi". The
                     // coordinates replace any loaded from the edited address.

@@ -32,6 +32,7 @@ import com.ixbero.shihua.activity.helper.LoginActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.TokenData;
 import com.ixbero.shihua.dialog.ActionSheetDialog;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.utils.BitMapUtils;
 import com.ixbero.shihua.utils.DeviceUuidFactory;
 import com.ixbero.shihua.utils.LogU;
@@ -224,7 +225,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
             case R.id.ac_person_center_name_rl: {   //联系人
                 // Each request code here must match a case in onActivityResult, or the returned
                 // value is dropped.
-                startActivityForResult(new Intent(PersonCenterActivity.this, HYNameActivity.class), 101);
+                startActivityForResult(new Intent(PersonCenterActivity.this, HYNameActivity.class), ActivitySign.Result.NAME);
                 break;
             }
             case R.id.ac_person_center_bri_rl:  //日期
@@ -232,7 +233,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 
                 break;
             case R.id.ac_person_center_email_rl: //邮箱
-                startActivityForResult(new Intent(PersonCenterActivity.this, EmailActivity.class), 102);
+                startActivityForResult(new Intent(PersonCenterActivity.this, EmailActivity.class), ActivitySign.Result.EMAIL);
 
                 break;
 
@@ -243,11 +244,11 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.ac_person_center_card_number_rl: //身份证号码
-                startActivityForResult(new Intent(PersonCenterActivity.this, CardIDActivity.class), 103);
+                startActivityForResult(new Intent(PersonCenterActivity.this, CardIDActivity.class), ActivitySign.Result.CARDID);
                 break;
 
             case R.id.ac_person_center_fapiao_rl: //发票信息
-                startActivityForResult(new Intent(PersonCenterActivity.this, FaPiaoActivity.class), 105);
+                startActivityForResult(new Intent(PersonCenterActivity.this, FaPiaoActivity.class), ActivitySign.Result.FAPIAO);
                 break;
 
             case R.id.ac_person_center_diqu_rl: //地区
@@ -262,7 +263,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         // Only RESULT_OK updates a row. A cancelled sub-screen leaves the old text in place.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 101:    //姓名
+                case ActivitySign.Result.NAME:    //姓名
                     Bundle bundle = data.getExtras();
                     // The extra keys "name", "email", "cardid" and "fapiao" must match what each
                     // sub-screen puts in its result.
@@ -270,15 +271,15 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
                     textName.setText(name);
                     break;
 
-                case 102:  //邮箱
+                case ActivitySign.Result.EMAIL:  //邮箱
                     textEmail.setText(data.getExtras().getString("email"));
                     break;
 
-                case 103:  //身份证
+                case ActivitySign.Result.CARDID:  //身份证
                     textCardid.setText(data.getExtras().getString("cardid"));
                     break;
 
-                case 105:  //发票
+                case ActivitySign.Result.FAPIAO:  //发票
                     textFapiao.setText(data.getExtras().getString("fapiao"));
                     break;
             }
