@@ -29,6 +29,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.DataListedBean;
 import com.ixbero.shihua.bean.GetAmapPath;
 import com.ixbero.shihua.bean.KeHuJLPath;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.LogU;
@@ -218,8 +219,8 @@ public class MyZuJiActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(MyZuJiActivity.this, ShowPathListActivity.class);
                 intent.putExtra("managerid", kukejingli);
-                // The result comes back in onActivityResult under request code 138.
-                startActivityForResult(intent, 138);
+                // The result comes back in onActivityResult under request code DATA.
+                startActivityForResult(intent, ActivitySign.Result.DATA);
 
 
             }
@@ -368,11 +369,11 @@ public class MyZuJiActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Stores the chosen manager's name and id from the "manager_list" extra.
-        if (requestCode == 135 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.MANAGERPATH && resultCode == RESULT_OK) {
             KeHuJLPath.DataBean manager_list = (KeHuJLPath.DataBean) data.getExtras().get("manager_list");
             textKHJL.setText(manager_list.getManager_name());
             managerID = manager_list.getManager_id();
-        } else if (requestCode == 138 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.DATA && resultCode == RESULT_OK) {
             DataListedBean.DataBean datalist = (DataListedBean.DataBean) data.getExtras().get("datalist");
             textTime.setText(datalist.getRecord_time());
             getData();

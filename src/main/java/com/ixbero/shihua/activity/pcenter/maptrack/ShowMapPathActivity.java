@@ -28,6 +28,7 @@ import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.bean.DataListedBean;
 import com.ixbero.shihua.bean.GetAmapPath;
 import com.ixbero.shihua.bean.KeHuJLPath;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.LogU;
@@ -281,8 +282,8 @@ public class ShowMapPathActivity extends BaseActivity
             public void onClick(View view)
             {
                 Intent intent = new Intent(ShowMapPathActivity.this, ManagerListActivity.class);
-                // Request codes 135 and 138 must match the branches in onActivityResult.
-                startActivityForResult(intent, 135);
+                // Request codes MANAGERPATH and DATA must match the branches in onActivityResult.
+                startActivityForResult(intent, ActivitySign.Result.MANAGERPATH);
             }
         });
 
@@ -300,7 +301,7 @@ public class ShowMapPathActivity extends BaseActivity
                 {
                     Intent intent = new Intent(ShowMapPathActivity.this, ShowPathListActivity.class);
                     intent.putExtra("managerid", managerID);
-                    startActivityForResult(intent, 138);
+                    startActivityForResult(intent, ActivitySign.Result.DATA);
                 }
             }
         });
@@ -466,7 +467,7 @@ public class ShowMapPathActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Picking a manager resets the date label and clears the map, so a track loads only after
         // a date is chosen for that manager.
-        if (requestCode == 135 && resultCode == RESULT_OK)
+        if (requestCode == ActivitySign.Result.MANAGERPATH && resultCode == RESULT_OK)
         {
             //接受到从客户经理界面传来的数据  并显示在当前页面
             KeHuJLPath.DataBean dataBean = (KeHuJLPath.DataBean) data.getExtras().get("manager_list");
@@ -474,7 +475,7 @@ public class ShowMapPathActivity extends BaseActivity
             managerID = dataBean.getManager_id();
             textTime.setText("请选择日期");
             mAMap.clear();
-        } else if (requestCode == 138 && resultCode == RESULT_OK)
+        } else if (requestCode == ActivitySign.Result.DATA && resultCode == RESULT_OK)
         {
             DataListedBean.DataBean dataBean = (DataListedBean.DataBean) data.getExtras().get("datalist");
             textTime.setText(dataBean.getRecord_time());

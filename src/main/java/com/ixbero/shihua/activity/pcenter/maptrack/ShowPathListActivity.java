@@ -137,7 +137,7 @@ public class ShowPathListActivity extends BaseActivity {
 
     /**
      * Rebuilds the adapter on every response, replacing the previous month's items. A click
-     * returns the chosen item under "datalist" with RESULT_OK, matching the 138 branch in
+     * returns the chosen item under "datalist" with RESULT_OK, matching the DATA branch in
      * ShowMapPathActivity, and closes this screen.
      */
     private void initRecyclerView(final List<DataListedBean.DataBean> datas) {
