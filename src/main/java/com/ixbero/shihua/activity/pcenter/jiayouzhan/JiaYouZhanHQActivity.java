@@ -20,6 +20,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.JiaYouZhanHuiQian;
 import com.ixbero.shihua.bean.JiaYouZhanHuiQianForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -169,9 +170,9 @@ public class JiaYouZhanHQActivity extends BaseActivity implements View.OnClickLi
                 showOilList(oilTypeListBeanListDataToArray());
                 break;
             case R.id.ac_jyz_select:
-                // Request code 130 must match the check in onActivityResult. clearData runs as
+                // Request code JIAYOUZHAN must match the check in onActivityResult. clearData runs as
                 // soon as the picker opens, not when a station comes back.
-                startActivityForResult(new Intent(this, XuanZeJYZActivity1.class), 130);
+                startActivityForResult(new Intent(this, XuanZeJYZActivity1.class), ActivitySign.Result.JIAYOUZHAN);
                 clearData();
                 break;
             case R.id.ac_sbsj_rl:
@@ -212,7 +213,7 @@ public class JiaYouZhanHQActivity extends BaseActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other request code, or a cancelled pick, keeps the station chosen before.
-        if (requestCode == 130 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.JIAYOUZHAN && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             // The picker must return a JiaYouZhanHuiQianForm StationListBean under the key
             // "jiayouzhan". A bean of any other type fails this cast.
