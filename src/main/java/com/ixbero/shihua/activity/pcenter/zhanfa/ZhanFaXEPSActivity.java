@@ -20,6 +20,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.ZhanFaXEPS;
 import com.ixbero.shihua.bean.ZhanFaXEPSForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -164,7 +165,7 @@ public class ZhanFaXEPSActivity extends BaseActivity {
                 // clearData runs right after the picker is launched, before any result comes back.
                 // It resets the visible form, but the stored ids (youPinId, youhuiZKId, fenGSId)
                 // keep their earlier values.
-                startActivityForResult(intent, 130);
+                startActivityForResult(intent, ActivitySign.Result.JIAYOUZHAN);
                 clearData();
             }
         });
@@ -317,9 +318,9 @@ public class ZhanFaXEPSActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 130 must match the one passed to startActivityForResult for the station
+        // Request code JIAYOUZHAN must match the one passed to startActivityForResult for the station
         // picker. The extras key "jiayouzhan" must match what that picker puts in its result.
-        if (requestCode == 130 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.JIAYOUZHAN && resultCode == RESULT_OK) {
             ZhanFaXEPSForm.DataBean.StationListBean stationListBean = (ZhanFaXEPSForm.DataBean.StationListBean) data.getExtras().getSerializable("jiayouzhan");
             jiayouzhan = stationListBean.getStation_name();
             stationid = stationListBean.getStation_id();
