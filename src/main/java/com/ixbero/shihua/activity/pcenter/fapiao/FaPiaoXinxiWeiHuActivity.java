@@ -22,6 +22,7 @@ import com.ixbero.shihua.activity.helper.CustomerActivity;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.FaPiao;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -111,7 +112,7 @@ public class FaPiaoXinxiWeiHuActivity extends BaseActivity implements OnAddressS
             public void onClick(View v) {
                 Intent intent = new Intent(FaPiaoXinxiWeiHuActivity.this, CustomerActivity.class);
                 intent.putExtra("issale", 0);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
         // Highlights this tab, grays the other, then shows only the matching form section.
@@ -287,9 +288,9 @@ public class FaPiaoXinxiWeiHuActivity extends BaseActivity implements OnAddressS
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 112 must match the request code passed to startActivityForResult when opening
+        // CUSTOMER must match the request code passed to startActivityForResult when opening
         // CustomerActivity.
-        if (requestCode == 112 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             // Expects the "customer" extra to hold a CustomerListBean; the cast throws if it holds
             // any other type.
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
