@@ -16,6 +16,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.MyYouHuiQuan;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -112,7 +113,7 @@ public class MyYouHuiQuanActivity extends BaseActivity {
 
                 Intent it = new Intent(MyYouHuiQuanActivity.this, CustomerActivity.class);
                 it.putExtra("issale",0);
-                startActivityForResult(it,112);
+                startActivityForResult(it,ActivitySign.Result.CUSTOMER);
 
             }
         });
@@ -211,7 +212,7 @@ public class MyYouHuiQuanActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode == 112 && resultCode == RESULT_OK){
+        if(requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK){
 
             Bundle bundle = data.getExtras();
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) bundle.getSerializable("customer");
