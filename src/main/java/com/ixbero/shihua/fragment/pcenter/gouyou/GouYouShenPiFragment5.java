@@ -21,6 +21,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.KeYongYouHuiQuan;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -241,8 +242,8 @@ public class GouYouShenPiFragment5 extends BaseFragment {
                 Intent intent = new Intent(getActivity(), SelectYouHuiQuanActivity.class);
                 intent.putExtra("order_id",context.orderId);
                 intent.putExtra("volume",volume);
-                // 116 must match the request code checked in onActivityResult.
-                startActivityForResult(intent,116);
+                // YHQ must match the request code checked in onActivityResult.
+                startActivityForResult(intent,ActivitySign.Result.YHQ);
             }
         });
 
@@ -348,7 +349,7 @@ public class GouYouShenPiFragment5 extends BaseFragment {
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 116) {
+        if (requestCode == ActivitySign.Result.YHQ) {
             if (resultCode == Activity.RESULT_OK) {
                 isSelectedQ = true;
                 Bundle extras = data.getExtras();

@@ -21,6 +21,7 @@ import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.KeYongYouHuiQuan;
 import com.ixbero.shihua.bean.NewAmount;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -236,7 +237,7 @@ public class GouYouShenPiFragment6 extends BaseFragment{
                 Intent intent = new Intent(getActivity(), SelectYouHuiQuanActivity.class);
                 intent.putExtra("order_id", context.orderId);
                 // The request code must match the check in onActivityResult.
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, ActivitySign.Result.YHQ);
             }
         });
 
@@ -362,7 +363,7 @@ public class GouYouShenPiFragment6 extends BaseFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This branch expects a non-null result intent that carries a "coupon" extra.
-        if (requestCode == 116 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.YHQ && resultCode == getActivity().RESULT_OK) {
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
             // The chosen coupon is kept in a field and only sent when the order is approved.
             textYHJE.setText("每吨优惠 ￥" + keYongYouHuiQuan.getAmount() + "元");

@@ -20,6 +20,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.GouYouForm;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -274,12 +275,12 @@ public class GouYouShenPiFragment7 extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The unit list is handed over through the application object, not the intent, so
-                // it must be set before the activity starts. Request code 128 is the one matched
+                // it must be set before the activity starts. Request code KFDW is the one matched
                 // in onActivityResult.
                 SHApplication.getInstance().unitList = createUnitListBeen;
                 Intent intent = new Intent(getActivity(),
                         KeHuKaiFaLtdActivity.class);
-                startActivityForResult(intent, 128);
+                startActivityForResult(intent, ActivitySign.Result.KFDW);
             }
         });
         layoutXSLB.setOnClickListener(new View.OnClickListener() {
@@ -657,7 +658,7 @@ public class GouYouShenPiFragment7 extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 128:
+            case ActivitySign.Result.KFDW:
                 // Only an OK result is read for the "khdw" extra. Any other result leaves the
                 // current unit as it is.
                 if (resultCode == getActivity().RESULT_OK) {

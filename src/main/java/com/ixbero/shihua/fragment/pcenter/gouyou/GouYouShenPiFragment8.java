@@ -19,6 +19,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.KeYongYouHuiQuan;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -160,8 +161,8 @@ public class GouYouShenPiFragment8 extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), SelectYouHuiQuanActivity.class);
                 intent.putExtra("order_id", context.orderId);
-                // 116 is the request code matched in onActivityResult, so change both together.
-                startActivityForResult(intent, 116);
+                // YHQ is the request code matched in onActivityResult.
+                startActivityForResult(intent, ActivitySign.Result.YHQ);
             }
         });
     }
@@ -255,7 +256,7 @@ public class GouYouShenPiFragment8 extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a coupon returned with RESULT_OK updates the display. A cancelled selection leaves
         // the previous coupon text as it was.
-        if (requestCode == 116 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.YHQ && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             keYongYouHuiQuan = (KeYongYouHuiQuan) bundle.getSerializable("coupon");
             // The amount is shown as a discount per ton and repeated as a negative figure in
