@@ -37,6 +37,7 @@ import com.ixbero.shihua.bean.Manager1;
 import com.ixbero.shihua.bean.NormalPrice;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -382,8 +383,8 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
                             intent.putExtra("volume", gmsl);
                             intent.putExtra("youpinid", youPinId);
                             intent.putExtra("youkuid", youKuId);
-                            // The result comes back in onActivityResult under request code 116.
-                            startActivityForResult(intent, 116);
+                            // The result comes back in onActivityResult under request code YHQ.
+                            startActivityForResult(intent, ActivitySign.Result.YHQ);
                         }
                     }
                 }
@@ -755,7 +756,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
                                                 } else {
                                                     // tjr is read here, but the referee sent is
                                                     // tuijianrenId, which comes only from the referee
-                                                    // lookup result (request 111).
+                                                    // lookup result (request TUIJIANREN).
                                                     tjr = textTJR.getText().toString().trim();
                                                     tjrLtd = textTJRLTD.getText().toString().trim();
                                                     bz = textBZ.getText().toString().trim();
@@ -785,13 +786,13 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
                 clearContent();
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale", 0);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
                 break;
             case R.id.ac_ypjs_youpin_rl://油品
                 showOilList(oilTypeListBeanListDataToArray());
                 break;
             case R.id.ac_ypjs_select_kehujl://客户经理
-                startActivityForResult(new Intent(getActivity(), ManagerActivity.class), 113);
+                startActivityForResult(new Intent(getActivity(), ManagerActivity.class), ActivitySign.Result.MANAGER);
                 break;
             case R.id.ac_ypjs_select_address://收货地址
                 if (TextUtils.isEmpty(keHuId)) {
@@ -799,7 +800,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
                 } else {
                     Intent intent2 = new Intent(getActivity(), ShouHuoAdrActivity.class);
                     intent2.putExtra("customer_id", keHuId);
-                    startActivityForResult(intent2, 108);
+                    startActivityForResult(intent2, ActivitySign.Result.ADDRESS);
                 }
                 break;
             case R.id.ac_ypjs_youku_rl://采购油库
@@ -825,7 +826,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
                     Intent intent1 = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                     tjr = textTJR.getText().toString().trim();
                     intent1.putExtra("tuijianren", tjr);
-                    startActivityForResult(intent1, 111);
+                    startActivityForResult(intent1, ActivitySign.Result.TUIJIANREN);
                 }
                 break;
         }
@@ -880,14 +881,14 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 111 referee lookup, 112 customer, 113 manager, 116 coupon.
-        if (requestCode == 111 && getActivity().RESULT_OK == resultCode) {//推荐人
+        // Request codes: TUIJIANREN referee lookup, CUSTOMER customer, MANAGER manager, YHQ coupon.
+        if (requestCode == ActivitySign.Result.TUIJIANREN && getActivity().RESULT_OK == resultCode) {//推荐人
             TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
         }
-        if (requestCode == 112 && getActivity().RESULT_OK == resultCode) {
+        if (requestCode == ActivitySign.Result.CUSTOMER && getActivity().RESULT_OK == resultCode) {
             BuyForm.DataBean.CustomerListBean bean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             // The customer's bank accounts feed the account picker; a single account is filled in
             // directly.
@@ -910,7 +911,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
             initPayModel(bean.getPay_mode());
             initFPLX(bean.getInvoice_type());
         }
-        if (requestCode == 113 && getActivity().RESULT_OK == resultCode) {
+        if (requestCode == ActivitySign.Result.MANAGER && getActivity().RESULT_OK == resultCode) {
             Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");
             // Choosing a manager replaces the unit and jgid, but not the phone number or
             // belongUnit used for pricing.
@@ -919,7 +920,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
             textJG.setText(manager1.getUnit_name());
             jgid = manager1.getUnit_code();
         }
-        if (requestCode == 116 && getActivity().RESULT_OK == resultCode) {
+        if (requestCode == ActivitySign.Result.YHQ && getActivity().RESULT_OK == resultCode) {
             // A coupon already applied is added back first, so only the new one is taken off.
             double base = new Double(editYPDJ.getText().toString().trim()) + (keYongYouHuiQuan == null ? 0 : new Double(keYongYouHuiQuan.getAmount()));
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
@@ -932,7 +933,7 @@ public class NewLPZTGouYouFragment extends BaseFragment implements View.OnClickL
             // Set only after setText, so the watcher run caused by the reduction keeps the coupon;
             // later price edits drop it.
             isClear = true;
-        } else if (requestCode == 116) {
+        } else if (requestCode == ActivitySign.Result.YHQ) {
             // Picker closed without a choice: a coupon still applied is dropped by the next price change.
             isClear = keYongYouHuiQuan != null;
         }

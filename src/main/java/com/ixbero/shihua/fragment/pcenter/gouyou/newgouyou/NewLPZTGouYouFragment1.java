@@ -58,6 +58,7 @@ import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.UnitStoreListResponse;
 import com.ixbero.shihua.dialog.NoticeDialog;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.CustomAlertDialog;
@@ -761,7 +762,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                 intent.putExtra("promotion_id", promotionId);
                 intent.putExtra("lowest_price_id", changeLowestPriceId(lowestPriceId));
 
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, ActivitySign.Result.YHQ);
             }
         });
 
@@ -951,7 +952,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                 intent.putExtra("customer_id", keHuId);
                 intent.putExtra("volume", gmsl);
                 intent.putExtra("max_use_score", maxUseScore);
-                startActivityForResult(intent, 147);
+                startActivityForResult(intent, ActivitySign.Result.YOUFENZI);
 
 
             }
@@ -1000,7 +1001,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                 intent.putExtra("branch_code", belongUnit);
                 intent.putExtra("promotion_id", promotionId);
                 intent.putExtra("buy_order_type", "2");
-                startActivityForResult(intent, 148);
+                startActivityForResult(intent, ActivitySign.Result.GOUYOULIJIAN);
 
             }
         });
@@ -1036,7 +1037,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                 intent.putExtra("branch_code", belongUnit);
                 intent.putExtra("lowest_price_id", changeLowestPriceId(lowestPriceId));
                 intent.putExtra("buy_order_type", "2");
-                startActivityForResult(intent, 149);
+                startActivityForResult(intent, ActivitySign.Result.GOUYOUZUIDIJIA);
 
             }
         });
@@ -1320,10 +1321,10 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
             case R.id.ac_ypjs_select:
                 Intent intent = new Intent(getActivity(), NewCustomerActivity.class);
                 intent.putExtra("issale", 0);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
                 break;
             case R.id.ac_ypjs_select_kehujl:
-                startActivityForResult(new Intent(getActivity(), ManagerActivity.class), 113);
+                startActivityForResult(new Intent(getActivity(), ManagerActivity.class), ActivitySign.Result.MANAGER);
                 break;
             case R.id.ac_ypjs_tuijianren_select:
                 if (TextUtils.isEmpty(textTJR.getText().toString().trim())) {
@@ -1333,7 +1334,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                 tjr = textTJR.getText().toString().trim();
                 Intent intent1 = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                 intent1.putExtra("tuijianren", tjr);
-                startActivityForResult(intent1, 111);
+                startActivityForResult(intent1, ActivitySign.Result.TUIJIANREN);
                 break;
             case R.id.ac_ypjs_youpin_rl:
                 if (TextUtils.isEmpty(keHuId)) {
@@ -1360,7 +1361,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
                 }
                 Intent intent2 = new Intent(getActivity(), ShouHuoAdrActivity.class);
                 intent2.putExtra("customer_id", keHuId);
-                startActivityForResult(intent2, 108);
+                startActivityForResult(intent2, ActivitySign.Result.ADDRESS);
                 break;
             case R.id.ac_ypjs_pay_model:
                 showPayList(payModeListBeanListDataToArray());
@@ -1376,12 +1377,12 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 111 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == getActivity().RESULT_OK) {
             TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
-        } else if (requestCode == 112 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == getActivity().RESULT_OK) {
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             bankAccountListBeanList = customerListBean.getBank_account_list();
             unit_code = customerListBean.getUnit_code();
@@ -1410,7 +1411,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
             initFPLX(customerListBean.getInvoice_type());
             flagYFZ = "0";
             flagYHQ = "0";
-        } else if (requestCode == 113 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.MANAGER && resultCode == getActivity().RESULT_OK) {
             Manager1 manager = (Manager1) data.getExtras().getSerializable("manager");
             textKeHuJL.setText(manager.getmanager_name());
             // A different manager changes the accepting unit (jgid and its text). unit_code and
@@ -1418,7 +1419,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
             khjlId = manager.getmanager_id();
             textJG.setText(manager.getUnit_name());
             jgid = manager.getUnit_code();
-        } else if (requestCode == 116 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YHQ && resultCode == getActivity().RESULT_OK) {
             keYongYouHuiQuan = (NewKeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
 
             flagYFZ = "0";
@@ -1517,7 +1518,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
             // and oil points, because they were computed against this price.
             isClear = true;
             flagYHQ = "1";
-        } else if (requestCode == 147 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YOUFENZI && resultCode == getActivity().RESULT_OK) {
             String zuidiyouFenZi1 = "0";
             GouYouJiFenForm.DataBean data1 = (GouYouJiFenForm.DataBean) data.getExtras().getSerializable("youfenzi");      //获取传递的数据
             String youfenzi = data.getExtras().getString("youfenzi1");
@@ -1554,7 +1555,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
             flagYFZ = "1";
 
 
-        } else if (requestCode == 148 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.GOUYOULIJIAN && resultCode == getActivity().RESULT_OK) {
             gouYouLiJianForm = (GouYouLiJianForm) data.getExtras().getSerializable("gouyoulijian");
             if (gouYouLiJianForm == null) {
                 textGouYouLiJian.setText("");
@@ -1570,7 +1571,7 @@ public class NewLPZTGouYouFragment1 extends BaseFragment implements View.OnClick
             // because they depended on the old price.
             requestPrice(keHuId, gmsl, youKuId, youPinId, belongUnit, promotionId, lowestPriceId);
             initClearData15();
-        } else if (requestCode == 149 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.GOUYOUZUIDIJIA && resultCode == getActivity().RESULT_OK) {
             gouYouZuiDiJiaForm = (GouYouZuiDiJiaForm) data.getExtras().getSerializable("gouyouzuidijia");
             if (gouYouZuiDiJiaForm == null) {
                 textGouYouZuiDiJia.setText("");

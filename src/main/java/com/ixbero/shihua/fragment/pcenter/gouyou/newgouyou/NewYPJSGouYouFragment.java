@@ -44,6 +44,7 @@ import com.ixbero.shihua.bean.QianZhiShenPiForm;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.YunFei;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -276,24 +277,24 @@ public class NewYPJSGouYouFragment extends BaseFragment {
     private boolean isClear;
 
     /**
-     * Request codes: 111 referrer, 108 address, 112 customer, 113 customer manager, 118 address
-     * record with stores and carriers, 116 coupon. Every branch requires RESULT_OK, so a cancelled
-     * picker changes nothing here.
+     * Request codes: TUIJIANREN referrer, ADDRESS address, CUSTOMER customer, MANAGER customer
+     * manager, QIANZHISHENPI address record with stores and carriers, YHQ coupon. Every branch
+     * requires RESULT_OK, so a cancelled picker changes nothing here.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == Activity.RESULT_OK) {
             TuiJianRen ren = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(ren.getReferee_name());
             textTJRLTD.setText(ren.getReferee_unit());
             tuijianrenId = ren.getReferee_id();
         }
-        if (requestCode == 108 && resultCode == Activity.RESULT_OK) {//地址
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == Activity.RESULT_OK) {//地址
             String adr = data.getExtras().getString("address");
             textPSDZ.setText(adr);
         }
-        if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == Activity.RESULT_OK) {
             BuyForm.DataBean.CustomerListBean bean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             bankAccountListBeanList = bean.getBank_account_list();
             keHuId = bean.getCustomer_id();
@@ -317,7 +318,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
             // automatically.
             requestAddressData();
         }
-        if (requestCode == 113 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.MANAGER && resultCode == Activity.RESULT_OK) {
             // The chosen manager overrides the customer's own manager and unit.
             Manager1 manager = (Manager1) data.getExtras().getSerializable("manager");
             textKeHuJL.setText(manager.getmanager_name());
@@ -325,7 +326,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
             textJG.setText(manager.getUnit_name());
             jgid = manager.getUnit_code();
         }
-        if (requestCode == 118 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.QIANZHISHENPI && resultCode == Activity.RESULT_OK) {
             qianZhiShenPi = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");
             mOilStoreListBeanData = qianZhiShenPi.getOil_store_list();
             mTransCompanyListBeenData = qianZhiShenPi.getTrans_company_list();
@@ -334,7 +335,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
             // single store and carrier.
             checkYkList();
         }
-        if (requestCode == 116 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.YHQ && resultCode == Activity.RESULT_OK) {
             // A coupon already applied is added back first, so only the new one is taken off.
             double base = new Double(editYPDJ.getText().toString().trim()) + (keYongYouHuiQuan == null ? 0 : new Double(keYongYouHuiQuan.getAmount()));
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
@@ -348,7 +349,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
             // coupon. Any later edit of editYPDJ clears the coupon through clearContent3,
             // including the edit made when the quantity changes.
             isClear = true;
-        } else if (requestCode == 116) {
+        } else if (requestCode == ActivitySign.Result.YHQ) {
             // Picker closed without a choice: a coupon still applied is dropped by the next price change.
             isClear = keYongYouHuiQuan != null;
         }
@@ -738,7 +739,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("isypjs", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
         textSelectAdr.setOnClickListener(new View.OnClickListener() {
@@ -754,7 +755,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), SelectYPJSYunFeiActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("customer_id", keHuId);
-                startActivityForResult(intent, 118);
+                startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
             }
         });
         selectBank.setOnClickListener(new View.OnClickListener() {
@@ -777,7 +778,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                 tjr = textTJR.getText().toString().trim();
                 intent.putExtra("tuijianren", tjr);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
         textTJR.addTextChangedListener(new TextWatcher() {
@@ -824,7 +825,7 @@ public class NewYPJSGouYouFragment extends BaseFragment {
                 intent.putExtra("volume", gmsl);
                 intent.putExtra("youpinid", youPinId);
                 intent.putExtra("youkuid", youKuId);
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, ActivitySign.Result.YHQ);
             }
         });
         layoutYP.setOnClickListener(new View.OnClickListener() {

@@ -11,6 +11,7 @@ import com.ixbero.shihua.bean.NormalPrice;
 import com.ixbero.shihua.bean.QianZhiShenPi;
 import com.ixbero.shihua.bean.YunFei;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -720,9 +721,9 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
     }
 
     /**
-     * Request codes for results: 112 customer, 118 address, 111 referrer, 116 coupon, 146 freight
-     * coupon, 147 score, 148 reduction, 149 floor price. Each must match the code checked when the
-     * result comes back.
+     * Request codes for results: CUSTOMER customer, QIANZHISHENPI address, TUIJIANREN referrer, YHQ
+     * coupon, YFQ freight coupon, YOUFENZI score, GOUYOULIJIAN reduction, GOUYOUZUIDIJIA floor
+     * price. Each must match the code checked when the result comes back.
      */
     private void initListener() {
         editYPDJ.addTextChangedListener(delayTextWatcher);
@@ -741,7 +742,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                 Intent intent = new Intent(getActivity(), NewCustomerActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("isypjs", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
         //选择地址
@@ -755,7 +756,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                     Intent intent = new Intent(getActivity(), SelectYPJSYunFeiActivity.class);
                     intent.putExtra("issale", 0);
                     intent.putExtra("customer_id", NewYPJSGouYouFragment1.this.keHuId);
-                    startActivityForResult(intent, 118);
+                    startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
                 }
             }
         });
@@ -784,7 +785,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                     // not the current text.
                     tjr = textTJR.getText().toString().trim();
                     intent.putExtra("tuijianren", tjr);
-                    startActivityForResult(intent, 111);
+                    startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
                 }
             }
         });
@@ -867,7 +868,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                 intent.putExtra("chengyunshang", "");
                 intent.putExtra("promotion_id", promotionId);
                 intent.putExtra("lowest_price_id", changeLowestPriceId(lowestPriceId));
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, ActivitySign.Result.YHQ);
             }
         });
         //选择运费券
@@ -939,7 +940,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                 intent.putExtra("original_oiltonfare", original_oiltonfare);
                 intent.putExtra("promotion_id", promotionId);
                 intent.putExtra("lowest_price_id", changeLowestPriceId(lowestPriceId));
-                startActivityForResult(intent, 146);
+                startActivityForResult(intent, ActivitySign.Result.YFQ);
             }
         });
         //选择油品
@@ -1165,7 +1166,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                 intent.putExtra("customer_id", keHuId);
                 intent.putExtra("volume", gmsl);
                 intent.putExtra("max_use_score", maxUseScore);
-                startActivityForResult(intent, 147);
+                startActivityForResult(intent, ActivitySign.Result.YOUFENZI);
             }
         });
 
@@ -1207,7 +1208,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                     intent.putExtra("promotion_id", promotionId);
                     // Both the reduction and floor-price pickers send buy_order_type "1".
                     intent.putExtra("buy_order_type", "1");
-                    startActivityForResult(intent, 148);
+                    startActivityForResult(intent, ActivitySign.Result.GOUYOULIJIAN);
                 }
             }
         });
@@ -1239,7 +1240,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                     intent.putExtra("branch_code", belongUnit);
                     intent.putExtra("lowest_price_id", changeLowestPriceId(lowestPriceId));
                     intent.putExtra("buy_order_type", "1");
-                    startActivityForResult(intent, 149);
+                    startActivityForResult(intent, ActivitySign.Result.GOUYOUZUIDIJIA);
                 }
             }
         });
@@ -2116,18 +2117,18 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Each request code belongs to one picker. Only RESULT_OK is handled, and on that path the
         // extras are expected to be present.
-        if (requestCode == 111 && getActivity().RESULT_OK == resultCode) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             TuiJianRen person = (TuiJianRen) bundle.get("tuijianren");
             textTJR.setText(person.getReferee_name());
             textTJRLTD.setText(person.getReferee_unit());
             tuijianrenId = person.getReferee_id();
 
-        } else if (requestCode == 108 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             String address = bundle.getString("address");
             textPSDZ.setText(address);
-        } else if (requestCode == 112 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             BuyForm.DataBean.CustomerListBean person = (BuyForm.DataBean.CustomerListBean) bundle.getSerializable("customer");
             bankAccountListBeanList = person.getBank_account_list();
@@ -2157,14 +2158,14 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
             flagYHQ = "0";
             requestAddressData();
 
-        } else if (requestCode == 113 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.MANAGER && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             Manager1 person = (Manager1) bundle.getSerializable("manager");
             textKeHuJL.setText(person.getmanager_name());
             khjlId = person.getmanager_id();
             textJG.setText(person.getUnit_name());
             jgid = person.getUnit_code();
-        } else if (requestCode == 118 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.QIANZHISHENPI && getActivity().RESULT_OK == resultCode) {
             // Cleared before the new approval data replaces the oil store and transport lists.
             initClearData11();
             Bundle bundle = data.getExtras();
@@ -2175,7 +2176,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
             initXGDetail(qianZhiShenPi);
             // Runs after mOilStoreListBeanData has been replaced.
             checkYkList();//勾选油库
-        } else if (requestCode == 116 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.YHQ && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             keYongYouHuiQuanYHQ = (NewKeYongYouHuiQuan) bundle.getSerializable("coupon");
             // Choosing or clearing a coupon resets the oil-molecule flag.
@@ -2269,7 +2270,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
             // the next result adds tempamount back.
             isClear = true;
             flagYHQ = "1";
-        } else if (requestCode == 146 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.YFQ && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             //优惠券优惠后更改运费
             keYongYouHuiQuanYFQ = (NewKeYongYouHuiQuan) bundle.getSerializable("coupon");
@@ -2376,7 +2377,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
             // Runs after flagYFQ is set, once the freight text and tax-difference fields hold
             // their new values.
             refresh1();//含税差
-        } else if (requestCode == 147 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.YOUFENZI && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             GouYouJiFenForm.DataBean youfenzi = (GouYouJiFenForm.DataBean) bundle.getSerializable("youfenzi");
             String Str = bundle.getString("youfenzi1");
@@ -2407,7 +2408,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
             // tempamount back.
             flagYHQ = "1";
             flagYFZ = "1";
-        } else if (requestCode == 148 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.GOUYOULIJIAN && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             gouYouLiJianForm = (GouYouLiJianForm) bundle.getSerializable("gouyoulijian");
             // Clearing the promotion also sets yunfeiFlag to "0" and gouyoulijianflag to "1".
@@ -2425,7 +2426,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
             // promotion and lowest-price selections apply together.
             requestPrice(keHuId, sl, youKuId, youPinId, belongUnit, promotionId, lowestPriceId);
             initClearData18();
-        } else if (requestCode == 149 && getActivity().RESULT_OK == resultCode) {
+        } else if (requestCode == ActivitySign.Result.GOUYOUZUIDIJIA && getActivity().RESULT_OK == resultCode) {
             Bundle bundle = data.getExtras();
             gouYouZuiDiJiaForm = (GouYouZuiDiJiaForm) bundle.getSerializable("gouyouzuidijia");
             if (gouYouZuiDiJiaForm == null) {
@@ -2438,7 +2439,7 @@ public class NewYPJSGouYouFragment1 extends BaseFragment {
                 lowestPriceId = gouYouZuiDiJiaForm.getLowest_price_id();
             }
             String sl = editGMSL.getText().toString().trim();//购油数量
-            // Same request as for 148, now with the updated lowestPriceId.
+            // Same request as for GOUYOULIJIAN, now with the updated lowestPriceId.
             requestPrice(keHuId, sl, youKuId, youPinId, belongUnit, promotionId, lowestPriceId);
             initClearData19();
         }
