@@ -27,6 +27,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.CuXiaoGouYou;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -218,8 +219,8 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
             public void onClick(View v) {//客户列表
                 Intent mIntent = new Intent(getActivity(), CustomerActivity.class);
                 mIntent.putExtra("issale", 1);
-                // 112 must match the branch in onActivityResult that reads the "customer" extra.
-                startActivityForResult(mIntent, 112);
+                // CUSTOMER must match the branch in onActivityResult that reads the "customer" extra.
+                startActivityForResult(mIntent, ActivitySign.Result.CUSTOMER);
             }
         });
         mCustomTitle.getBack().setOnClickListener(new View.OnClickListener() {
@@ -238,8 +239,8 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
                 }
                 Intent mIntent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                 mIntent.putExtra("tuijianren", textTJR.getText().toString().trim());
-                // 111 must match the branch in onActivityResult that reads the "tuijianren" extra.
-                startActivityForResult(mIntent, 111);
+                // TUIJIANREN must match the branch in onActivityResult that reads the "tuijianren" extra.
+                startActivityForResult(mIntent, ActivitySign.Result.TUIJIANREN);
             }
         });
         textTJR.addTextChangedListener(new TextWatcher() {
@@ -524,7 +525,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled lookup leaves the referee fields and tuijianrenId unchanged.
-        if (requestCode == 111) {//111为 推荐人查询传回的数据
+        if (requestCode == ActivitySign.Result.TUIJIANREN) {//TUIJIANREN为 推荐人查询传回的数据
             if (resultCode == getActivity().RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 TuiJianRen mTJR = (TuiJianRen) bundle.get("tuijianren");
@@ -533,7 +534,7 @@ public class NewJingJiaLiangPiaoFragment extends BaseFragment {
                 tuijianrenId=mTJR.getReferee_id();
             }
         }
-        if (requestCode == 112) {//112为 选择客户 获得客户
+        if (requestCode == ActivitySign.Result.CUSTOMER) {//CUSTOMER为 选择客户 获得客户
             if (resultCode == getActivity().RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 // The picker returns a BuyForm customer bean, not the AllGouYouForm one used for

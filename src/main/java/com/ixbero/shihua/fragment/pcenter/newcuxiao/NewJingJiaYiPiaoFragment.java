@@ -42,6 +42,7 @@ import com.ixbero.shihua.bean.QianZhiShenPiForm;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.YunFei;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -606,7 +607,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("isypjs", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
         //选择地址
@@ -614,7 +615,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The address picker needs a customer id. Its result comes back under request code
-                // 118.
+                // QIANZHISHENPI.
                 if (TextUtils.isEmpty(keHuId)) {
                     ToastUtils.show(getActivity(), "请选择客户");
                     return;
@@ -623,7 +624,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
                 intent.putExtra("issale", 0);
                 intent.putExtra("customer_id", keHuId);
                 intent.putExtra("youpinid", youPinId);
-                startActivityForResult(intent, 118);
+                startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
             }
         });
         //选择推荐人
@@ -631,7 +632,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The referee search needs the typed name; the chosen referee comes back under
-                // request code 111.
+                // request code TUIJIANREN.
                 if (TextUtils.isEmpty(textTJR.getText().toString().trim())) {
                     ToastUtils.show(getActivity(), "请输入推荐人");
                     return;
@@ -639,7 +640,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                 tjr = textTJR.getText().toString().trim();
                 intent.putExtra("tuijianren", tjr);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
         textTJR.addTextChangedListener(new TextWatcher() {
@@ -682,14 +683,14 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
                     return;
                 }
                 // Coupon selection needs customer, oil, store and volume, and its result uses
-                // request code 116.
+                // request code YHQ.
                 isClear = false;
                 Intent intent = new Intent(getActivity(), SelectYouHuiQuanForLXRActivity.class);
                 intent.putExtra("customer_id", keHuId);
                 intent.putExtra("volume", gmsl);
                 intent.putExtra("youpinid", youPinId);
                 intent.putExtra("youkuid", youKuId);
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, ActivitySign.Result.YHQ);
             }
         });
         //点击油库
@@ -1036,7 +1037,7 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 111:
+            case ActivitySign.Result.TUIJIANREN:
                 // Each result is handled only on RESULT_OK, and data is read directly from the
                 // intent extras.
                 if (resultCode == getActivity().RESULT_OK) {
@@ -1046,13 +1047,13 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
                     tuijianrenId = tuiJianRen.getReferee_id();
                 }
                 break;
-            case 108:
+            case ActivitySign.Result.ADDRESS:
                 if (resultCode == getActivity().RESULT_OK) {
                     String adr = data.getExtras().getString("address");
                     textPSDZ.setText(adr);
                 }
                 break;
-            case 112:
+            case ActivitySign.Result.CUSTOMER:
                 // The picked customer replaces all customer-bound fields. clearContent runs first
                 // so that no store or carrier from the previous customer survives.
                 if (resultCode == getActivity().RESULT_OK) {
@@ -1073,18 +1074,19 @@ public class NewJingJiaYiPiaoFragment extends BaseFragment {
                     requestAddressData();
                 }
                 break;
-            case 113:
+            case ActivitySign.Result.MANAGER:
                 if (resultCode == getActivity().RESULT_OK) {
                     Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");
                     textKeHuJL.setText(manager1.getmanager_name());
                     khjlId = manager1.getmanager_id();
                     textJG.setText(manager1.getUnit_name());
                     jgid = manager1.getUnit_code();
-                    // This break sits inside the if, so a non-OK result for 113 continues into
-                    // case 118. That case's own RESULT_OK check then leaves it without effect.
+                    // This break sits inside the if, so a non-OK result for MANAGER continues into
+                    // case QIANZHISHENPI. That case's own RESULT_OK check then leaves it without
+                    // effect.
                     break;
                 }
-            case 118:
+            case ActivitySign.Result.QIANZHISHENPI:
                 if (resultCode == getActivity().RESULT_OK) {
                     // Same setup sequence as a single auto-loaded address. clearContent02 drops
                     // the old store and carrier before the new lists replace them.

@@ -26,6 +26,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.CuXiaoGouYou;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -254,7 +255,7 @@ public class NewMiaoShaLiangPiaoFragment extends BaseFragment {
                 } else {
                     Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                     intent.putExtra("tuijianren", textTJR.getText().toString().trim());
-                    startActivityForResult(intent, 111);
+                    startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
                 }
 
             }
@@ -350,7 +351,7 @@ public class NewMiaoShaLiangPiaoFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
     }
@@ -574,8 +575,8 @@ public class NewMiaoShaLiangPiaoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 111 is the referee lookup started from textTjrSelect.
-        if (requestCode == 111) {
+        // Request code TUIJIANREN is the referee lookup started from textTjrSelect.
+        if (requestCode == ActivitySign.Result.TUIJIANREN) {
             if (resultCode == getActivity().RESULT_OK) {
                 TuiJianRen bean1 = (TuiJianRen) data.getExtras().get("tuijianren");
 
@@ -586,8 +587,8 @@ public class NewMiaoShaLiangPiaoFragment extends BaseFragment {
 
             }
         }
-        // Request code 112 is the customer picker started from textSelect.
-        if (requestCode == 112) {
+        // Request code CUSTOMER is the customer picker started from textSelect.
+        if (requestCode == ActivitySign.Result.CUSTOMER) {
             if (resultCode == getActivity().RESULT_OK) {
                 BuyForm.DataBean.CustomerListBean bean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
 

@@ -42,6 +42,7 @@ import com.ixbero.shihua.bean.QianZhiShenPiForm;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.YunFei;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -341,7 +342,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
     // 只有一个客户时直接填入客户信息
     private void initCustomer() {
         // Auto-fills only when there is exactly one customer; otherwise the user picks one through
-        // request code 112.
+        // request code CUSTOMER.
         if (mCustomerListBeenData.size() == 1) {
             AllGouYouForm.DataBean.CustomerListBean customerListBean = mCustomerListBeenData.get(0);
 
@@ -592,7 +593,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                 Intent xiala = new Intent(getActivity(), CustomerActivity.class);
                 xiala.putExtra("issale", 0);
                 xiala.putExtra("isypjs", 1);
-                startActivityForResult(xiala, 112);
+                startActivityForResult(xiala, ActivitySign.Result.CUSTOMER);
             }
         });
         // 配送地址选择
@@ -607,7 +608,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                     intent.putExtra("issale", 0);
                     intent.putExtra("customer_id", keHuId);
                     intent.putExtra("youpinid", youPinId);
-                    startActivityForResult(intent, 118);
+                    startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
                 }
             }
         });
@@ -621,7 +622,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                     tjr = textTJR.getText().toString().trim();
                     intent.putExtra("tuijianren", tjr);
-                    startActivityForResult(intent, 111);
+                    startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
                 }
             }
         });
@@ -662,7 +663,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                             intent.putExtra("volume", gmsl);
                             intent.putExtra("youpinid", youPinId);
                             intent.putExtra("youkuid", youKuId);
-                            startActivityForResult(intent, 116);
+                            startActivityForResult(intent, ActivitySign.Result.YHQ);
                         }
                     }
                 }
@@ -954,7 +955,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN) {
             if (resultCode == getActivity().RESULT_OK) {
                 TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
                 textTJR.setText(tuiJianRen.getReferee_name());
@@ -962,14 +963,14 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                 tuijianrenId = tuiJianRen.getReferee_id();
             }
         }
-        if (requestCode == 108) {//地址
+        if (requestCode == ActivitySign.Result.ADDRESS) {//地址
             if (resultCode == getActivity().RESULT_OK) {
                 //获取data中的值
                 String address = data.getExtras().getString("address");
                 textPSDZ.setText(address);
             }
         }
-        if (requestCode == 112) {
+        if (requestCode == ActivitySign.Result.CUSTOMER) {
             if (resultCode == getActivity().RESULT_OK) {
                 //获取data中的值
                 BuyForm.DataBean.CustomerListBean c = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
@@ -992,7 +993,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
                 initPayModel(c.getPay_mode());
             }
         }
-        if (requestCode == 113) {
+        if (requestCode == ActivitySign.Result.MANAGER) {
             if (resultCode == getActivity().RESULT_OK) {
                 //获取data中的值
                 Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");
@@ -1003,7 +1004,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
             }
         }
         // 配送地址
-        if (requestCode == 118) {
+        if (requestCode == ActivitySign.Result.QIANZHISHENPI) {
             if (resultCode == getActivity().RESULT_OK) {
                 //获取data中的值
                 qianZhiShenPi = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");
@@ -1021,7 +1022,7 @@ public class NewMiaoShaYiPiaoFragment extends BaseFragment {
             }
         }
         // 购油优惠券回调
-        if (requestCode == 116) {
+        if (requestCode == ActivitySign.Result.YHQ) {
             if (resultCode == getActivity().RESULT_OK) {
             }
         }

@@ -27,6 +27,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.CuXiaoZongChou;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -162,7 +163,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
 
     private void initCustomer() {
         // Fields are filled automatically only when the account has exactly one customer.
-        // Otherwise the customer is picked through textSelect (request 112).
+        // Otherwise the customer is picked through textSelect (request CUSTOMER).
         if(1==mCustomerListBeenData.size()){
             AllGouYouForm.DataBean.CustomerListBean bean = mCustomerListBeenData.get(0);
             customerID = bean.getCustomer_id();
@@ -210,8 +211,8 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
                 }
                 Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                 intent.putExtra("tuijianren", textTJR.getText().toString().trim());
-                // Request code 111 must match the referrer branch in onActivityResult.
-                startActivityForResult(intent, 111);
+                // Request code TUIJIANREN must match the referrer branch in onActivityResult.
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
         textTJR.addTextChangedListener(new TextWatcher() {
@@ -310,8 +311,8 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale",1);
-                // Request code 112 must match the customer branch in onActivityResult.
-                startActivityForResult(intent, 112);
+                // Request code CUSTOMER must match the customer branch in onActivityResult.
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
     }
@@ -508,7 +509,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
         }
 
         // Only tuijianrenId is put in the order, and it is set only by a result from the referrer
-        // search (request 111). The typed name itself is not sent.
+        // search (request TUIJIANREN). The typed name itself is not sent.
         tjr = textTJR.getText().toString().trim(); // 推荐人可填可不填
 
         tjrLtd = textTJRLTD.getText().toString().trim(); // 推荐人单位可填可不填
@@ -544,7 +545,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111) { // 添加推荐人
+        if (requestCode == ActivitySign.Result.TUIJIANREN) { // 添加推荐人
             // Any other result code leaves the referrer fields unchanged.
             if (resultCode == getActivity().RESULT_OK) {
                // The query screen returns the chosen referrer as the "tuijianren" extra; the code
@@ -555,7 +556,7 @@ public class NewZhongChouLiangPiaoFragment extends BaseFragment {
                 tuijianrenId = tuiJianRen.getReferee_id();
             }
 
-        } else if (requestCode == 112) { // 选择客户
+        } else if (requestCode == ActivitySign.Result.CUSTOMER) { // 选择客户
             // Any other result code leaves the customer fields unchanged.
             if (resultCode == getActivity().RESULT_OK) {
                 BuyForm.DataBean.CustomerListBean customerListBean =

@@ -43,6 +43,7 @@ import com.ixbero.shihua.bean.QianZhiShenPiForm;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.YunFei;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -319,7 +320,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
 
     private void initCustomer() {
         // Fields are filled in only when exactly one customer comes back. Otherwise the user picks
-        // one through request code 112.
+        // one through request code CUSTOMER.
         if (mCustomerListBeenData.size() == 1) {
             AllGouYouForm.DataBean.CustomerListBean customerListBean = mCustomerListBeenData.get(0);
             keHuId = customerListBean.getCustomer_id();
@@ -563,7 +564,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("isypjs", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
         textSelectAdr.setOnClickListener(new View.OnClickListener() {
@@ -577,7 +578,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                 intent.putExtra("issale", 0);
                 intent.putExtra("customer_id", keHuId);
                 intent.putExtra("youpinid", youPinId);
-                startActivityForResult(intent, 118);
+                startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
             }
         });
         textTjrSelect.setOnClickListener(new View.OnClickListener() {
@@ -591,7 +592,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                     tjr = textTJR.getText().toString().trim();
                     intent.putExtra("tuijianren", tjr);
-                    startActivityForResult(intent, 111); // 跳转到推荐人页面
+                    startActivityForResult(intent, ActivitySign.Result.TUIJIANREN); // 跳转到推荐人页面
                 }
 
             }
@@ -634,7 +635,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                             intent.putExtra("volume", gmsl);
                             intent.putExtra("youpinid", youPinId);
                             intent.putExtra("youkuid", youKuId);
-                            startActivityForResult(intent, 116);
+                            startActivityForResult(intent, ActivitySign.Result.YHQ);
                         }
                     }
                 }
@@ -994,7 +995,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN) {
             // A cancelled child screen leaves the form untouched.
             if (resultCode == Activity.RESULT_OK) {
                 Bundle bundle = data.getExtras();
@@ -1003,12 +1004,12 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                 textTJRLTD.setText(tuijianren.getReferee_unit());
                 tuijianrenId = tuijianren.getReferee_id();
             }
-        } else if (requestCode == 108) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS) {
             if (resultCode == Activity.RESULT_OK) {
                 String address = data.getExtras().getString("address");
                 textPSDZ.setText(address);
             }
-        } else if (requestCode == 112) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER) {
             if (resultCode == Activity.RESULT_OK) {
                 BuyForm.DataBean.CustomerListBean customerListBean
                         = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
@@ -1028,10 +1029,10 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                 initFPLX(customerListBean.getInvoice_type());
                 initPayModel(customerListBean.getPay_mode());
                 // Tries to fill the address automatically. With none or several approved records,
-                // the user picks one through request code 118.
+                // the user picks one through request code QIANZHISHENPI.
                 requestAddressData();
             }
-        } else if (requestCode == 113) {
+        } else if (requestCode == ActivitySign.Result.MANAGER) {
             if (resultCode == Activity.RESULT_OK) {
                 Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");
                 textKeHuJL.setText(manager1.getmanager_name());
@@ -1039,7 +1040,7 @@ public class NewZhongChouYiPiaoFragment extends BaseFragment {
                 textJG.setText(manager1.getUnit_name());
                 jgid = manager1.getUnit_code();
             }
-        } else if (requestCode == 118) {
+        } else if (requestCode == ActivitySign.Result.QIANZHISHENPI) {
             if (resultCode == Activity.RESULT_OK) {
                 qianZhiShenPi
                         = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");

@@ -29,6 +29,7 @@ import com.ixbero.shihua.bean.NewZuHeYp;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.ZuHeGouYou;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -224,7 +225,7 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
     /**
      * Fills the customer fields only when the form returns exactly one customer. With zero or
      * several, the fields keep their initial text and the user must pick through CustomerActivity
-     * (request code 112).
+     * (request code CUSTOMER).
      */
     private void initCustomer() {
         if (mCustomerListBeenData.size() == 1) {
@@ -249,7 +250,7 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
 
@@ -263,7 +264,7 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
                 }
                 Intent intent = new Intent(getActivity(), ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id", customerID);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
         mCustomTitle.getBack().setOnClickListener(new View.OnClickListener() {
@@ -277,14 +278,14 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The referrer lookup needs typed text to search with. The chosen referrer id only
-                // arrives through the result with request code 111.
+                // arrives through the result with request code TUIJIANREN.
                 if (TextUtils.isEmpty(textTJR.getText().toString().trim())) {
                     ToastUtils.show(getActivity(), "请输入推荐人");
                     return;
                 }
                 Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                 intent.putExtra("tuijianren", textTJR.getText().toString().trim());
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
         textTJR.addTextChangedListener(new TextWatcher() {
@@ -563,13 +564,13 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
     }
 
     /**
-     * Request codes: 111 is the referrer lookup, 112 the customer picker, 108 the delivery
-     * address. Each branch reads extras only on RESULT_OK.
+     * Request codes: TUIJIANREN is the referrer lookup, CUSTOMER the customer picker, ADDRESS the
+     * delivery address. Each branch reads extras only on RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN) {
             if (resultCode == getActivity().RESULT_OK) {
                 TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
                 textTJR.setText(tuiJianRen.getReferee_name());
@@ -577,7 +578,7 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
                 tuijianrenId = tuiJianRen.getReferee_id();
             }
         }
-        if (requestCode == 112) {
+        if (requestCode == ActivitySign.Result.CUSTOMER) {
             if (resultCode == getActivity().RESULT_OK) {
 
                 // The picker returns a BuyForm customer bean. The same fields are filled here as
@@ -598,7 +599,7 @@ public class NewZuHeLiangPiaoFragment extends BaseFragment {
                 initPayModel(customerListBean.getPay_mode());
             }
         }
-        if (requestCode == 108) {
+        if (requestCode == ActivitySign.Result.ADDRESS) {
             if (resultCode == getActivity().RESULT_OK) {
 
                 String string = data.getExtras().getString("address");

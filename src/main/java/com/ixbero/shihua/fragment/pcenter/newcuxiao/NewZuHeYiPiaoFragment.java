@@ -42,6 +42,7 @@ import com.ixbero.shihua.bean.QianZhiShenPiForm;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.YunFei;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -301,7 +302,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
 
     /**
      * Auto-fills only when exactly one customer is returned; otherwise the user picks one through
-     * request code 112. Unlike that path, nothing is cleared first.
+     * request code CUSTOMER. Unlike that path, nothing is cleared first.
      */
     private void initCustomer () {
         if (mCustomerListBeenData.size () == 1) {
@@ -554,7 +555,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
                 Intent intent = new Intent ( getActivity (), CustomerActivity.class );
                 intent.putExtra ( "issale", 0 );
                 intent.putExtra ( "isypjs", 1 );
-                startActivityForResult ( intent, 112 );
+                startActivityForResult ( intent, ActivitySign.Result.CUSTOMER );
             }
         } );
         //选择地址
@@ -569,7 +570,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
                                 .putExtra ( "issale", 0 )
                                 .putExtra ( "customer_id", keHuId )
                                 .putExtra ( "youpinid", youPinId ),
-                        118 );
+                        ActivitySign.Result.QIANZHISHENPI );
             }
         } );
 
@@ -583,9 +584,9 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
                 Intent intent = new Intent ( getActivity (), TuijianrenChaXunActivity.class );
                 tjr = textTJR.getText ().toString ().trim ();
                 // The typed referee name is the search key; the chosen referee's id and unit come
-                // back through request code 111.
+                // back through request code TUIJIANREN.
                 intent.putExtra ( "tuijianren", tjr );
-                startActivityForResult ( intent, 111 );
+                startActivityForResult ( intent, ActivitySign.Result.TUIJIANREN );
             }
         } );
         textTJR.addTextChangedListener(new TextWatcher() {
@@ -635,7 +636,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
                 intent.putExtra ( "volume", gmsl );
                 intent.putExtra ( "youpinid", youPinId );
                 intent.putExtra ( "youkuid", youKuId );
-                startActivityForResult ( intent, 116 );
+                startActivityForResult ( intent, ActivitySign.Result.YHQ );
             }
         } );
 
@@ -969,25 +970,26 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
 
 
     /**
-     * Request codes: 111 referee, 108 address text, 112 customer, 113 manager, 118 address
-     * approval, 116 coupon. For RESULT_OK, data and its extras are read without a null check.
+     * Request codes: TUIJIANREN referee, ADDRESS address text, CUSTOMER customer, MANAGER manager,
+     * QIANZHISHENPI address approval, YHQ coupon. For RESULT_OK, data and its extras are read
+     * without a null check.
      */
     @Override
     public void onActivityResult (int requestCode, int resultCode, Intent data) {
         super.onActivityResult ( requestCode, resultCode, data );
-        if (requestCode == 111) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN) {
             if (resultCode == getActivity ().RESULT_OK) {
                 TuiJianRen tuijianren = (TuiJianRen) data.getExtras ().get ( "tuijianren" );
                 textTJR.setText ( tuijianren.getReferee_name () );
                 textTJRLTD.setText ( tuijianren.getReferee_unit () );
                 tuijianrenId = tuijianren.getReferee_id ();
             }
-        } else if (requestCode == 108) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS) {
             if (resultCode == getActivity ().RESULT_OK) {
                 String address = data.getExtras ().getString ( "address" );
                 textPSDZ.setText ( address );
             }
-        } else if (requestCode == 112) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER) {
             // 选择客户返回
             if (resultCode == getActivity ().RESULT_OK) {
                 // The customer arrives as BuyForm's CustomerListBean, not the AllGouYouForm bean
@@ -1009,7 +1011,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
                 initFPLX ( customerListBean.getInvoice_type () );
                 initPayModel ( customerListBean.getPay_mode () );
             }
-        } else if (requestCode == 113) {
+        } else if (requestCode == ActivitySign.Result.MANAGER) {
             if (resultCode == getActivity ().RESULT_OK) {
                 Manager1 manager = (Manager1) data.getExtras ().getSerializable ( "manager" );
                 textKeHuJL.setText ( manager.getmanager_name () );
@@ -1017,7 +1019,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
                 textJG.setText ( manager.getUnit_name () );
                 jgid = manager.getUnit_code ();
             }
-        } else if (requestCode == 118) {
+        } else if (requestCode == ActivitySign.Result.QIANZHISHENPI) {
             if (resultCode == getActivity ().RESULT_OK) {
                 // qianZhiShenPi is assigned before clearing, because the lists and checkYkList
                 // below read from it.
@@ -1031,7 +1033,7 @@ public class NewZuHeYiPiaoFragment extends BaseFragment {
                 initYk ();
                 checkYkList ();
             }
-        } else if (requestCode == 116) {
+        } else if (requestCode == ActivitySign.Result.YHQ) {
             if (resultCode == getActivity ().RESULT_OK) {
 
             }

@@ -27,6 +27,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.CuXiaoGouYou;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -207,7 +208,7 @@ public class NewZuiHuiLiangPiaoFragment extends BaseFragment {
 
     private void initCustomer() {
         // The customer is filled in automatically only when the form returns exactly one. With
-        // zero or several, the user has to pick one through CustomerActivity (request 112).
+        // zero or several, the user has to pick one through CustomerActivity (request CUSTOMER).
         if (mCustomerListBeenData.size() == 1) {
             AllGouYouForm.DataBean.CustomerListBean customerListBean = mCustomerListBeenData.get(0);
             customerID = customerListBean.getCustomer_id();
@@ -266,7 +267,7 @@ public class NewZuiHuiLiangPiaoFragment extends BaseFragment {
                 } else {
                     Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                     intent.putExtra("tuijianren", textTJR.getText().toString().trim());
-                    startActivityForResult(intent, 111);
+                    startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
                 }
             }
         });
@@ -353,7 +354,7 @@ public class NewZuiHuiLiangPiaoFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
     }
@@ -581,17 +582,17 @@ public class NewZuiHuiLiangPiaoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 111 returns a TuiJianRen under "tuijianren". It fills the referee name, unit and
-        // the id used on submit.
-        if (requestCode == 111 && getActivity().RESULT_OK == resultCode) {//推荐人获取信息
+        // Request TUIJIANREN returns a TuiJianRen under "tuijianren". It fills the referee name, unit
+        // and the id used on submit.
+        if (requestCode == ActivitySign.Result.TUIJIANREN && getActivity().RESULT_OK == resultCode) {//推荐人获取信息
             TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
         }
-        // Request 112 returns a customer under "customer". It overwrites every customer, manager
-        // and payer field, then reapplies that customer's invoice type and pay mode.
-        if (requestCode == 112 && getActivity().RESULT_OK == resultCode) {//客户信息
+        // Request CUSTOMER returns a customer under "customer". It overwrites every customer,
+        // manager and payer field, then reapplies that customer's invoice type and pay mode.
+        if (requestCode == ActivitySign.Result.CUSTOMER && getActivity().RESULT_OK == resultCode) {//客户信息
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             customerID = customerListBean.getCustomer_id();
             managerId = customerListBean.getManager_id();

@@ -42,6 +42,7 @@ import com.ixbero.shihua.bean.QianZhiShenPiForm;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.YunFei;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -381,7 +382,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
 
     private void initCustomer() {
         // Customer fields are filled automatically only for exactly one customer. Otherwise the
-        // user picks one through request code 112.
+        // user picks one through request code CUSTOMER.
         if (mCustomerListBeenData.size() == 1) {
             AllGouYouForm.DataBean.CustomerListBean customerListBean = mCustomerListBeenData.get(0);
             // 客户（公司）ID
@@ -657,7 +658,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), CustomerActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("isypjs", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
 
@@ -674,8 +675,8 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
                 intent.putExtra("issale", 0);
                 intent.putExtra("customer_id", keHuId);
                 intent.putExtra("youpinid", youPinId);
-                // The reply comes back under 118 carrying a QianZhiShenPi record.
-                startActivityForResult(intent, 118);
+                // The reply comes back under QIANZHISHENPI carrying a QianZhiShenPi record.
+                startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
             }
         });
 
@@ -690,7 +691,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), TuijianrenChaXunActivity.class);
                 tjr = textTJR.getText().toString().trim();
                 intent.putExtra("tuijianren", tjr);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
         textTJR.addTextChangedListener(new TextWatcher() {
@@ -733,14 +734,14 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
                     return;
                 }
                 // isClear is reset before the coupon screen opens; its result comes back under
-                // 116.
+                // YHQ.
                 isClear = false;
                 Intent i = new Intent(getActivity(), SelectYouHuiQuanForLXRActivity.class);
                 i.putExtra("customer_id", keHuId);
                 i.putExtra("volume", gmsl);
                 i.putExtra("youpinid", youPinId);
                 i.putExtra("youkuid", youKuId);
-                startActivityForResult(i, 116);
+                startActivityForResult(i, ActivitySign.Result.YHQ);
             }
         });
 
@@ -1113,20 +1114,20 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 推荐人
-        if (requestCode == 111 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == getActivity().RESULT_OK) {
             TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
         }
         // 配送地址
-        if (requestCode == 108 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == getActivity().RESULT_OK) {
             String address = data.getExtras().getString("address");
             // 配送地址
             textPSDZ.setText(address);
         }
         // 查询客户
-        if (requestCode == 112 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == getActivity().RESULT_OK) {
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             // 清空之前的数据
             clearContent();
@@ -1156,7 +1157,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
             initPayModel(customerListBean.getPay_mode());
         }
         // 客户经理
-        if (requestCode == 113 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.MANAGER && resultCode == getActivity().RESULT_OK) {
             Manager1 manager = (Manager1) data.getExtras().getSerializable("manager");
             // 客户经理
             textKeHuJL.setText(manager.getmanager_name());
@@ -1168,7 +1169,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
             jgid = manager.getUnit_code();
         }
         // 选择配送地址
-        if (requestCode == 118 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.QIANZHISHENPI && resultCode == getActivity().RESULT_OK) {
             qianZhiShenPi = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");
             // Order matters. Clear first, then load the lists from the new record. initYk then
             // preselects the first store, and checkYkList auto-picks the store and carrier only
@@ -1186,7 +1187,7 @@ public class NewZuiHuiYiPiaoFragment extends BaseFragment {
             checkYkList();
         }
         // 优惠券返回的数据
-        if (requestCode == 116 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.YHQ && resultCode == getActivity().RESULT_OK) {
         }
     }
 
