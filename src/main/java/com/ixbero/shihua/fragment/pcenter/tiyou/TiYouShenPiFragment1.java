@@ -22,6 +22,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.PhoneUtils;
@@ -219,9 +220,9 @@ public class TiYouShenPiFragment1 extends BaseFragment {
         intent.putExtra("managerid", context.mForm.getData().getManager_id());
         intent.putExtra("shehuiziti", false);//是否是社会自提车辆
         intent.putExtra("transid", context.mForm.getData().getCar_info().getTrans_id());//运输公司id
-        // Request code 0 must match the case in onActivityResult. The fragment's own call routes
-        // the result back here.
-        startActivityForResult(intent, 0);
+        // Request code ADDCAR must match the case in onActivityResult. The fragment's own call
+        // routes the result back here.
+        startActivityForResult(intent, ActivitySign.Result.ADDCAR);
     }
 
     private void initView() {
@@ -348,7 +349,7 @@ public class TiYouShenPiFragment1 extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 0:
+            case ActivitySign.Result.ADDCAR:
                 // Only RESULT_OK swaps in the new vehicle. A cancel keeps the previous car and
                 // layout.
                 if (resultCode == getActivity().RESULT_OK) {

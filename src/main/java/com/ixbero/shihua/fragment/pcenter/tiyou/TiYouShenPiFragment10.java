@@ -25,6 +25,7 @@ import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.TiYouShenPiForm;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.PhoneUtils;
@@ -270,7 +271,7 @@ public class TiYouShenPiFragment10 extends BaseFragment {
         intent.putExtra("managerid", context.mForm.getData().getManager_id());
         intent.putExtra("shehuiziti", false);
         intent.putExtra("delivery_type", context.mForm.getData().getDelivery_type());
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, ActivitySign.Result.ADDCAR);
     }
 
     private void initView() {
@@ -442,8 +443,8 @@ public class TiYouShenPiFragment10 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0 with RESULT_OK is handled; data is then expected to be non-null.
-        if (requestCode == 0) {
+        // Only request code ADDCAR with RESULT_OK is handled; data is then expected to be non-null.
+        if (requestCode == ActivitySign.Result.ADDCAR) {
             if (resultCode == Activity.RESULT_OK) {
                 // The car panel is shown and the add prompt hidden even when the returned car is
                 // null, in which case the previous text stays.

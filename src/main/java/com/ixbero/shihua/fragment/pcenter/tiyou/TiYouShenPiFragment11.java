@@ -24,6 +24,7 @@ import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.TiYouShenPiForm;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.PhoneUtils;
@@ -221,8 +222,8 @@ public class TiYouShenPiFragment11 extends BaseFragment {
         intent.putExtra("managerid", context.mForm.getData().getManager_id());//客户经理Id
         intent.putExtra("shehuiziti", true);
         intent.putExtra("transid", context.mForm.getData().getCar_info().getTrans_id());//调度单号
-        // Request code 0 is the one handled in onActivityResult.
-        startActivityForResult(intent, 0);
+        // Request code ADDCAR is the one handled in onActivityResult.
+        startActivityForResult(intent, ActivitySign.Result.ADDCAR);
     }
 
     private void initView() {
@@ -341,7 +342,7 @@ public class TiYouShenPiFragment11 extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 0:
+            case ActivitySign.Result.ADDCAR:
                 // Cancelling keeps the previously chosen car and its displayed details.
                 if (resultCode != Activity.RESULT_OK) {
                     return;

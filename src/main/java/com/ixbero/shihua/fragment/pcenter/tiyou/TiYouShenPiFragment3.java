@@ -23,6 +23,7 @@ import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.TiYouShenPiForm;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.PhoneUtils;
@@ -185,9 +186,9 @@ public class TiYouShenPiFragment3 extends BaseFragment {
                 intent.putExtra("shehuiziti", false);
                 intent.putExtra("transid", context.mForm.getData().getCar_info().getTrans_id());
                 intent.putExtra("customer_id", context.mForm.getData().getCustomer_id());
-                // Request code 0 is the only code onActivityResult accepts before reading the
+                // Request code ADDCAR is the only code onActivityResult accepts before reading the
                 // picked car.
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
             }
         });
         textSDDate.setOnClickListener(new View.OnClickListener() {
@@ -347,9 +348,9 @@ public class TiYouShenPiFragment3 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0 with RESULT_OK is handled. The labels are redrawn only when the car
-        // extra is non-null.
-        if (requestCode == 0 && resultCode == getActivity().RESULT_OK) {
+        // Only request code ADDCAR with RESULT_OK is handled. The labels are redrawn only when the
+        // car extra is non-null.
+        if (requestCode == ActivitySign.Result.ADDCAR && resultCode == getActivity().RESULT_OK) {
             car = (JiChuCar) data.getExtras().getSerializable("car");
             if (car != null) {
                 initCar(car);

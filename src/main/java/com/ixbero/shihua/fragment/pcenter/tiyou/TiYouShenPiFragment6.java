@@ -25,6 +25,7 @@ import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.TiYouShenPiForm;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.PhoneUtils;
@@ -244,7 +245,7 @@ public class TiYouShenPiFragment6 extends BaseFragment {
         intent.putExtra("customer_id",context.mForm.getData().getCustomer_id());
         intent.putExtra("managerid",context.mForm.getData().getManager_id());
         intent.putExtra("transid",chengyunshangID);
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, ActivitySign.Result.ADDCAR);
     }
 
     // view
@@ -396,10 +397,10 @@ public class TiYouShenPiFragment6 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 0 with RESULT_OK changes the vehicle. A cancelled pick leaves the
+        // Only request code ADDCAR with RESULT_OK changes the vehicle. A cancelled pick leaves the
         // current one in place.
         switch (requestCode) {
-            case 0:
+            case ActivitySign.Result.ADDCAR:
                 getActivity();
                 switch (resultCode) {
                     case Activity.RESULT_OK:

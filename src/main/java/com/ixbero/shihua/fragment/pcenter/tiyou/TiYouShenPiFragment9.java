@@ -24,6 +24,7 @@ import com.ixbero.shihua.bean.Approve;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.TiYouShenPiForm;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.PhoneUtils;
@@ -243,11 +244,11 @@ public class TiYouShenPiFragment9 extends BaseFragment {
 
     private void startPSActivity() {
         Intent intent = new Intent(getActivity(), YunshuLtdPSActivity.class);
-        // Request code 0 must match the check in onActivityResult.
+        // Request code ADDCAR must match the check in onActivityResult.
         intent.putExtra("customer_id", context.mForm.getData().getCustomer_id());
         intent.putExtra("managerid", context.mForm.getData().getManager_id());
         intent.putExtra("transid", chengyunshangID);
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, ActivitySign.Result.ADDCAR);
     }
 
     private void initView() {
@@ -421,7 +422,7 @@ public class TiYouShenPiFragment9 extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's result with RESULT_OK is used. Cancelling leaves the current vehicle
         // as it was.
-        if (requestCode == 0)
+        if (requestCode == ActivitySign.Result.ADDCAR)
             if (resultCode == Activity.RESULT_OK) {
                 carlinearLayout.setVisibility(View.VISIBLE);
                 textAddCar.setVisibility(View.GONE);

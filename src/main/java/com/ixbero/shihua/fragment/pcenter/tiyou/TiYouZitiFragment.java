@@ -31,6 +31,7 @@ import com.ixbero.shihua.bean.NewZTQiangDan;
 import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.bean.TiYouResult;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -301,7 +302,7 @@ public class TiYouZitiFragment extends BaseFragment{
                 intent.putExtra("managerid",tiYouForm.getData().getManager_id());
                 intent.putExtra("shehuiziti",true);
                 intent.putExtra("belong_flag",belongFlag);
-                startActivityForResult(intent,0);
+                startActivityForResult(intent,ActivitySign.Result.ADDCAR);
             }
         });
         eidtTYL.addTextChangedListener(new TextWatcher() {
@@ -411,8 +412,8 @@ public class TiYouZitiFragment extends BaseFragment{
                 PhoneUtils.startPhone(getActivity(),phone);
             }
         });
-        // Replacing the car uses the same request code 0 as adding one, so the result goes through
-        // the same handler in onActivityResult.
+        // Replacing the car uses the same request code ADDCAR as adding one, so the result goes
+        // through the same handler in onActivityResult.
         textTH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -421,7 +422,7 @@ public class TiYouZitiFragment extends BaseFragment{
                 i.putExtra("managerid",tiYouForm.getData().getManager_id());
                 i.putExtra("shehuiziti",true);
                 i.putExtra("belong_flag",belongFlag);
-                startActivityForResult(i,0);
+                startActivityForResult(i,ActivitySign.Result.ADDCAR);
             }
         });
     }
@@ -590,7 +591,7 @@ public class TiYouZitiFragment extends BaseFragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 0:
+            case ActivitySign.Result.ADDCAR:
                 switch (resultCode){
                     // Only RESULT_OK changes the screen. Other result codes leave the views and
                     // car as they were.
