@@ -30,6 +30,7 @@ import com.ixbero.shihua.bean.NewZTQiangDan1;
 import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.bean.TiYouResult;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -274,7 +275,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id", customId);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
         textAddCar.setOnClickListener(new View.OnClickListener() {
@@ -290,7 +291,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
                 intent.putExtra("managerid", tiYouForm.getData().getManager_id());
                 intent.putExtra("shehuiziti", true);
                 intent.putExtra("belong_flag", belongFlag);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
 
             }
         });
@@ -418,7 +419,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
                 intent.putExtra("managerid", tiYouForm.getData().getManager_id());
                 intent.putExtra("shehuiziti", isSince);
                 intent.putExtra("belong_flag", belongFlag);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
             }
         });
 
@@ -553,7 +554,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == this.getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDCAR && resultCode == this.getActivity().RESULT_OK) {
             carlinearLayout.setVisibility(View.VISIBLE);
             textAddCar.setVisibility(View.GONE);
             JiChuCar car = (JiChuCar) data.getExtras().getSerializable("car");
@@ -569,7 +570,7 @@ public class NewTiYouQiangDanFragment extends BaseFragment {
                 textPhone.setText("联系电话：" + car.getDriver_phone());
                 textIDCard.setText("证件号：" + car.getDriver_id());
             }
-        } else if (requestCode == 108 && resultCode == this.getActivity().RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == this.getActivity().RESULT_OK) {
             String a = data.getExtras().getString("address");
             this.addID = data.getExtras().getString("addressid");
             this.address = data.getExtras().getString("address");

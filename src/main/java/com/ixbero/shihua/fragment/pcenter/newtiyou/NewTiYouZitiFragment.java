@@ -37,6 +37,7 @@ import com.ixbero.shihua.bean.TiYouForm;
 import com.ixbero.shihua.bean.TiYouResult;
 import com.ixbero.shihua.dialog.NoticeDialog;
 import com.ixbero.shihua.fragment.helper.BaseFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -477,9 +478,9 @@ public class NewTiYouZitiFragment extends BaseFragment {
                 intent.putExtra("managerid", tiYouForm.getData().getManager_id());
                 intent.putExtra("shehuiziti", true);
                 intent.putExtra("belong_flag", belongFlag);
-                // Request code 0 is shared with the replace button, so onActivityResult handles
-                // both in the same way.
-                startActivityForResult(intent, 0);
+                // Request code ADDCAR is shared with the replace button, so onActivityResult
+                // handles both in the same way.
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
 
             }
         });
@@ -627,7 +628,7 @@ public class NewTiYouZitiFragment extends BaseFragment {
                 intent.putExtra("managerid", tiYouForm.getData().getManager_id());
                 intent.putExtra("shehuiziti", true);
                 intent.putExtra("belong_flag", belongFlag);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, ActivitySign.Result.ADDCAR);
             }
         });
         layoutShowCar.setOnClickListener(new View.OnClickListener() {
@@ -1023,7 +1024,7 @@ public class NewTiYouZitiFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A returned car sets flag1 to "1" and shows the car panel even if the car extra is
         // missing. In that case the panel keeps its old text.
-        if (requestCode == 0 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDCAR && resultCode == getActivity().RESULT_OK) {
             flag1 = "1";
             carlinearLayout.setVisibility(View.VISIBLE);
             textAddCar.setVisibility(View.GONE);
