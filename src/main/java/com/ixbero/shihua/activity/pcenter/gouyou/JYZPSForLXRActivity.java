@@ -30,6 +30,7 @@ import com.ixbero.shihua.bean.Manager1;
 import com.ixbero.shihua.bean.NormalPrice;
 import com.ixbero.shihua.bean.QianZhiShenPi;
 import com.ixbero.shihua.bean.TuiJianRen;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -305,7 +306,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // A carrier can be picked only after an address. The names come from
-                // mTransCompanyListBeenData, which stays empty until a result for request 118
+                // mTransCompanyListBeenData, which stays empty until a result for request QIANZHISHENPI
                 // arrives, so the dialog can open with no items.
                 if (textPSDZ.getText().toString().trim().equals("")) {
                     ToastUtils.show(JYZPSForLXRActivity.this, "请选择地址");
@@ -327,7 +328,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                 }
                 Intent intent = new Intent(JYZPSForLXRActivity.this, ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id", keHuId);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -371,7 +372,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("volume", gmsl);
                 intent.putExtra("youpinid", youPinId);
                 intent.putExtra("youkuid", youKuId);
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, ActivitySign.Result.YHQ);
             }
         });
 
@@ -602,7 +603,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
 
     private void initCustomer() {
         // The form is filled in automatically only when exactly one customer comes back. With none
-        // or several, the user has to pick one through request 112.
+        // or several, the user has to pick one through request CUSTOMER.
         if (mCustomerListBeenData.size() == 1) {
             BuyForm.DataBean.CustomerListBean customerListBean = mCustomerListBeenData.get(0);
             keHuId = customerListBean.getCustomer_id();
@@ -866,7 +867,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                 //用户
                 Intent intentKehu = new Intent(this, CustomerActivity.class);
                 intentKehu.putExtra("issale", 0);
-                startActivityForResult(intentKehu, 112);
+                startActivityForResult(intentKehu, ActivitySign.Result.CUSTOMER);
                 break;
             case R.id.ac_ypjs_youpin_rl:
                 showOilList(oilTypeListBeanListDataToArray());
@@ -895,11 +896,11 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
 
                     tjr = textTJR.getText().toString().trim();
                     intentTJR.putExtra("tuijianren", tjr);
-                    startActivityForResult(intentTJR, 111);
+                    startActivityForResult(intentTJR, ActivitySign.Result.TUIJIANREN);
                 }
                 break;
             case R.id.ac_ypjs_select_kehujl:
-                startActivityForResult(new Intent(this, ManagerActivity.class), 113);
+                startActivityForResult(new Intent(this, ManagerActivity.class), ActivitySign.Result.MANAGER);
                 break;
             default:
                 break;
@@ -954,12 +955,12 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == RESULT_OK) {
             TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             keHuId = customerListBean.getCustomer_id();
             khjlId = customerListBean.getManager_id();
@@ -980,7 +981,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
             initPayModel(pay_mode);
             initFPLX(invoice_type);
 
-        } else if (requestCode == 113 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.MANAGER && resultCode == RESULT_OK) {
             Manager1 manager = (Manager1) data.getExtras().getSerializable("manager");
             // The manager's name, id and unit change here. The phone is taken from the manager
             // list when the new manager is in it, and request() validates that number.
@@ -989,7 +990,7 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
             textJG.setText(manager.getUnit_name());
             jgid=manager.getUnit_code();
             initKHJL();
-        } else if (requestCode == 116 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YHQ && resultCode == RESULT_OK) {
             //选择优惠券
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
             // Shows the per-ton discount of the chosen coupon.
@@ -1005,12 +1006,12 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
             // write does not clear the coupon it just applied. From here on, any later change to
             // the unit price drops the coupon through clearContent3.
             isClear = true;
-        } else if (requestCode == 118 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.QIANZHISHENPI && resultCode == RESULT_OK) {
             qianZhiShenPi = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");
             // This result is the only source of the carrier list. It replaces any list received
             // earlier.
             mTransCompanyListBeenData = qianZhiShenPi.getTrans_company_list();
-        } else if (requestCode == 108 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             String adrName = data.getExtras().getString("address");
             adrID = data.getExtras().getString("addressid");
             textPSDZ.setText(adrName);

@@ -29,6 +29,7 @@ import com.ixbero.shihua.bean.KeYongYouHuiQuan;
 import com.ixbero.shihua.bean.Manager1;
 import com.ixbero.shihua.bean.NormalPrice;
 import com.ixbero.shihua.bean.TuiJianRen;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -271,7 +272,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // The coupon picker needs a customer, product id, depot id, quantity and a price.
-                // Its result is handled under request 116.
+                // Its result is handled under request YHQ.
                 if (TextUtils.isEmpty(keHuId)) {
                     ToastUtils.show(JYZZTForLXRActivity.this, "请选择用户");
                     return;
@@ -293,7 +294,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.show(JYZZTForLXRActivity.this, "油品单价不能为空");
                 } else {
                     // Cleared before the picker opens, so the price rewrite done when a coupon
-                    // comes back under request 116 does not discard that coupon. It is set again
+                    // comes back under request YHQ does not discard that coupon. It is set again
                     // once the coupon has been applied.
                     if (keYongYouHuiQuan != null) {
                         double ypdj = new Double(editYPDJ.getText().toString().trim());
@@ -306,7 +307,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                     intent.putExtra("volume", gmsl);
                     intent.putExtra("youpinid", youPinId);
                     intent.putExtra("youkuid", youKuId);
-                    startActivityForResult(intent, 116);
+                    startActivityForResult(intent, ActivitySign.Result.YHQ);
                 }
             }
         });
@@ -744,7 +745,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                 // stay.
                 Intent intent = new Intent(this, CustomerActivity.class);
                 intent.putExtra("issale", 0);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
                 break;
 
             case R.id.ac_ypjs_youpin_rl: // 油品
@@ -768,7 +769,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             // The referrer lookup needs a typed name. The chosen referrer's id and unit come back
-            // under request 111.
+            // under request TUIJIANREN.
             case R.id.ac_ypjs_tuijianren_select: //推荐人
                 if (TextUtils.isEmpty(textTJR.getText().toString().trim())) {
                     ToastUtils.show(JYZZTForLXRActivity.this, "请输入推荐人");
@@ -776,12 +777,12 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                     Intent intent3 = new Intent(this, TuijianrenChaXunActivity.class);
                     tjr = textTJR.getText().toString().trim();
                     intent3.putExtra("tuijianren", tjr);
-                    startActivityForResult(intent3, 111);
+                    startActivityForResult(intent3, ActivitySign.Result.TUIJIANREN);
                 }
                 break;
             case R.id.ac_ypjs_select_kehujl:
                 Intent intent1 = new Intent(this, ManagerActivity.class);
-                startActivityForResult(intent1, 113);
+                startActivityForResult(intent1, ActivitySign.Result.MANAGER);
                 break;
             case R.id.ac_ypjs_select_address:
                 if (TextUtils.isEmpty(keHuId)) {
@@ -789,7 +790,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     Intent intent2 = new Intent(this, ShouHuoAdrActivity.class);
                     intent2.putExtra("customer_id", keHuId);
-                    startActivityForResult(intent2, 108);
+                    startActivityForResult(intent2, ActivitySign.Result.ADDRESS);
                 }
                 break;
         }
@@ -845,13 +846,13 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are used only with RESULT_OK; a cancelled picker leaves the form unchanged.
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             TuiJianRen manager = (TuiJianRen) bundle.get("tuijianren");
             textTJR.setText(manager.getReferee_name());
             textTJRLTD.setText(manager.getReferee_unit());
             tuijianrenId = manager.getReferee_id();
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             Bundle bundle1 = data.getExtras();
             BuyForm.DataBean.CustomerListBean customer = (BuyForm.DataBean.CustomerListBean) bundle1.getSerializable("customer");
             keHuId = customer.getCustomer_id();
@@ -866,7 +867,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
             textPhoneNum.setText(customer.getManager_phone());
             initPayModel(customer.getPay_mode());
             initFPLX(customer.getInvoice_type());
-        } else if (requestCode == 113 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.MANAGER && resultCode == RESULT_OK) {
             Bundle bundle1 = data.getExtras();
             Manager1 manager = (Manager1) bundle1.getSerializable("manager");
             // Choosing a manager updates the name, id and accepting unit, and the phone number
@@ -876,7 +877,7 @@ public class JYZZTForLXRActivity extends BaseActivity implements View.OnClickLis
             textJG.setText(manager.getUnit_name());
             jgid = manager.getUnit_code();
             initKHJL();
-        } else if (requestCode == 116 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YHQ && resultCode == RESULT_OK) {
             Bundle bundle1 = data.getExtras();
             keYongYouHuiQuan = (KeYongYouHuiQuan) bundle1.getSerializable("coupon");
             textSelectYHQ.setText("每吨优惠 ￥" + keYongYouHuiQuan.getAmount() + "元");

@@ -40,6 +40,7 @@ import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.SmallFreightForm;
 import com.ixbero.shihua.bean.XEPSYJDetailForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -499,37 +500,37 @@ public class ModifySmallFreightActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Address selection requires a customer. The result comes back with request code
-                // 108.
+                // ADDRESS.
                 if (TextUtils.isEmpty(customerId)) {
                     ToastUtils.show(ModifySmallFreightActivity.this, "请选择客户");
                 } else {
                     Intent intent = new Intent(ModifySmallFreightActivity.this, DiZhiSelectActivity.class);
-                    startActivityForResult(intent, 108);
+                    startActivityForResult(intent, ActivitySign.Result.ADDRESS);
                 }
             }
         });
 
 
-        // Codes 141, 142 and 143 tell onActivityResult which station slot to fill.
+        // Codes JIAYOUZHAN1, JIAYOUZHAN2 and JIAYOUZHAN3 tell onActivityResult which station slot to fill.
         layoutCGYK1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ModifySmallFreightActivity.this, SelectJYZActivity.class);
-                startActivityForResult(intent, 141);
+                startActivityForResult(intent, ActivitySign.Result.JIAYOUZHAN1);
             }
         });
         tvCGYK2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ModifySmallFreightActivity.this, SelectJYZActivity.class);
-                startActivityForResult(intent, 142);
+                startActivityForResult(intent, ActivitySign.Result.JIAYOUZHAN2);
             }
         });
         tvCGYK3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ModifySmallFreightActivity.this, SelectJYZActivity.class);
-                startActivityForResult(intent, 143);
+                startActivityForResult(intent, ActivitySign.Result.JIAYOUZHAN3);
             }
         });
         // Each carrier row opens its own picker, which writes only that row's name and ID.
@@ -1013,7 +1014,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A new address invalidates every station pick and distance, so all three slots are reset
         // to the placeholder.
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             jingdu = data.getExtras().getString("jingdu");
             weidu = data.getExtras().getString("weidu");
             dizhi = data.getExtras().getString("dizhi");
@@ -1033,13 +1034,13 @@ public class ModifySmallFreightActivity extends BaseActivity {
             // prefix as plain text.
             String address = dizhi.replaceAll("当前地址： ", "");
             tvDZ.setText(address);
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             // Sets customerId, which the address picker requires.
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean)
                     data.getExtras().getSerializable("customer");
             customerId = customerListBean.getCustomer_id();
             tvKHMC.setText(customerListBean.getCustomer_name());
-        } else if (requestCode == 141 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.JIAYOUZHAN1 && resultCode == RESULT_OK) {
             SmallFreightForm.DataBean.StationListBean customerListBean = (SmallFreightForm.DataBean.StationListBean)
                     data.getExtras().getSerializable("jiayouzhan1");
             // The distance is cleared because it belonged to the previous station.
@@ -1055,7 +1056,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
             youkuID1 = customerListBean.getStation_id();
             isFlag = 1;
             new GetThread().start();
-        } else if (requestCode == 142 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.JIAYOUZHAN2 && resultCode == RESULT_OK) {
             SmallFreightForm.DataBean.StationListBean customerListBean = (SmallFreightForm.DataBean.StationListBean)
                     data.getExtras().getSerializable("jiayouzhan1");
             tvYGJL2.setText("");
@@ -1069,7 +1070,7 @@ public class ModifySmallFreightActivity extends BaseActivity {
             youkuID2 = customerListBean.getStation_id();
             isFlag = 2;
             new GetThread().start();
-        } else if (requestCode == 143 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.JIAYOUZHAN3 && resultCode == RESULT_OK) {
             SmallFreightForm.DataBean.StationListBean customerListBean = (SmallFreightForm.DataBean.StationListBean)
                     data.getExtras().getSerializable("jiayouzhan1");
             tvYGJL3.setText("");

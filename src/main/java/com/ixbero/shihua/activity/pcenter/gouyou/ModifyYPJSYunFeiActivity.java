@@ -40,6 +40,7 @@ import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.NewQianZhiShenPiForm;
 import com.ixbero.shihua.bean.NewYPJSYunFeiDetail;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -532,16 +533,16 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The address picker needs a customer, which comes from the detail response or
-                // from the result of request 112.
+                // from the result of request CUSTOMER.
                 if (TextUtils.isEmpty(customerId)) {
                     ToastUtils.show(ModifyYPJSYunFeiActivity.this, "请选择客户");
                     return;
                 }
 
                 Intent intent = new Intent(ModifyYPJSYunFeiActivity.this, DiZhiSelectActivity.class);
-                // Request code 108 is matched in onActivityResult, which then resets every store
+                // Request code ADDRESS is matched in onActivityResult, which then resets every store
                 // pick.
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -1572,7 +1573,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             jingdu = data.getExtras().getString("jingdu");
             weidu = data.getExtras().getString("weidu");
             dizhi = data.getExtras().getString("dizhi");
@@ -1594,7 +1595,7 @@ public class ModifyYPJSYunFeiActivity extends BaseActivity {
             String replace = dizhi.replaceAll("当前地址： ", "");
 
             tvDZ.setText(replace);
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             // Result of the customer picker. It replaces customerId, which the address picker
             // checks.
             BuyForm.DataBean.CustomerListBean bean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");

@@ -28,6 +28,7 @@ import com.ixbero.shihua.bean.GouYouLP;
 import com.ixbero.shihua.bean.Manager1;
 import com.ixbero.shihua.bean.NormalPrice;
 import com.ixbero.shihua.bean.TuiJianRen;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -717,11 +718,11 @@ public class NewLPZTActivity extends BaseActivity implements View.OnClickListene
                 clearContent();
                 Intent intent = new Intent(this, CustomerActivity.class);
                 intent.putExtra("issale", 0);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
                 break;
             case R.id.ac_ypjs_select_kehujl:
                 Intent intent2 = new Intent(this, ManagerActivity.class);
-                startActivityForResult(intent2, 113);
+                startActivityForResult(intent2, ActivitySign.Result.MANAGER);
                 break;
             case R.id.ac_ypjs_tuijianren_select:
                 if (TextUtils.isEmpty(textTJR.getText().toString().trim())) {
@@ -731,7 +732,7 @@ public class NewLPZTActivity extends BaseActivity implements View.OnClickListene
                 Intent intent1 = new Intent(this, TuijianrenChaXunActivity.class);
                 tjr = textTJR.getText().toString().trim();
                 intent1.putExtra("tuijianren", tjr);
-                startActivityForResult(intent1, 111);
+                startActivityForResult(intent1, ActivitySign.Result.TUIJIANREN);
                 break;
             case R.id.ac_ypjs_youpin_rl:
                 showOilList(oilTypeListBeanListDataToArray());
@@ -757,7 +758,7 @@ public class NewLPZTActivity extends BaseActivity implements View.OnClickListene
                 }
                 Intent intent3 = new Intent(this, ShouHuoAdrActivity.class);
                 intent3.putExtra("customer_id", keHuId);
-                startActivityForResult(intent3, 108);
+                startActivityForResult(intent3, ActivitySign.Result.ADDRESS);
                 break;
             default:
                 break;
@@ -809,12 +810,12 @@ public class NewLPZTActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Each request code matches a startActivityForResult call in onClick. The extras are only
         // read on RESULT_OK.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == Activity.RESULT_OK) {
             TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
-        } else if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == Activity.RESULT_OK) {
             // A new customer also refills the manager, payment mode and invoice type from that
             // customer's defaults.
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
@@ -828,7 +829,7 @@ public class NewLPZTActivity extends BaseActivity implements View.OnClickListene
             initPayModel(customerListBean.getPay_mode());
             initFPLX(customerListBean.getInvoice_type());
 
-        } else if (requestCode == 113 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.MANAGER && resultCode == Activity.RESULT_OK) {
             // Picking a manager overrides the one taken from the customer, including the
             // organisation sent as accept_branch.
             Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");

@@ -29,6 +29,7 @@ import com.ixbero.shihua.bean.KeYongYouHuiQuan;
 import com.ixbero.shihua.bean.Manager1;
 import com.ixbero.shihua.bean.NormalPrice;
 import com.ixbero.shihua.bean.TuiJianRen;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -342,7 +343,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
                 intent.putExtra("volume", gmsl);
                 intent.putExtra("youpinid", youPinId);
                 intent.putExtra("youkuid", youKuId);
-                startActivityForResult(intent, 116);
+                startActivityForResult(intent, ActivitySign.Result.YHQ);
             }
         });
         textGetPrice.setOnClickListener(new View.OnClickListener() {
@@ -553,7 +554,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
     private void initCustomer() {
 
         // Auto-fills only when the form lists exactly one customer. With none or several, the
-        // customer must be picked through request 112.
+        // customer must be picked through request CUSTOMER.
         if (mCustomerListBeenData.size()==1) {
 
             BuyForm.DataBean.CustomerListBean customerListBean = mCustomerListBeenData.get(0);
@@ -778,7 +779,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
                 clearContent();
                 Intent in = new Intent(this, CustomerActivity.class);
                 in.putExtra("issale",0);
-                startActivityForResult(in, 112);
+                startActivityForResult(in, ActivitySign.Result.CUSTOMER);
                 break;
 
             case R.id.ac_ypjs_youku_rl:
@@ -805,12 +806,12 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent(this, TuijianrenChaXunActivity.class);
                 tjr=textTJR.getText().toString().trim();
                 intent.putExtra("tuijianren", tjr);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
                 break;
 
             case R.id.ac_ypjs_select_kehujl:
                 Intent intent1 = new Intent(this, ManagerActivity.class);
-                startActivityForResult(intent1, 113);
+                startActivityForResult(intent1, ActivitySign.Result.MANAGER);
                 break;
             case R.id.ac_ypjs_fapiao_type_rl:
                 showFaPiaoTypeList(payInvoiceListBeanListData());
@@ -823,7 +824,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
                 }
                 Intent intent2 = new Intent(this, ShouHuoAdrActivity.class);
                 intent2.putExtra("customer_id", keHuId);
-                startActivityForResult(intent2, 108);
+                startActivityForResult(intent2, ActivitySign.Result.ADDRESS);
                 break;
 
         }
@@ -877,12 +878,12 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == RESULT_OK) {
             TuiJianRen t = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(t.getReferee_name());
             textTJRLTD.setText(t.getReferee_unit());
             tuijianrenId = t.getReferee_id();
-        } else if (requestCode == 112 && resultCode == RESULT_OK) { //客户选中
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) { //客户选中
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             bankAccountListBeanList = customerListBean.getBank_account_list();
             keHuId=customerListBean.getCustomer_id();
@@ -903,7 +904,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
             initPayModel(customerListBean.getPay_mode());
             initFPLX(customerListBean.getInvoice_type());
 
-        } else if (requestCode == 113 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.MANAGER && resultCode == RESULT_OK) {
 
             Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");
             textKeHuJL.setText(manager1.getmanager_name());
@@ -911,7 +912,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
             textJG.setText(manager1.getUnit_name());
             jgid=manager1.getUnit_code();
 
-        } else if (requestCode == 116 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YHQ && resultCode == RESULT_OK) {
 
 
             // A coupon already applied is added back first, so only the new one is taken off.
@@ -930,7 +931,7 @@ public class NewLPZTForLXRActivity extends BaseActivity implements View.OnClickL
             // typed or fetched, then drops the coupon.
             isClear=true;
 
-        } else if (requestCode == 116) {
+        } else if (requestCode == ActivitySign.Result.YHQ) {
             // Picker closed without a choice: a coupon still applied is dropped by the next price change.
             isClear = keYongYouHuiQuan != null;
         }

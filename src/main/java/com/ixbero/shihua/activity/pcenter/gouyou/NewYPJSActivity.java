@@ -26,6 +26,7 @@ import com.ixbero.shihua.bean.NormalPrice;
 import com.ixbero.shihua.bean.QianZhiShenPi;
 import com.ixbero.shihua.bean.QianZhiShenPiForm;
 import com.ixbero.shihua.bean.TuiJianRen;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -330,7 +331,7 @@ public class NewYPJSActivity extends BaseActivity {
 
     private void initCustomer() {
         // Auto-fill happens only when exactly one customer is returned. Otherwise the form waits
-        // for a pick through request code 112.
+        // for a pick through request code CUSTOMER.
         if (mCustomerListBeenData.size() == 1) {
             BuyForm.DataBean.CustomerListBean customerListBean = mCustomerListBeenData.get(0);
             keHuId = customerListBean.getCustomer_id();
@@ -537,8 +538,8 @@ public class NewYPJSActivity extends BaseActivity {
                 Intent intent = new Intent(NewYPJSActivity.this, CustomerActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("isypjs", 1);
-                // The chosen customer comes back in onActivityResult under request code 112.
-                startActivityForResult(intent, 112);
+                // The chosen customer comes back in onActivityResult under request code CUSTOMER.
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
 
@@ -558,9 +559,9 @@ public class NewYPJSActivity extends BaseActivity {
                 Intent intent = new Intent(NewYPJSActivity.this, SelectYPJSYunFeiActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("customer_id", keHuId);
-                // The chosen route comes back under request code 118 and fills fares, distance and
+                // The chosen route comes back under request code QIANZHISHENPI and fills fares, distance and
                 // store.
-                startActivityForResult(intent, 118);
+                startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
 
             }
         });
@@ -592,8 +593,8 @@ public class NewYPJSActivity extends BaseActivity {
                 Intent intent = new Intent(NewYPJSActivity.this, TuijianrenChaXunActivity.class);
                 tjr = textTJR.getText().toString().trim();
                 intent.putExtra("tuijianren", tjr);
-                // The matched referee comes back under request code 111 with its id and unit.
-                startActivityForResult(intent, 111);
+                // The matched referee comes back under request code TUIJIANREN with its id and unit.
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
 
@@ -1034,8 +1035,8 @@ public class NewYPJSActivity extends BaseActivity {
     }
 
     /**
-     * Only RESULT_OK is handled, so a cancelled picker leaves the form unchanged. 111 is referee,
-     * 108 is address text only, 112 is customer, 113 is manager, and 118 is the route with its
+     * Only RESULT_OK is handled, so a cancelled picker leaves the form unchanged. TUIJIANREN is referee,
+     * ADDRESS is address text only, CUSTOMER is customer, MANAGER is manager, and QIANZHISHENPI is the route with its
      * fares.
      */
     @Override
@@ -1043,19 +1044,19 @@ public class NewYPJSActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             TuiJianRen tuiJianRen = (TuiJianRen) bundle.get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
 
-        } else if (requestCode == 108 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
 
             String address_select = data.getExtras().getString("address");
             textPSDZ.setText(address_select);
 
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             // This fills the same fields as the single-customer case in initCustomer.
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             keHuId = customerListBean.getCustomer_id();
@@ -1070,13 +1071,13 @@ public class NewYPJSActivity extends BaseActivity {
             initKHJL();
             initFPLX(customerListBean.getInvoice_type());
             initPayModel(customerListBean.getPay_mode());
-        } else if (requestCode == 113 && resultCode == RESULT_OK) { // 选择客户经理返回
+        } else if (requestCode == ActivitySign.Result.MANAGER && resultCode == RESULT_OK) { // 选择客户经理返回
             Manager1 manager = (Manager1) data.getExtras().getSerializable("manager");
             textKeHuJL.setText(manager.getmanager_name());
             khjlId = manager.getmanager_id();
             textJG.setText(manager.getUnit_name());
             jgid = manager.getUnit_code();
-        } else if (requestCode == 118 && resultCode == RESULT_OK) { // 选择运费返回
+        } else if (requestCode == ActivitySign.Result.QIANZHISHENPI && resultCode == RESULT_OK) { // 选择运费返回
             // Besides the fare, the route supplies the address text, distance, per-ton freight and
             // store.
             qianZhiShenPi = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");

@@ -35,6 +35,7 @@ import com.ixbero.shihua.bean.QianZhiShenPi;
 import com.ixbero.shihua.bean.QianZhiShenPiForm;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.YunFei;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -782,7 +783,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
                 Intent intent = new Intent(NewYPJSForLXRActivity.this, CustomerActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("isypjs", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
 
@@ -804,7 +805,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
                 Intent intent = new Intent(NewYPJSForLXRActivity.this, SelectYPJSYunFeiActivity.class);
                 intent.putExtra("issale", 0);
                 intent.putExtra("customer_id", keHuId);
-                startActivityForResult(intent, 118);
+                startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
             }
 
         });
@@ -853,7 +854,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
                     Intent intent = new Intent(NewYPJSForLXRActivity.this, TuijianrenChaXunActivity.class);
                     tjr = textTJR.getText().toString().trim();
                     intent.putExtra("tuijianren", tjr);
-                    startActivityForResult(intent, 111);
+                    startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
                 }
             }
         });
@@ -883,7 +884,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
                     intent.putExtra("volume", gmsl);
                     intent.putExtra("youpinid", youPinId);
                     intent.putExtra("youkuid", youKuId);
-                    startActivityForResult(intent, 116);
+                    startActivityForResult(intent, ActivitySign.Result.YHQ);
                 }
             }
         });
@@ -1461,7 +1462,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == Activity.RESULT_OK) {
             TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
 
 
@@ -1469,10 +1470,10 @@ public class NewYPJSForLXRActivity extends BaseActivity {
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
 
-        } else if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == Activity.RESULT_OK) {
             String adr = data.getExtras().getString("address");
             textPSDZ.setText(adr);
-        } else if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == Activity.RESULT_OK) {
             // Also loads the customer's bank accounts, which the account picker uses.
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             bankAccountListBeanList = customerListBean.getBank_account_list();
@@ -1496,14 +1497,14 @@ public class NewYPJSForLXRActivity extends BaseActivity {
             initFPLX(customerListBean.getInvoice_type());
             initPayModel(customerListBean.getPay_mode());
             requestAddressData();
-        } else if (requestCode == 113 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.MANAGER && resultCode == Activity.RESULT_OK) {
             Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");
 
             textKeHuJL.setText(manager1.getmanager_name());
             khjlId = manager1.getmanager_id();
             textJG.setText(manager1.getUnit_name());
             jgid = manager1.getUnit_code();
-        } else if (requestCode == 118 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.QIANZHISHENPI && resultCode == Activity.RESULT_OK) {
 
             // The chosen address supplies the store and carrier lists that the dialogs below read.
             qianZhiShenPi = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");
@@ -1512,7 +1513,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
             initXGDetail(qianZhiShenPi);
 
             checkYkList();
-        } else if (requestCode == 116 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.YHQ && resultCode == Activity.RESULT_OK) {
             // A coupon still held means the price shown is already discounted by its amount.
             double oldAmount = keYongYouHuiQuan == null ? 0 : new Double(keYongYouHuiQuan.getAmount());
             keYongYouHuiQuan = (KeYongYouHuiQuan) data.getExtras().getSerializable("coupon");
@@ -1526,7 +1527,7 @@ public class NewYPJSForLXRActivity extends BaseActivity {
             // Raised only after the discounted price has been written. The write above therefore
             // keeps the coupon, and only later price edits clear it.
             isClear = true;
-        } else if (requestCode == 116) {
+        } else if (requestCode == ActivitySign.Result.YHQ) {
             isClear = keYongYouHuiQuan != null;
         }
 

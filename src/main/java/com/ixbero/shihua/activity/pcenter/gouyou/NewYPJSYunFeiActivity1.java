@@ -34,6 +34,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.NewQianZhiShenPiForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -333,7 +334,7 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(NewYPJSYunFeiActivity1.this,DiZhiSelectActivity.class);
-                startActivityForResult(intent,108);
+                startActivityForResult(intent,ActivitySign.Result.ADDRESS);
             }
         });
 
@@ -996,10 +997,10 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result of the address picker started with request code 108. A new address resets all
+        // Result of the address picker started with request code ADDRESS. A new address resets all
         // three store names, their ids and their distances, so each row must be chosen again for
         // the new address.
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             jingdu = data.getExtras().getString("jingdu");
             weidu = data.getExtras().getString("weidu");
             dizhi = data.getExtras().getString("dizhi");
@@ -1021,7 +1022,7 @@ public class NewYPJSYunFeiActivity1 extends BaseActivity {
             String ds = dizhi.replaceAll("当前地址： ", "");
             tvDZ.setText(ds);
 
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             customerId = customerListBean.getCustomer_id();
             tvKHMC.setText(customerListBean.getCustomer_name());

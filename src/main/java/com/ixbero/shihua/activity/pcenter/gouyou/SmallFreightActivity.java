@@ -19,6 +19,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.NewQZSPCustomer;
 import com.ixbero.shihua.bean.Page;
 import com.ixbero.shihua.bean.XEPSYJForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -166,9 +167,9 @@ public class SmallFreightActivity extends BaseActivity implements BaseAdapter.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result with request code 112 and RESULT_OK carries a newly chosen "customer". The name
+        // A result with request code CUSTOMER and RESULT_OK carries a newly chosen "customer". The name
         // and id are both replaced before the list is requested again.
-        if (requestCode == 112 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             NewQZSPCustomer.DataBean cus = (NewQZSPCustomer.DataBean) bundle.getSerializable("customer");
             textLtd.setText(cus.getCustomer_name());

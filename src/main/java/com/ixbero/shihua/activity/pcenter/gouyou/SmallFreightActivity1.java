@@ -34,6 +34,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.SmallFreightForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -250,7 +251,7 @@ public class SmallFreightActivity1 extends BaseActivity{
                     return;
                 }
                 Intent intent=new Intent(SmallFreightActivity1.this, DiZhiSelectActivity.class);
-                startActivityForResult(intent,108);
+                startActivityForResult(intent,ActivitySign.Result.ADDRESS);
             }
         });
         layoutCGYK1.setOnClickListener(new View.OnClickListener() {
@@ -263,7 +264,7 @@ public class SmallFreightActivity1 extends BaseActivity{
                     return;
                 }
                 Intent intent=new Intent(SmallFreightActivity1.this, SelectJYZActivity.class);
-                startActivityForResult(intent,141);
+                startActivityForResult(intent,ActivitySign.Result.JIAYOUZHAN1);
             }
         });
         tvCGYK2.setOnClickListener(new View.OnClickListener() {
@@ -274,7 +275,7 @@ public class SmallFreightActivity1 extends BaseActivity{
                     return;
                 }
                 Intent intent=new Intent(SmallFreightActivity1.this, SelectJYZActivity.class);
-                startActivityForResult(intent,142);
+                startActivityForResult(intent,ActivitySign.Result.JIAYOUZHAN2);
             }
         });
         tvCGYK3.setOnClickListener(new View.OnClickListener() {
@@ -285,7 +286,7 @@ public class SmallFreightActivity1 extends BaseActivity{
                     return;
                 }
                 Intent intent=new Intent(SmallFreightActivity1.this, SelectJYZActivity.class);
-                startActivityForResult(intent,143);
+                startActivityForResult(intent,ActivitySign.Result.JIAYOUZHAN3);
             }
         });
         //承运商1
@@ -839,7 +840,7 @@ public class SmallFreightActivity1 extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // A new address makes all chosen stations and distances stale, so every station row is
         // reset to the placeholder and every distance is emptied.
-        if(requestCode==108&&resultCode==RESULT_OK){
+        if(requestCode==ActivitySign.Result.ADDRESS&&resultCode==RESULT_OK){
             jingdu = data.getExtras().getString("jingdu");
             weidu = data.getExtras().getString("weidu");
             dizhi = data.getExtras().getString("dizhi");
@@ -858,12 +859,12 @@ public class SmallFreightActivity1 extends BaseActivity{
             // address. The shown text is what request() sends as the address.
             String s = dizhi.replaceAll("当前地址： ","");
             tvDZ.setText(s);
-        }else if(requestCode==112&&resultCode==RESULT_OK){
+        }else if(requestCode==ActivitySign.Result.CUSTOMER&&resultCode==RESULT_OK){
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             customerId = customerListBean.getCustomer_id();
             tvKHMC.setText(customerListBean.getCustomer_name());
-        }else if (requestCode == 141 && resultCode == RESULT_OK) {  //加油站
-            // Requests 141 to 143 fill station rows 1 to 3. All three read the same extra key,
+        }else if (requestCode == ActivitySign.Result.JIAYOUZHAN1 && resultCode == RESULT_OK) {  //加油站
+            // Requests JIAYOUZHAN1 to JIAYOUZHAN3 fill station rows 1 to 3. All three read the same extra key,
             // "jiayouzhan1".
             SmallFreightForm.DataBean.StationListBean addressList = (SmallFreightForm.DataBean.StationListBean) data.getExtras().getSerializable("jiayouzhan1");
             tvYGJL1.setText("");
@@ -875,7 +876,7 @@ public class SmallFreightActivity1 extends BaseActivity{
             youkuWD = addressList.getStore_latitude();
             tvCGYK1.setText(addressList.getStation_name());
             youkuID1=addressList.getStation_id();
-        }else if (requestCode == 142 && resultCode == RESULT_OK) {   //加油站
+        }else if (requestCode == ActivitySign.Result.JIAYOUZHAN2 && resultCode == RESULT_OK) {   //加油站
             SmallFreightForm.DataBean.StationListBean addressList = (SmallFreightForm.DataBean.StationListBean) data.getExtras().getSerializable("jiayouzhan1");
             tvYGJL2.setText("");
             tvCGYK2.setText("请选择加油站");
@@ -884,7 +885,7 @@ public class SmallFreightActivity1 extends BaseActivity{
             youkuWD = addressList.getStore_latitude();
             tvCGYK2.setText(addressList.getStation_name());
             youkuID2=addressList.getStation_id();
-        }else if (requestCode == 143 && resultCode == RESULT_OK) {   //加油站
+        }else if (requestCode == ActivitySign.Result.JIAYOUZHAN3 && resultCode == RESULT_OK) {   //加油站
             SmallFreightForm.DataBean.StationListBean addressList = (SmallFreightForm.DataBean.StationListBean) data.getExtras().getSerializable("jiayouzhan1");
             tvYGJL3.setText("");
             tvCGYK3.setText("请选择加油站");

@@ -20,6 +20,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.NewQZSPCustomer;
 import com.ixbero.shihua.bean.NewQianZhiShenPi;
 import com.ixbero.shihua.bean.Page;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.Pager;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -176,9 +177,9 @@ public class YPJSYunFeiActivity extends BaseActivity implements BaseAdapter.OnIt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 112 is the request code for a customer pick. The result must carry "customer", which
+        // CUSTOMER is the request code for a customer pick. The result must carry "customer", which
         // replaces the current customer and reloads the list.
-        if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == Activity.RESULT_OK) {
             Intent intent = data;
             Bundle extras = intent.getExtras();
             NewQZSPCustomer.DataBean customer = (NewQZSPCustomer.DataBean) extras.getSerializable("customer");

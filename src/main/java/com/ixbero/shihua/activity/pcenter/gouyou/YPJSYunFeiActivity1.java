@@ -30,6 +30,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.QianZhiShenPiForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.BitMapUtils;
@@ -181,8 +182,8 @@ public class YPJSYunFeiActivity1 extends BaseActivity {
                 }
                 Intent in = new Intent(YPJSYunFeiActivity1.this, ShouHuoAdrActivity.class);
                 in.putExtra("customer_id", customerId);
-                // Request code 108 is matched in onActivityResult to read the chosen address.
-                startActivityForResult(in, 108);
+                // Request code ADDRESS is matched in onActivityResult to read the chosen address.
+                startActivityForResult(in, ActivitySign.Result.ADDRESS);
             }
         });
         textYDGL.setOnClickListener(new View.OnClickListener() {
@@ -494,13 +495,13 @@ public class YPJSYunFeiActivity1 extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 108 returns the address text and its id. 112 returns a Serializable customer that
+        // ADDRESS returns the address text and its id. CUSTOMER returns a Serializable customer that
         // replaces customerId.
-        if (requestCode == 108 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             String address = data.getExtras().getString("address");
             adrId = data.getExtras().getString("addressid");
             textPSDZ.setText(address);
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             BuyForm.DataBean.CustomerListBean customer = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             customerId = customer.getCustomer_id();
             textCustomer.setText(customer.getCustomer_name());

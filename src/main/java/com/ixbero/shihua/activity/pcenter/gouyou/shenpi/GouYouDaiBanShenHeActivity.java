@@ -25,6 +25,7 @@ import com.ixbero.shihua.fragment.pcenter.gouyou.GouYouShenPiFragment7;
 import com.ixbero.shihua.fragment.pcenter.gouyou.GouYouShenPiFragment8;
 import com.ixbero.shihua.fragment.pcenter.gouyou.GouYouShenPiFragment9;
 import com.ixbero.shihua.fragment.pcenter.gouyou.GouYouShenPiStetusFragment;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.view.CustomTitle;
@@ -196,9 +197,9 @@ public class GouYouDaiBanShenHeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 116 with RESULT_OK is passed on, and only to the form-5 fragment; 116
-        // & 0xffff is still 116, so the fragment receives the code unchanged.
-        if (requestCode == 116 && resultCode == RESULT_OK) {
+        // Only request code YHQ with RESULT_OK is passed on, and only to the form-5 fragment; YHQ
+        // & 0xffff is still YHQ, so the fragment receives the code unchanged.
+        if (requestCode == ActivitySign.Result.YHQ && resultCode == RESULT_OK) {
             if (mGouYouShenPiFragment5 != null) {
                 mGouYouShenPiFragment5.onActivityResult(requestCode & 0xffff, resultCode, data);
             }

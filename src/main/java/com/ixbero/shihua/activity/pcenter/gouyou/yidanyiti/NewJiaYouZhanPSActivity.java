@@ -23,6 +23,7 @@ import com.ixbero.shihua.activity.pcenter.gouyou.GouYouDianZiXiaoShouHeTongActiv
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouFuWuXieYiActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BuyForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -38,8 +39,8 @@ import org.xutils.view.annotation.ViewInject;
 
 /**
  * Form for a gas-station delivery order. Choice lists come from one BUYFORM request. The customer
- * comes from CustomerActivity (request 112) and the address from NewShouHuoAdrActivity (request
- * 108). Submit is enabled only while the agreement box is checked.
+ * comes from CustomerActivity (request CUSTOMER) and the address from NewShouHuoAdrActivity (request
+ * ADDRESS). Submit is enabled only while the agreement box is checked.
  */
 public class NewJiaYouZhanPSActivity extends BaseActivity {
 
@@ -181,8 +182,8 @@ public class NewJiaYouZhanPSActivity extends BaseActivity {
                 clearContent();
                 Intent intent = new Intent(NewJiaYouZhanPSActivity.this, CustomerActivity.class);
                 intent.putExtra("issale", 0);
-                // Request code 112 is matched in onActivityResult.
-                startActivityForResult(intent, 112);
+                // Request code CUSTOMER is matched in onActivityResult.
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
         textXZDZ.setOnClickListener(new View.OnClickListener() {
@@ -196,8 +197,8 @@ public class NewJiaYouZhanPSActivity extends BaseActivity {
                 }
                 Intent intent=new Intent(NewJiaYouZhanPSActivity.this, NewShouHuoAdrActivity.class);
                 intent.putExtra("customer_id",keHuId);
-                // Request code 108 is matched in onActivityResult.
-                startActivityForResult(intent,108);
+                // Request code ADDRESS is matched in onActivityResult.
+                startActivityForResult(intent,ActivitySign.Result.ADDRESS);
             }
         });
         layoutGMYP.setOnClickListener(new View.OnClickListener() {
@@ -389,14 +390,14 @@ public class NewJiaYouZhanPSActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK updates the form, so a cancelled picker leaves the current customer as it
         // is. The customer arrives as a Serializable under "customer" and also sets the pay mode.
-        if (requestCode == 112 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) bundle.getSerializable("customer");
             keHuId = customerListBean.getCustomer_id();
             textKHMC1.setText(customerListBean.getCustomer_name());
             // Same pay-mode lookup as for an auto-selected customer.
             initPayModel(customerListBean.getPay_mode());
-        }else if (requestCode == 108 && resultCode == RESULT_OK) {
+        }else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             Bundle bundle=data.getExtras();
             adr = bundle.getString("address");
             adrId = bundle.getString("addressid");

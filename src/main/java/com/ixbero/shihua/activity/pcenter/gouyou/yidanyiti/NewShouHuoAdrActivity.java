@@ -117,7 +117,7 @@ public class NewShouHuoAdrActivity extends BaseActivity {
 
     /**
      * The keys "address" and "addressid" are read back by NewJiaYouZhanPSActivity under request
-     * code 108.
+     * code ADDRESS.
      */
     private void callBackAdr(String adr,String adrId){
         Intent intent=new Intent();
