@@ -17,6 +17,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.Address;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.ToastUtils;
@@ -109,8 +110,8 @@ public class AddressGuanLiActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(AddressGuanLiActivity.this, CustomerActivity.class);
                 intent.putExtra("issale", 0);
-                // 112 must match the request code checked in onActivityResult.
-                startActivityForResult(intent, 112);
+                // CUSTOMER must match the request code checked in onActivityResult.
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
 
@@ -142,7 +143,7 @@ public class AddressGuanLiActivity extends BaseActivity {
 
         // Only a confirmed pick switches the customer. The result intent must carry a serializable
         // "customer" extra.
-        if (112 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (ActivitySign.Result.CUSTOMER == requestCode && Activity.RESULT_OK == resultCode) {
 
             BuyForm.DataBean.CustomerListBean customer = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
             customerAdd.setText(customer.getCustomer_name());

@@ -27,6 +27,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.JingJia;
 import com.ixbero.shihua.bean.JingJiaJiLu;
 import com.ixbero.shihua.bean.Manager1;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.helper.NoticeMF;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
@@ -317,8 +318,8 @@ public class GouYouJingjiaActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(GouYouJingjiaActivity.this, CustomerActivity.class);
                 intent.putExtra("issale", 1);
-                // Request code 112 must match the customer branch in onActivityResult.
-                startActivityForResult(intent, 112);
+                // Request code CUSTOMER must match the customer branch in onActivityResult.
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
 
@@ -428,7 +429,7 @@ public class GouYouJingjiaActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 112 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             // Picking a customer also takes that customer's manager_id as the default manager,
             // then looks up its display name.
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");
@@ -436,7 +437,7 @@ public class GouYouJingjiaActivity extends BaseActivity {
             customerId = customerListBean.getCustomer_id();
             managerId = customerListBean.getManager_id();
             requestManagerData();
-        } else if (requestCode == 113 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.MANAGER && resultCode == RESULT_OK) {
             Manager1 manager1 = (Manager1) data.getExtras().getSerializable("manager");
             textManager.setText(manager1.getmanager_name());
             managerId = manager1.getmanager_id();

@@ -25,6 +25,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.CuXiaoGouYou;
 import com.ixbero.shihua.bean.MiaoSha;
 import com.ixbero.shihua.bean.TuiJianRen;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -314,8 +315,8 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
                 }
                 Intent intent = new Intent(MiaoShaTianXieComterActivity.this, TuijianrenChaXunActivity.class);
                 intent.putExtra("tuijianren", textTJR.getText().toString().trim());
-                // Request code 111 is matched in onActivityResult to read the referee.
-                startActivityForResult(intent, 111);
+                // Request code TUIJIANREN is matched in onActivityResult to read the referee.
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
 
@@ -421,8 +422,8 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
                 //选择客户
                 Intent intent = new Intent(MiaoShaTianXieComterActivity.this, CustomerActivity.class);
                 intent.putExtra("issale", 1);
-                // Request code 112 is matched in onActivityResult to read the chosen customer.
-                startActivityForResult(intent, 112);
+                // Request code CUSTOMER is matched in onActivityResult to read the chosen customer.
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
     }
@@ -675,7 +676,7 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Results without RESULT_OK leave every field unchanged.
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK)
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == Activity.RESULT_OK)
         {
             //接收数据 推荐人
             TuiJianRen tuijianren = (TuiJianRen) data.getExtras()
@@ -685,7 +686,7 @@ public class MiaoShaTianXieComterActivity extends BaseActivity
             // Only this lookup sets tuijianrenId. Editing the name afterwards clears it.
             tuijianrenId = tuijianren.getReferee_id();
         }
-        else if (requestCode == 112 && resultCode == Activity.RESULT_OK)
+        else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == Activity.RESULT_OK)
         {
             //接收数据 客户
             BuyForm.DataBean.CustomerListBean customerListBeanBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");

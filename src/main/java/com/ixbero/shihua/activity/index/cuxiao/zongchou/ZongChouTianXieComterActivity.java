@@ -25,6 +25,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.CuXiaoZongChou;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.ZongChou;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -178,7 +179,7 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
 
     private void initCustomer() {
         // Only a single returned customer is filled in automatically. With none or several, the
-        // user picks one through CustomerActivity (request 112).
+        // user picks one through CustomerActivity (request CUSTOMER).
         if (mCustomerListBeenData.size() == 1) {
             AllGouYouForm.DataBean.CustomerListBean CustomerListBean = mCustomerListBeenData.get(0);
             customerID = CustomerListBean.getCustomer_id();
@@ -232,7 +233,7 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(ZongChouTianXieComterActivity.this, TuijianrenChaXunActivity.class);
                 intent.putExtra("tuijianren", textTJR.getText().toString().trim());
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
         textTJR.addTextChangedListener(new TextWatcher() {
@@ -327,7 +328,7 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(ZongChouTianXieComterActivity.this, CustomerActivity.class);
                 intent.putExtra("issale", 1);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
     }
@@ -499,7 +500,7 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
             return;
         }
         // tjr is read but not sent. The payload carries tuijianrenId, which is set only by a
-        // successful referee lookup (request 111).
+        // successful referee lookup (request TUIJIANREN).
         tjr = textTJR.getText().toString().trim();
 
         tjrLtd = textTJRLTD.getText().toString().trim();
@@ -543,15 +544,15 @@ public class ZongChouTianXieComterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 111: referee lookup, 112: customer selection
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        // TUIJIANREN: referee lookup, CUSTOMER: customer selection
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == RESULT_OK) {
             // The lookup screen returns a TuiJianRen under "tuijianren". Its id is what requestBuy
             // sends.
             TuiJianRen tuiJianRen = (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId = tuiJianRen.getReferee_id();
-        } else if (requestCode == 112 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK) {
             // The customer comes back as a BuyForm bean, not the AllGouYouForm bean used by
             // initCustomer, but the same fields are copied.
             BuyForm.DataBean.CustomerListBean customerListBean = (BuyForm.DataBean.CustomerListBean) data.getExtras().getSerializable("customer");

@@ -26,6 +26,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.NewZuHeYp;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.ZuHeGouYou;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.FloatUtil;
@@ -270,9 +271,9 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
             {
                 Intent intent = new Intent(NewZuHeTianXieComterActivity1.this, CustomerActivity.class);
                 intent.putExtra("issale", 1);
-                // Request code 112 is matched in onActivityResult to read back the chosen
+                // Request code CUSTOMER is matched in onActivityResult to read back the chosen
                 // customer.
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ActivitySign.Result.CUSTOMER);
             }
         });
         //配送地址选择
@@ -289,7 +290,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
                 }
                 Intent intent = new Intent(NewZuHeTianXieComterActivity1.this, ShouHuoAdrActivity.class);
                 intent.putExtra("customer_id", customerID);
-                startActivityForResult(intent, 108);
+                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
             }
         });
         mCustomTitle.getBack().setOnClickListener(new View.OnClickListener()
@@ -307,7 +308,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
             public void onClick(View v)
             {
                 // The typed name is the search key for the referee lookup. Its result, under
-                // request code 111, replaces the name and sets the referee unit and id.
+                // request code TUIJIANREN, replaces the name and sets the referee unit and id.
                 if (TextUtils.isEmpty(textTJR.getText().toString().trim()))
                 {
                     ToastUtils.show(NewZuHeTianXieComterActivity1.this, "请输入推荐人");
@@ -315,7 +316,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
                 }
                 Intent intent = new Intent(NewZuHeTianXieComterActivity1.this, TuijianrenChaXunActivity.class);
                 intent.putExtra("tuijianren", textTJR.getText().toString().trim());
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, ActivitySign.Result.TUIJIANREN);
             }
         });
         textTJR.addTextChangedListener(new TextWatcher()
@@ -557,7 +558,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
         }
 
         // The address has no placeholder check. Only the id set by the address screen under
-        // request code 108 counts.
+        // request code ADDRESS counts.
         if (TextUtils.isEmpty(adrId))
         {
             ToastUtils.show(NewZuHeTianXieComterActivity1.this, "请选择配送地址");
@@ -664,7 +665,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         // Each branch assumes the returned intent carries extras whenever the result is RESULT_OK.
-        if (requestCode == 111 && resultCode == RESULT_OK)
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == RESULT_OK)
         {
             TuiJianRen tuiJianRen = (TuiJianRen) (data.getExtras().get("tuijianren"));
             textTJR.setText(tuiJianRen.getReferee_name());
@@ -672,7 +673,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
             tuijianrenId = tuiJianRen.getReferee_id();
         }
         //客户查询
-        if (requestCode == 112 && resultCode == RESULT_OK)
+        if (requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK)
         {
             // Every customer-derived field is overwritten, including manager, unit and phone, so
             // an earlier auto-filled customer is fully replaced.
@@ -698,7 +699,7 @@ public class NewZuHeTianXieComterActivity1 extends BaseActivity
 
         }
         //选择收货地址
-        if (requestCode == 108 && resultCode == RESULT_OK)
+        if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK)
         {
 
             String address = data.getExtras().getString("address");//地址

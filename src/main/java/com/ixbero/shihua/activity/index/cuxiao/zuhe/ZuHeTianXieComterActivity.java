@@ -24,6 +24,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.CuXiaoGouYou;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.ZuHe;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -290,7 +291,7 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
             }
         });
         // A referee name must be typed before searching. The chosen referee comes back under
-        // request code 111.
+        // request code TUIJIANREN.
         textTjrSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,7 +301,7 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
                 }
                 Intent tuijian = new Intent(ZuHeTianXieComterActivity.this,TuijianrenChaXunActivity.class);
                 tuijian.putExtra("tuijianren",textTJR.getText().toString().trim());
-                startActivityForResult(tuijian,111);
+                startActivityForResult(tuijian,ActivitySign.Result.TUIJIANREN);
             }
         });
 
@@ -373,13 +374,13 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
         });
 
         // Customer picker. It is marked with issale=1, and the result returns under request code
-        // 112.
+        // CUSTOMER.
         textSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent customer=new Intent(ZuHeTianXieComterActivity.this,CustomerActivity.class);
                 customer.putExtra("issale",1);
-                startActivityForResult(customer,112);
+                startActivityForResult(customer,ActivitySign.Result.CUSTOMER);
             }
         });
     }
@@ -564,18 +565,18 @@ public class ZuHeTianXieComterActivity extends BaseActivity {
     }
 
     /**
-     * Code 111 returns a TuiJianRen under "tuijianren". Code 112 returns a BuyForm customer bean
+     * Code TUIJIANREN returns a TuiJianRen under "tuijianren". Code CUSTOMER returns a BuyForm customer bean
      * under "customer" and fills the same fields as initCustomer.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN && resultCode == RESULT_OK) {
             TuiJianRen tuiJianRen= (TuiJianRen)intent.getExtras().get("tuijianren");
             textTJR.setText(tuiJianRen.getReferee_name());
             textTJRLTD.setText(tuiJianRen.getReferee_unit());
             tuijianrenId=tuiJianRen.getReferee_id();
-        }else if(requestCode == 112 && resultCode == RESULT_OK){
+        }else if(requestCode == ActivitySign.Result.CUSTOMER && resultCode == RESULT_OK){
             BuyForm.DataBean.CustomerListBean customerListBeanTem=(BuyForm.DataBean.CustomerListBean)intent.getExtras().getSerializable("customer");
             customerID=customerListBeanTem.getCustomer_id();
             managerId=customerListBeanTem.getManager_id();

@@ -25,6 +25,7 @@ import com.ixbero.shihua.bean.BuyForm;
 import com.ixbero.shihua.bean.CuXiaoGouYou;
 import com.ixbero.shihua.bean.TuiJianRen;
 import com.ixbero.shihua.bean.ZuiHui;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.EdittextUtils;
@@ -168,7 +169,7 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
     }
     private void initCustomer() {
         // Fields are filled in automatically only when there is exactly one customer. Otherwise
-        // the user picks one through textSelect, and the result comes back with request code 112.
+        // the user picks one through textSelect, and the result comes back with request code CUSTOMER.
         if (mCustomerListBeenData.size() == 1) {
             AllGouYouForm.DataBean.CustomerListBean bean=mCustomerListBeenData.get(0);
             customerID = bean.getCustomer_id();
@@ -220,14 +221,14 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // A referee lookup needs a typed name. The chosen referee comes back with request
-                // code 111.
+                // code TUIJIANREN.
                 if (TextUtils.isEmpty(textTJR.getText().toString().trim())){
                     ToastUtils.show(ZuiHuiTianXieComterActivity.this,"请输入推荐人");
                 }else {
                 Intent intent=new Intent(ZuiHuiTianXieComterActivity.this, TuijianrenChaXunActivity.class);
                 intent.putExtra("tuijianren",textTJR.getText().toString().trim());
-                // Request code 111 is matched in onActivityResult.
-                startActivityForResult(intent,111);
+                // Request code TUIJIANREN is matched in onActivityResult.
+                startActivityForResult(intent,ActivitySign.Result.TUIJIANREN);
                 }
             }
         });
@@ -310,8 +311,8 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent=new Intent(ZuiHuiTianXieComterActivity.this, CustomerActivity.class);
                 intent.putExtra("issale",1);
-                // Request code 112 is matched in onActivityResult.
-                startActivityForResult(intent,112);
+                // Request code CUSTOMER is matched in onActivityResult.
+                startActivityForResult(intent,ActivitySign.Result.CUSTOMER);
             }
         });
     }
@@ -503,12 +504,12 @@ public class ZuiHuiTianXieComterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled, so a cancelled pick leaves the fields unchanged.
-        if (requestCode == 111&&resultCode==RESULT_OK) {
+        if (requestCode == ActivitySign.Result.TUIJIANREN&&resultCode==RESULT_OK) {
             TuiJianRen bean= (TuiJianRen) data.getExtras().get("tuijianren");
             textTJR.setText(bean.getReferee_name());
             textTJRLTD.setText(bean.getReferee_unit());
             tuijianrenId = bean.getReferee_id();
-        }else if (requestCode == 112&&resultCode==RESULT_OK) {
+        }else if (requestCode == ActivitySign.Result.CUSTOMER&&resultCode==RESULT_OK) {
             // A picked customer overwrites the manager, office, phone, payee, and account. It also
             // re-matches the invoice type and pay mode against the loaded lists.
             BuyForm.DataBean.CustomerListBean bean=(BuyForm.DataBean.CustomerListBean)data.getExtras().getSerializable("customer");
