@@ -19,6 +19,7 @@ import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.JiChuCar;
 import com.ixbero.shihua.bean.QiangDanBean;
 import com.ixbero.shihua.bean.QiangDanOKForm;
+import com.ixbero.shihua.helper.ActivitySign;
 import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.http.SpotsCallback;
 import com.ixbero.shihua.utils.JSONUtil;
@@ -173,18 +174,18 @@ public class QiangDanDetailsActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// With no logged-in user the tap does nothing. User type "5" picks from
-				// MyCarActivity, all others from NewMyCarActivity. Both use request code 0, which
+				// MyCarActivity, all others from NewMyCarActivity. Both use request code ADDCAR, which
 				// onActivityResult handles.
 				if (SHApplication.getInstance().getUser_2() != null) {
 					if (SHApplication.getInstance().getUser_2().getUser_type().equals("5")) {
 						Intent intent = new Intent(QiangDanDetailsActivity.this, MyCarActivity.class);
 						intent.putExtra("flag", "0");
-						startActivityForResult(intent, 0);
+						startActivityForResult(intent, ActivitySign.Result.ADDCAR);
 					}
 					else {
 						Intent intent = new Intent(QiangDanDetailsActivity.this, NewMyCarActivity.class);
 						intent.putExtra("flag", "0");
-						startActivityForResult(intent, 0);
+						startActivityForResult(intent, ActivitySign.Result.ADDCAR);
 					}
 				}
 			}
@@ -198,12 +199,12 @@ public class QiangDanDetailsActivity extends BaseActivity {
 					if (SHApplication.getInstance().getUser_2().getUser_type().equals("5")) {
 						Intent intent = new Intent(QiangDanDetailsActivity.this, MyCarActivity.class);
 						intent.putExtra("flag", "0");
-						startActivityForResult(intent, 0);
+						startActivityForResult(intent, ActivitySign.Result.ADDCAR);
 					}
 					else {
 						Intent intent = new Intent(QiangDanDetailsActivity.this, NewMyCarActivity.class);
 						intent.putExtra("flag", "0");
-						startActivityForResult(intent, 0);
+						startActivityForResult(intent, ActivitySign.Result.ADDCAR);
 					}
 				}
 			}
@@ -315,7 +316,7 @@ public class QiangDanDetailsActivity extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == ActivitySign.Result.ADDCAR && resultCode == Activity.RESULT_OK) {
 			// The vehicle panel is shown as soon as a result returns, even if it carries no car.
 			// In that case car stays null and submit is still blocked.
 			carlinearLayout.setVisibility(View.VISIBLE);
