@@ -114,7 +114,7 @@ public class OthersTest {
         ((com.ixbero.shihua.drag.DragAdapterInterface) chosen.getAdapter()).reOrder(1, 0);
         menus.findViewById(R.id.ll_top_sure).performClick();
         toast("保存成功");
-        String sent = sent("set_icon");
+        String sent = sent("set_icon").split("icon_data")[1];
         assertTrue(sent, sent.indexOf("I5") < sent.indexOf("I1") && !sent.contains("I2"));
     }
 
