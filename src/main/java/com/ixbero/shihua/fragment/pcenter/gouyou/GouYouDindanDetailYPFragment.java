@@ -165,7 +165,7 @@ public class GouYouDindanDetailYPFragment extends BaseFragment {
         textKeHuJL.setText(data.getManager_name());
         textKeHuName.setText(data.getCustomer_name());
         textPhone.setText(data.getContact_tel() + "");
-        textPhone.setTextColor(getResources().getColor(R.color.blue_vcode));
+        textPhone.setTextColor(textPhone.getResources().getColor(R.color.blue_vcode));
         // The listener reads the view's text at click time and trims it, so it dials whatever
         // number is currently shown.
         textPhone.setOnClickListener(new View.OnClickListener() {
