@@ -27,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Fuel cards: a new customer without a card applies from the 加油卡 menu; a pending application
- * shows the page of its customer kind and is rejected with a reason; an approved one shows its order.
+ * shows the page of its customer kind and is rejected with a reason for the form the server named; an
+ * approved one shows its order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JiaYouKaTest {
@@ -70,11 +71,13 @@ public class JiaYouKaTest {
         View page = ApprovalTestSupport.page(screen, R.id.ac_daibanshenhe_cvp, 0, JiaYouKaShenheFragment.class);
         page.findViewById(R.id.fg_shenpi_not_ok).performClick();
         assertEquals("请填写不同意的理由", ShadowToast.getTextOfLatestToast());
+        ((JiaYoukaDaiBanShenHeActivity) screen).mForm.getData().setForm_id(2);
         ((EditText) page.findViewById(R.id.fg_shenpi_yijian)).setText("资料不全");
         page.findViewById(R.id.fg_shenpi_not_ok).performClick();
         StandInServer.waitFor(screen::isFinishing);
         String sent = ApprovalSteps.sent("approve");
-        assertTrue(sent, sent.contains("\"order_type\": \"6\"") && sent.contains("\"action\": \"2\"") && sent.contains("资料不全"));
+        assertTrue(sent, sent.contains("\"order_type\": \"6\"") && sent.contains("\"action\": \"2\"") && sent.contains("资料不全")
+                && sent.contains("\"form_id\": \"2\""));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class JiaYouKaShenheFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         // order_type 6 is the same value the approval-status query sends for these orders.
         params.put("order_type", 6);
-        params.put("form_id", 1);
+        params.put("form_id", context.mForm.getData().getForm_id());
         params.put("order_id", context.orderId);
         params.put("job_id", context.jobId);
         params.put("approve_id", context.approveId);
