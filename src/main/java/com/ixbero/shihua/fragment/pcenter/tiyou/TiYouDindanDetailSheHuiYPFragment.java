@@ -177,6 +177,7 @@ public class TiYouDindanDetailSheHuiYPFragment extends BaseFragment {
         textSFZH.setText(bean.getDriver_id());//身份证号
         textJSYDH.setText(bean.getDriver_phone());//驾驶员电话
         textCPH.setText(bean.getPlate_number());//车牌号
+        textSQRQ.setText(bean.getCreate_time());//申请日期
         textSPTGRQ.setText(bean.getApprove_date());//审批通过日期
         textISYKD.setText(bean.getInvoice_flag());//是否有开单
         textISQRSH.setText(bean.getConfirm_flag());//是否确认收货

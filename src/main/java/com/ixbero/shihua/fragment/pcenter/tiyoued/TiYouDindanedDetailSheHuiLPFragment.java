@@ -169,6 +169,7 @@ public class TiYouDindanedDetailSheHuiLPFragment extends BaseFragment {
         textJSYDH.setText(dataBean.getDriver_phone());   //电话
         textCPH.setText(dataBean.getPlate_number());   //车牌号
 
+        textSQRQ.setText(dataBean.getCreate_time());  //申请日期
         textSPTGRQ.setText(dataBean.getApprove_date());  //审批日期
 
         // Flag values are shown as the server sends them. No mapping to labels is done here.

@@ -177,6 +177,7 @@ public class TiYouDindanedDetailSheHuiYPFragment extends BaseFragment {
         textJSYDH.setText(dataBean.getDriver_phone());   //电话
         textCPH.setText(dataBean.getPlate_number());   //车牌号
 
+        textSQRQ.setText(dataBean.getCreate_time());  //申请日期
         textSPTGRQ.setText(dataBean.getApprove_date());  //审批日期
 
         // Flag values are shown exactly as the server sends them.

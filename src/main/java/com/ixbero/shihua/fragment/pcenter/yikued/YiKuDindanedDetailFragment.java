@@ -154,6 +154,7 @@ public class YiKuDindanedDetailFragment extends BaseFragment {
         textSFZH.setText(data.getDriver_id()  );//司机信息——身份证号
         textJSYDH.setText(data.getDriver_phone()  );//司机信息——驾驶员电话
         textCPH.setText(data.getPlate_number());//司机信息——车牌号
+        textSQRQ.setText(data.getCreate_time());//申请日期
         textSPTGRQ.setText(data.getApprove_date());//审批通过日期
         textISYKD.setText(data.getInvoice_flag());//是否开具发票
         // The confirm and update flags are shown as raw text from the server, with no mapping to a
