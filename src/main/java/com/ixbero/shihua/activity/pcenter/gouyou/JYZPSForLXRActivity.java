@@ -20,7 +20,6 @@ import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.activity.helper.CustomerActivity;
 import com.ixbero.shihua.activity.helper.ManagerActivity;
 import com.ixbero.shihua.activity.pcenter.SelectYouHuiQuanForLXRActivity;
-import com.ixbero.shihua.activity.pcenter.setting.ShouHuoAdrActivity;
 import com.ixbero.shihua.application.SHApplication;
 import com.ixbero.shihua.bean.BaseBean;
 import com.ixbero.shihua.bean.BuyForm;
@@ -306,8 +305,8 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // A carrier can be picked only after an address. The names come from
-                // mTransCompanyListBeenData, which stays empty until a result for request QIANZHISHENPI
-                // arrives, so the dialog can open with no items.
+                // mTransCompanyListBeenData, which the address chosen under request QIANZHISHENPI
+                // fills.
                 if (textPSDZ.getText().toString().trim().equals("")) {
                     ToastUtils.show(JYZPSForLXRActivity.this, "请选择地址");
                 } else {
@@ -326,9 +325,9 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.show(JYZPSForLXRActivity.this, "请选择客户");
                     return;
                 }
-                Intent intent = new Intent(JYZPSForLXRActivity.this, ShouHuoAdrActivity.class);
+                Intent intent = new Intent(JYZPSForLXRActivity.this, SelectYPJSYunFeiActivity.class);
                 intent.putExtra("customer_id", keHuId);
-                startActivityForResult(intent, ActivitySign.Result.ADDRESS);
+                startActivityForResult(intent, ActivitySign.Result.QIANZHISHENPI);
             }
         });
 
@@ -1009,8 +1008,9 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
         } else if (requestCode == ActivitySign.Result.QIANZHISHENPI && resultCode == RESULT_OK) {
             qianZhiShenPi = (QianZhiShenPi) data.getExtras().getSerializable("qianzhishenpi");
             // This result is the only source of the carrier list. It replaces any list received
-            // earlier.
+            // earlier, and its address becomes the delivery address.
             mTransCompanyListBeenData = qianZhiShenPi.getTrans_company_list();
+            textPSDZ.setText(qianZhiShenPi.getBuy_address());
         } else if (requestCode == ActivitySign.Result.ADDRESS && resultCode == RESULT_OK) {
             String adrName = data.getExtras().getString("address");
             adrID = data.getExtras().getString("addressid");
