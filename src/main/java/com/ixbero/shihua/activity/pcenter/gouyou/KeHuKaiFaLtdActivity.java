@@ -158,9 +158,11 @@ public class KeHuKaiFaLtdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The shared list is dropped when this screen goes, so it has to be assigned again before
-        // the next open.
-        SHApplication.getInstance().unitList = null;
+        // The shared list is dropped when this screen is finished, so it has to be assigned again
+        // before the next open. A screen recreated after a configuration change still reads it.
+        if (isFinishing()) {
+            SHApplication.getInstance().unitList = null;
+        }
         super.onDestroy();
     }
 }
