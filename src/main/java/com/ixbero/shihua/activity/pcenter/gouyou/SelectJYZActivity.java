@@ -104,7 +104,7 @@ public class SelectJYZActivity extends BaseActivity {
                 // name never match. A blank query or an empty source list leaves the current list
                 // on screen. A query with no matches shows an empty list.
                 content = etSerachJYZ.getText().toString().trim();
-                tempList.clear();
+                tempList = new ArrayList<>();
                 if (list != null && list.size() > 0 && (!TextUtils.isEmpty(content))) {
                     for (int i = 0; i < list.size(); i++) {
                         String name = list.get(i).getStation_name();
@@ -129,7 +129,7 @@ public class SelectJYZActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(SelectJYZActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                     content = etSerachJYZ.getText().toString().trim();
-                    tempList.clear();
+                    tempList = new ArrayList<>();
                     if (list != null && list.size() > 0 && (!TextUtils.isEmpty(content))) {
                         for (int i = 0; i < list.size(); i++) {
                             String name = list.get(i).getStation_name();

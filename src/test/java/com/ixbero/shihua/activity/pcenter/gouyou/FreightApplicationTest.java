@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 站发运距 and 运费审批 applications: opened from the menu for a customer, refused without a delivery
- * address, then sent with the located address, the station or depot, distance, carrier and remark.
+ * address, then sent with the located address, the station (found by a search that a blank query
+ * leaves in place) or depot, distance, carrier and remark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreightApplicationTest {
@@ -41,6 +42,11 @@ public class FreightApplicationTest {
         form.findViewById(R.id.ac_ypjs_youku_rl).performClick();
         ShadowActivity.IntentForResult open = shadowOf(form).getNextStartedActivityForResult();
         SelectJYZActivity stations = Robolectric.buildActivity(SelectJYZActivity.class, open.intent).setup().get();
+        EditText query = stations.findViewById(R.id.ac_jiashiyuanguanli_serach);
+        query.setText("中山");
+        stations.findViewById(R.id.ac_sousuo_text).performClick();
+        query.setText(" ");
+        stations.findViewById(R.id.ac_sousuo_text).performClick();
         DepotTestSupport.tapWhenLoaded(stations.findViewById(R.id.ac_select_user_rlv), 0);
         shadowOf(form).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(stations).getResultIntent());
         JSONObject sent = fillAndSend(form, "xepsyj_tijiao", before);
