@@ -192,6 +192,7 @@ public class ShehuiCarPeisongFragment extends BaseFragment implements BaseAdapte
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String text = dscData.get(position);
                 textDSC.setText(text);
+                cabinCount = position == 0 ? "" : String.valueOf(position);
 
                 // The popup is dismissed before the request so it is gone while the list reloads.
                 dismissDscPopupWindow();
@@ -232,6 +233,7 @@ public class ShehuiCarPeisongFragment extends BaseFragment implements BaseAdapte
                 // The tapped label is shown on textDB, and then the list is re-requested.
                 String text = dbData.get(position);
                 textDB.setText(text);
+                hasPump = position == 0 ? "" : position == 1 ? "1" : "0";
 
                 dismissDbPopupWindow();
                 requestData();

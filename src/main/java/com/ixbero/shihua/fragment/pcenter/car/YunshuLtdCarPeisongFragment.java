@@ -192,6 +192,7 @@ public class YunshuLtdCarPeisongFragment extends BaseFragment implements BaseAda
                 // PopDscAdapter displays; index 0 is "全部".
                 String type  = dscData.get(position);
                 textDSC.setText(type);
+                cabinCount = position == 0 ? "" : String.valueOf(position);
                 dismissDscPopupWindow();
                 requestData();
             }
@@ -234,6 +235,7 @@ public class YunshuLtdCarPeisongFragment extends BaseFragment implements BaseAda
                 // The tapped position indexes dbData, so the order shown must match this list.
                 String type  = dbData.get(position);
                 textDB.setText(type);
+                hasPump = position == 0 ? "" : position == 1 ? "1" : "0";
                 dismissDbPopupWindow();
                 requestData();
             }
