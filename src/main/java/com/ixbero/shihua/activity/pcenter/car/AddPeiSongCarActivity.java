@@ -167,6 +167,10 @@ public class AddPeiSongCarActivity extends BaseActivity {
             }
             if (car != null) {
                 editCPH.setText(car.getPlate_number());
+                cw1 = initCarCW(R.id.cw1_sl, R.id.cw1_yp_q, R.id.cw1_yp_c, car.getPetrol_cap_1(), car.getDiesel_cap_1());
+                cw2 = initCarCW(R.id.cw2_sl, R.id.cw2_yp_q, R.id.cw2_yp_c, car.getPetrol_cap_2(), car.getDiesel_cap_2());
+                cw3 = initCarCW(R.id.cw3_sl, R.id.cw3_yp_q, R.id.cw3_yp_c, car.getPetrol_cap_3(), car.getDiesel_cap_3());
+                cw4 = initCarCW(R.id.cw4_sl, R.id.cw4_yp_q, R.id.cw4_yp_c, car.getPetrol_cap_4(), car.getDiesel_cap_4());
             }
             //关联驾驶员
             view.findViewById(R.id.ac_addcar_gl).setOnClickListener(new View.OnClickListener() {
@@ -257,8 +261,9 @@ public class AddPeiSongCarActivity extends BaseActivity {
 
     /**
      * This marks the current choices, which start from the stored ones of an existing car, so the
-     * grids show them on bind. It runs before the initRecyclerView calls for that reason. Loading
-     * mode has no stored value, so loading_mode stays unset until the user taps an option.
+     * grids show them on bind, and shows the compartments of the chosen cabin count. It runs before
+     * the initRecyclerView calls for that reason. Loading mode has no stored value, so loading_mode
+     * stays unset until the user taps an option.
      */
     private void initCar() {
         String hasPupm = hasPump;
@@ -288,6 +293,7 @@ public class AddPeiSongCarActivity extends BaseActivity {
         for (CarForm.DataBean.CabinCountListBean cabinCountListBean : cabinCountListData) {
             if (cabinCountListBean.getItem_id().equals(cabinCount)) {
                 cabinCountListBean.setSelected(true);
+                initCW(cabinCountListData.indexOf(cabinCountListBean));
             }
         }
         //tankerType
@@ -296,6 +302,25 @@ public class AddPeiSongCarActivity extends BaseActivity {
                 tankerTypeListBean.setSelected(true);
             }
         }
+    }
+
+    /**
+     * This puts the edited car's stored quantity of one compartment into its input and marks its
+     * oil type, diesel when a diesel quantity is stored. It returns the compartment's cw flag.
+     */
+    private boolean initCarCW(int sl, int qy, int cy, String petrol, String diesel) {
+        boolean isDiesel = !TextUtils.isEmpty(diesel);
+        if (!isDiesel && TextUtils.isEmpty(petrol)) {
+            return false;
+        }
+        TextView chosen = (TextView) view.findViewById(isDiesel ? cy : qy);
+        TextView other = (TextView) view.findViewById(isDiesel ? qy : cy);
+        chosen.setTextColor(getResources().getColor(R.color.white));
+        chosen.setBackgroundResource(R.drawable.luse_s);
+        other.setTextColor(getResources().getColor(R.color.lu));
+        other.setBackgroundResource(R.drawable.luse);
+        ((EditText) view.findViewById(sl)).setText(isDiesel ? diesel : petrol);
+        return isDiesel;
     }
 
     private void initRecyclerViewType(final List<CarForm.DataBean.BelongFlagListBean> data) {

@@ -157,6 +157,10 @@ public class AddZiTiCarActivity extends BaseActivity{
             }
             if (car != null){
                 editCPH.setText(car.getPlate_number());
+                cw1 = initCarCW(R.id.cw1_sl, R.id.cw1_yp_q, R.id.cw1_yp_c, car.getPetrol_cap_1(), car.getDiesel_cap_1());
+                cw2 = initCarCW(R.id.cw2_sl, R.id.cw2_yp_q, R.id.cw2_yp_c, car.getPetrol_cap_2(), car.getDiesel_cap_2());
+                cw3 = initCarCW(R.id.cw3_sl, R.id.cw3_yp_q, R.id.cw3_yp_c, car.getPetrol_cap_3(), car.getDiesel_cap_3());
+                cw4 = initCarCW(R.id.cw4_sl, R.id.cw4_yp_q, R.id.cw4_yp_c, car.getPetrol_cap_4(), car.getDiesel_cap_4());
             }
 
             view.findViewById(R.id.ac_addcar_gl).setOnClickListener(new View.OnClickListener() {
@@ -255,10 +259,10 @@ public class AddZiTiCarActivity extends BaseActivity{
     }
 
     /**
-     * Marks the form options that match the edited car by item id. Pump, cabin count and tanker
-     * type come from the car record and belong flag from the field. Loading mode is not
-     * preselected, so loading_mode stays empty until the user taps one. The locals shadow the
-     * fields of the same name.
+     * Marks the form options that match the edited car by item id and shows the compartments of
+     * its cabin count. Pump, cabin count and tanker type come from the car record and belong flag
+     * from the field. Loading mode is not preselected, so loading_mode stays empty until the user
+     * taps one. The locals shadow the fields of the same name.
      */
     private void initCar() {
         String hasPupm = car.getHas_pump();
@@ -280,6 +284,7 @@ public class AddZiTiCarActivity extends BaseActivity{
         for (CarForm.DataBean.CabinCountListBean bean:cabinCountListData){
             if (bean.getItem_id().equals(cabinCount)){
                 bean.setSelected(true);
+                initCW(cabinCountListData.indexOf(bean));
             }
         }
 
@@ -289,6 +294,25 @@ public class AddZiTiCarActivity extends BaseActivity{
             }
         }
 
+    }
+
+    /**
+     * Puts the edited car's stored quantity of one compartment into its input and marks its oil
+     * type, diesel when a diesel quantity is stored. Returns the compartment's cw flag.
+     */
+    private boolean initCarCW(int sl, int qy, int cy, String petrol, String diesel) {
+        boolean isDiesel = !TextUtils.isEmpty(diesel);
+        if (!isDiesel && TextUtils.isEmpty(petrol)){
+            return false;
+        }
+        TextView chosen = (TextView) view.findViewById(isDiesel ? cy : qy);
+        TextView other = (TextView) view.findViewById(isDiesel ? qy : cy);
+        chosen.setTextColor(getResources().getColor(R.color.white));
+        chosen.setBackgroundResource(R.drawable.luse_s);
+        other.setTextColor(getResources().getColor(R.color.lu));
+        other.setBackgroundResource(R.drawable.luse);
+        ((EditText) view.findViewById(sl)).setText(isDiesel ? diesel : petrol);
+        return isDiesel;
     }
 
     private void initRecyclerViewType(final List<CarForm.DataBean.BelongFlagListBean> data) {
