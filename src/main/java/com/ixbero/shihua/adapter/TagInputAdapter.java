@@ -31,10 +31,10 @@ public class TagInputAdapter extends SimpleAdapter<KeHuJianDangV2.DataBean.TagIn
         if (editText.getTag() instanceof TextWatcher) {
             editText.removeTextChangedListener((TextWatcher) editText.getTag());
         }
-        // A null or empty tag name gives an empty field. Otherwise the value goes through
+        // A null or empty tag value gives an empty field. Otherwise the value goes through
         // FloatUtil.subZeroAndDot before it is shown.
-        if (!TextUtils.isEmpty(item.getTag_name())) {
-            editText.setText(FloatUtil.subZeroAndDot(item.getTag_name() + ""));
+        if (!TextUtils.isEmpty(item.getTag_value())) {
+            editText.setText(FloatUtil.subZeroAndDot(item.getTag_value() + ""));
         } else {
             editText.setText("");
         }
@@ -49,10 +49,10 @@ public class TagInputAdapter extends SimpleAdapter<KeHuJianDangV2.DataBean.TagIn
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Text is trimmed before it is stored, and whitespace-only input stores "".
                 if (charSequence.toString().trim().length() == 0) {
-                    item.setTag_name("");
+                    item.setTag_value("");
                     LogU.e(TAG, item.toString());
                 } else {
-                    item.setTag_name(charSequence.toString().trim());
+                    item.setTag_value(charSequence.toString().trim());
                     LogU.e(TAG, item.toString());
                 }
             }

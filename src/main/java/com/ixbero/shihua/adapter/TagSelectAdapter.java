@@ -38,7 +38,7 @@ public class TagSelectAdapter extends SimpleAdapter<KeHuJianDangV2.DataBean.TagS
             public void onClick(View view) {
                 // Use the options of the clicked row, not of the last bound row
                 tagDataBeanList = item.getTag_data();
-                showSelectTypeList(selectTypeListBeanListDataToArray(), textview);
+                showSelectTypeList(selectTypeListBeanListDataToArray(), textview, item);
             }
         });
 
@@ -46,17 +46,17 @@ public class TagSelectAdapter extends SimpleAdapter<KeHuJianDangV2.DataBean.TagS
 
     /**
      * Shows one entry per option. The chosen option's text goes into the TextView of the row that
-     * opened the dialog. which indexes tagDataBeanList, so that list must not change between
-     * building the labels and the pick.
+     * opened the dialog and its id into that row's tag_value. which indexes tagDataBeanList, so
+     * that list must not change between building the labels and the pick.
      */
-    private void showSelectTypeList(String[] typeListStrings, final TextView textview) {
+    private void showSelectTypeList(String[] typeListStrings, final TextView textview, final KeHuJianDangV2.DataBean.TagSelectListBean item) {
 
         new AlertDialog.Builder(context).setTitle("选择").setItems(typeListStrings, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 KeHuJianDangV2.DataBean.TagSelectListBean.TagDataBean bean = tagDataBeanList.get(which);
                 textview.setText(bean.getText());
-                bean.setId(bean.getId());
+                item.setTag_value(bean.getId());
 
             }
         }).show();

@@ -262,6 +262,7 @@ public class KeHuJianDangV2 implements Serializable {
         public static class TagInputListBean implements Serializable {
             private String tag_id;
             private String tag_name;
+            private String tag_value;
 
             public String getTag_id() {
                 return tag_id;
@@ -278,11 +279,20 @@ public class KeHuJianDangV2 implements Serializable {
             public void setTag_name(String tag_name) {
                 this.tag_name = tag_name;
             }
+
+            public String getTag_value() {
+                return tag_value;
+            }
+
+            public void setTag_value(String tag_value) {
+                this.tag_value = tag_value;
+            }
         }
 
         public static class TagSelectListBean implements Serializable {
             private String tag_id;
             private String tag_name;
+            private String tag_value;
             private List<TagDataBean> tag_data;
 
             public String getTag_id() {
@@ -299,6 +309,14 @@ public class KeHuJianDangV2 implements Serializable {
 
             public void setTag_name(String tag_name) {
                 this.tag_name = tag_name;
+            }
+
+            public String getTag_value() {
+                return tag_value;
+            }
+
+            public void setTag_value(String tag_value) {
+                this.tag_value = tag_value;
             }
 
             public List<TagDataBean> getTag_data() {

@@ -2,6 +2,9 @@ package com.ixbero.shihua.activity.pcenter.jiandang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +13,9 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
+import com.ixbero.shihua.adapter.TagInputAdapter;
+import com.ixbero.shihua.adapter.TagSelectAdapter;
+import com.ixbero.shihua.bean.KeHuJianDangV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * 档案提报: the form opens from the menu with the stand-in's options; a missing name and a missing
  * address are refused; a customer picked from the CRM list, a located address, the choices tapped
  * on their rows, bank data, photos and the contact go to file_report_tj (no placeholder word), and
- * the confirmation screen follows.
+ * the confirmation screen follows. A typed tag and a picked tag option are kept in their row's bean
+ * beside its label.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeHuJianDangV2ActivityTest {
@@ -81,5 +90,37 @@ public class KeHuJianDangV2ActivityTest {
         assertEquals("建档提报成功", ShadowToast.getTextOfLatestToast());
         Intent next = DepotTestSupport.started();
         assertEquals(XinXiTJOKActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tagRowsKeepWhatIsTypedAndPicked() throws Exception {
+        GouYouTestSupport.logIn();
+        KeHuJianDangV2Activity form = Robolectric.buildActivity(KeHuJianDangV2Activity.class).setup().get();
+        KeHuJianDangV2.DataBean.TagInputListBean input = new KeHuJianDangV2.DataBean.TagInputListBean();
+        input.setTag_name("车队规模");
+        KeHuJianDangV2.DataBean.TagSelectListBean select = new KeHuJianDangV2.DataBean.TagSelectListBean();
+        select.setTag_name("结算周期");
+        KeHuJianDangV2.DataBean.TagSelectListBean.TagDataBean weekly = new KeHuJianDangV2.DataBean.TagSelectListBean.TagDataBean();
+        weekly.setId("W");
+        weekly.setText("周结");
+        select.setTag_data(Arrays.asList(weekly));
+        RecyclerView list = new RecyclerView(form);
+        list.setLayoutManager(new LinearLayoutManager(form));
+
+        list.setAdapter(new TagInputAdapter(form, R.layout.item_taginput, Arrays.asList(input)));
+        GouYouTestSupport.hasRows(list);
+        EditText field = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ac_kehumingcheng_et);
+        assertEquals("", field.getText().toString());
+        field.setText("30辆");
+        assertEquals("车队规模", input.getTag_name());
+        assertEquals("30辆", input.getTag_value());
+
+        list.setAdapter(new TagSelectAdapter(form, R.layout.item_tagselect, Arrays.asList(select)));
+        GouYouTestSupport.hasRows(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.select_tag).performClick();
+        GouYouTestSupport.pick(0);
+        assertEquals("周结", ((TextView) row.findViewById(R.id.select_textview)).getText().toString());
+        assertEquals("W", select.getTag_value());
     }
 }
