@@ -98,13 +98,15 @@ public class DragLinearLayout extends LinearLayout
         {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // Frames before the last call layout() directly. The last frame writes margins
-                // instead, so the position survives the parent's next layout pass. This requires
-                // the parent to be a RelativeLayout.
+                // Frames before the last call layout() directly. The last frame sets the edge as
+                // margins instead and applies them, so the position survives the parent's next
+                // layout pass. This requires the parent to be a RelativeLayout.
                 if (animation.getAnimatedFraction()==1.f) {
+                    left = tempEnd;
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getLayoutParams();
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
-                    params.setMargins(left,dragTop,left +width,dragTop+height);
+                    params.setMargins(left,dragTop,0,0);
+                    setLayoutParams(params);
                 }else {
                     left = (int)(start + (tempEnd - start) * animation.getAnimatedFraction());
                     layout(left, dragTop, left + width, dragTop + height);
