@@ -493,12 +493,14 @@ public class GongZuoTongJiActivity extends BaseActivity {
 				return true;
 			}
 		});
+		final String pageHost = Uri.parse(url).getHost();
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				String uri = url;
 
-				if (!(uri.startsWith("http:") || uri.startsWith("https:"))) {
+				if (!(uri.startsWith("http:") || uri.startsWith("https:"))
+						|| pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(uri).getHost())) {
 					try {
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 						startActivity(intent);

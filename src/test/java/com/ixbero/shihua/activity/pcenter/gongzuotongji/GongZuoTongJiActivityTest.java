@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ixbero.shihua.R;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 工作统计: per branch counts of each statistic, the signed/not signed, reported and visited people behind them. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,19 @@ public class GongZuoTongJiActivityTest {
         RecyclerView list = page.findViewById(listId);
         StandInServer.waitFor(() -> GouYouTestSupport.hasRows(list));
         return text(list, 0, textId);
+    }
+
+    @Test
+    public void opensLinksToOtherSitesOutsideTheReportPage() throws Exception {
+        GongZuoTongJiActivity stats = (GongZuoTongJiActivity) DepotTestSupport.openFromMenu("工作统计");
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(stats.findViewById(R.id.fg_yk_order_refresh_recyclerView)));
+        stats.findViewById(R.id.ac_newqitachaxun_select).performClick();
+        GouYouTestSupport.pick(3);
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) stats.findViewById(R.id.ac_ad_wb)).getView();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1:8686/h5/tongji/day.html");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/a.html");
+        assertEquals("http://127.0.0.1:8686/h5/tongji/day.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://other.example/a.html", shadowOf(stats).getNextStartedActivity().getDataString());
     }
 
     @Test
