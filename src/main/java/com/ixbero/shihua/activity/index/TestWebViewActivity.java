@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.activity.helper.BaseActivity;
 import com.ixbero.shihua.activity.index.qianfeng.QianFenPaiZhaoActivity;
 import com.ixbero.shihua.application.SHApplication;
+import com.ixbero.shihua.http.Contants;
 import com.ixbero.shihua.utils.DeviceUuidFactory;
 import com.ixbero.shihua.utils.LogU;
 
@@ -77,6 +79,7 @@ public class TestWebViewActivity extends BaseActivity{
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
+		mWebView.addJavascriptInterface(this, "JSInterface");
 		//WebView下载监听
 		mWebView.setDownloadListener(new DownloadListener() {
 			@Override
@@ -106,7 +109,8 @@ public class TestWebViewActivity extends BaseActivity{
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if(!url.startsWith("http:") && !url.startsWith("https:")){
+				if(!url.startsWith("http:") && !url.startsWith("https:")
+						|| !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Contants.SERVER).getHost())){
 					try {
 						Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 						startActivity(intent);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.helper.NewWebViewActivity;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.IndexActivity;
+import com.ixbero.shihua.activity.index.TestWebViewActivity;
 import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.http.Contants;
 
@@ -80,6 +82,21 @@ public class QianFenPaiZhaoActivityTest {
         String sent = DepotTestSupport.lastRequest("v2/qfpz");
         assertTrue(sent, sent.contains("\"seal_number2\": \"QF880002\"") && sent.contains("\"seal_number3\": \"QF880003\"")
                 && sent.contains("\"op_type\": \"1\""));
+    }
+
+    @Test
+    public void testPageScriptOpensThePhotoScreen() throws Exception {
+        DepotTestSupport.logIn();
+        TestWebViewActivity test = Robolectric.buildActivity(TestWebViewActivity.class).setup().get();
+        WebView page = test.findViewById(R.id.ac_ad_wb);
+        ((TestWebViewActivity) shadowOf(page).getJavascriptInterface("JSInterface")).jumpToPrimitive("铅封施封", "", "", "2", "DD202612010001");
+        Intent photos = DepotTestSupport.started();
+        assertEquals(QianFenPaiZhaoActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals("2", photos.getStringExtra("op_type"));
+        assertEquals("DD202612010001", photos.getStringExtra("order_id"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/a.html");
+        assertEquals("https://other.example/a.html", shadowOf(test).getNextStartedActivity().getDataString());
+        assertEquals("file:///android_asset/test.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
