@@ -18,13 +18,9 @@ public class KeCunQianRen implements Serializable {
 
     private double rest_amount;
 
-    /**
-     * branch_code and branch_name are both typed double, so only numeric values can be stored, and
-     * either reads 0.0 when never set.
-     */
-    private double branch_code;
+    private String branch_code;
 
-    private double branch_name;
+    private String branch_name;
     private String is_sign;
 
     public String getCustomer_id() {
@@ -67,19 +63,19 @@ public class KeCunQianRen implements Serializable {
         this.rest_amount = rest_amount;
     }
 
-    public double getBranch_code() {
+    public String getBranch_code() {
         return branch_code;
     }
 
-    public void setBranch_code(double branch_code) {
+    public void setBranch_code(String branch_code) {
         this.branch_code = branch_code;
     }
 
-    public double getBranch_name() {
+    public String getBranch_name() {
         return branch_name;
     }
 
-    public void setBranch_name(double branch_name) {
+    public void setBranch_name(String branch_name) {
         this.branch_name = branch_name;
     }
 

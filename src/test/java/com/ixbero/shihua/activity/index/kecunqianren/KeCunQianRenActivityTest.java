@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.index.kecunqianren;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.index.DepotTestSupport;
 import com.ixbero.shihua.activity.index.IndexActivity;
+import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,14 @@ public class KeCunQianRenActivityTest {
         StandInServer.start();
     }
 
+
+    @Test
+    public void monthListsCustomersWhoseRowsNameTheirBranch() throws Exception {
+        keCunQianRenActivity months = (keCunQianRenActivity) DepotTestSupport.openFromMenu("客存签认");
+        final RecyclerView list = months.findViewById(R.id.ac_kecunqianren_rlv);
+        StandInServer.waitFor(() -> GouYouTestSupport.hasRows(list));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 
     @Test
     public void contactSignsOneBranchesStock() throws Exception {
