@@ -279,7 +279,7 @@ public class WangJiPwdTwoActivity extends BaseActivity {
                     requestModifyPwd(enableCus, encryptionPwd(realUserId2, pwd2), platForm,
                             new DeviceUuidFactory(this).getUuid(), realUserId2, phoneNum);
                 }else {
-                    requestModifyPwd(enableCus, encryptionPwd(realUserId2, pwd2), platForm,
+                    requestModifyPwd(enableCus, encryptionPwd(psdname, pwd2), platForm,
                             new DeviceUuidFactory(this).getUuid(), psdname, phoneNum);
                 }
             }
