@@ -130,9 +130,8 @@ public class LocalFileUtils {
      * @param isDelete 是否删除（true 删除，false 读取）
      */
     public static boolean searchAllDirectory3(boolean isDelete){
-        // Becomes true for any row not named conf2.wav, or when deleting a matching row removed at
-        // least one row. A failed delete or a read leaves it unchanged. Below API 29 the result is
-        // always false.
+        // Becomes true when deleting a conf2.wav row removed at least one row. Other rows, a failed
+        // delete or a read leave it unchanged. Below API 29 the result is always false.
         boolean delete = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             String[] columns = new String[]{ MediaStore.Audio.Media._ID, MediaStore.Audio.AudioColumns.DISPLAY_NAME };
@@ -156,8 +155,8 @@ public class LocalFileUtils {
                         readJsonFromUri(uri );
                         continue;
                     }
+                    delete = true;
                 }
-                delete = true;
             }
 
             cursor.close();
@@ -247,8 +246,8 @@ public class LocalFileUtils {
      */
     public static boolean searchAllDirectory2(boolean isDelete){
 
-        // Works on conf1.config, while saveFileForJson2 and find2 use conf2.config.
-        String path_str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/conf1.config";
+        // Works on conf2.config, the file saveFileForJson2 and find2 use.
+        String path_str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/conf2.config";
 
         boolean delete = false;
         File mCaptureFile = new File(path_str);
