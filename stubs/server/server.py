@@ -30,8 +30,10 @@ issued token older than --token-ttl answers 457 "登录失效,请重新登录". 
 Data files: any other path is served from data/<path>.json, e.g. POST /message_list reads
 data/message_list.json and /v2/take_form reads data/v2/take_form.json; a request whose page_no names
 a file data/<path>/<page_no>.json gets that one (e.g. icon_list with page_no 1_3, the leasing kinds,
-reads data/icon_list/1_3.json). The file holds the JSON body; its "status" (if any) is laid over
-the default 200 status. No file: an empty success.
+reads data/icon_list/1_3.json); a request whose is_forced_order is not "1" gets data/<path>/unforced.json
+where there is one (a 6241 the user confirms, so the app submits again with is_forced_order "1").
+The file holds the JSON body; its "status" (if any) is laid over the default 200 status. No file:
+an empty success.
 Every request is appended as one JSON line (time, method, path, token, params: query, form, JSON or
 multipart fields) to requests.log next to this file; text message codes and captchas go there too.
 """
@@ -234,7 +236,10 @@ PRIVATE = {"modify_login_pwd": modify_login_pwd, "logout": logout}
 
 
 def from_file(path, p):
-    file = os.path.normpath(os.path.join(DATA, path, "%s.json" % p.get("page_no")))
+    name = p.get("page_no")
+    if p.get("is_forced_order") != "1" and os.path.isfile(os.path.join(DATA, path, "unforced.json")):
+        name = "unforced"  # the server's check (code 6241) that a forced submit passes
+    file = os.path.normpath(os.path.join(DATA, path, "%s.json" % name))
     if not os.path.isfile(file):
         file = os.path.normpath(os.path.join(DATA, path + ".json"))
     if not file.startswith(DATA + os.sep) or not os.path.isfile(file):

@@ -13,6 +13,7 @@ import com.ixbero.shihua.activity.pcenter.gouyou.GouYouTestSupport;
 import com.ixbero.shihua.adapter.GouYouChaXunAdapter;
 import com.ixbero.shihua.bean.GYOrder;
 import com.ixbero.shihua.fragment.index.GouYouOrderChaXunFragment;
+import com.ixbero.shihua.fragment.pcenter.yunfeied.YunFeiOrderChaXunFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +26,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 订单查询: the purchase tab lists the orders and an order type picked from its menu queries again.
+ * 订单查询: the purchase tab lists the orders and an order type picked from its menu queries again;
+ * the freight tab queries again with the manager picked from its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderChaXunActivityTest {
 
     @Test
     public void listsOrdersAndFiltersByType() throws Exception {
-        final View page = purchasePage();
+        final View page = page(R.id.ac_order_gouyou, GouYouOrderChaXunFragment.class, R.id.fg_gty_order_refresh_recyclerView);
 
         final int before = StandInServer.requests("query_list").size();
         page.findViewById(R.id.fg_gty_order_type).performClick();
@@ -45,7 +47,7 @@ public class OrderChaXunActivityTest {
 
     @Test
     public void approvedOrderWithoutDelayStateIsSelectedForDelay() throws Exception {
-        final View page = purchasePage();
+        final View page = page(R.id.ac_order_gouyou, GouYouOrderChaXunFragment.class, R.id.fg_gty_order_refresh_recyclerView);
         RecyclerView list = page.findViewById(R.id.fg_gty_order_refresh_recyclerView);
         // an approved order the server sends without a storage-delay approval state
         GYOrder order = ((GouYouChaXunAdapter) list.getAdapter()).getDatas().get(0);
@@ -57,17 +59,29 @@ public class OrderChaXunActivityTest {
         assertTrue(order.isSelected());
     }
 
-    /** Logs in, opens 订单查询 and returns the purchase tab once its orders are listed. */
-    private static View purchasePage() throws Exception {
+    @Test
+    public void freightTabSendsThePickedManager() throws Exception {
+        final View page = page(R.id.ac_order_yunfei, YunFeiOrderChaXunFragment.class, R.id.fg_yk_order_refresh_recyclerView);
+        final int before = StandInServer.requests("qianzhi_sp").size();
+        page.findViewById(R.id.fg_yk_order_khjl).performClick();
+        ListView managers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        managers.performItemClick(null, 1, 1);
+        StandInServer.waitFor(() -> StandInServer.requests("qianzhi_sp").size() > before);
+        assertTrue(StandInServer.requests("qianzhi_sp").get(before).contains("\"manager_id\": \"M1\""));
+    }
+
+    /** Logs in, opens 订单查询, taps the tab and returns its page once its orders are listed. */
+    private static View page(int tab, final Class<?> kind, final int list) throws Exception {
         GouYouTestSupport.logIn();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OrderChaXunActivity.class).putExtra("qidongmoshi", "");
         final OrderChaXunActivity chaxun = Robolectric.buildActivity(OrderChaXunActivity.class, start).setup().get();
+        chaxun.findViewById(tab).performClick();
         final View[] page = new View[1];
         StandInServer.waitFor(() -> {
             for (Fragment f : chaxun.getSupportFragmentManager().getFragments()) {
-                if (f instanceof GouYouOrderChaXunFragment) page[0] = f.getView();
+                if (kind.isInstance(f)) page[0] = f.getView();
             }
-            return page[0] != null && GouYouTestSupport.hasRows(page[0].findViewById(R.id.fg_gty_order_refresh_recyclerView));
+            return page[0] != null && GouYouTestSupport.hasRows(page[0].findViewById(list));
         });
         return page[0];
     }

@@ -1420,7 +1420,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
             @Override
             public void onClick(View v) {
                 //转换为新客户
-                request21();
+                request21("0");
             }
         });
 
@@ -2777,7 +2777,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                 } else if (baseBean.getStatus().getCode().equals("6241")) {
                     // Code 6241 shows its message in a titled dialog rather than a toast, so the
                     // user has to dismiss it.
-                    show("提示", baseBean.getStatus().getMessage());
+                    show("提示", baseBean.getStatus().getMessage(), false);
                 } else {
                     ToastUtils.show(ModifyQianZaiKeHuJianDangActivity.this, baseBean.getStatus().getMessage());
                 }
@@ -2803,7 +2803,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
     }
 
     // Reads the form, checks the required fields and submits the archive.
-    private void request21() {
+    private void request21(String qidinmzhi) {
         // Every field is read and trimmed before any check, so the values held in the fields
         // reflect the form even when a check below stops the submit.
         tuijianrenPhone = etTJRPhone.getText().toString().trim();
@@ -2933,7 +2933,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
         // The archive travels as one JSON string in the "data" body field; the image lists are
         // passed on separately.
         String json = JSONUtil.toJSON(dangAnTiBaoV3);
-        request22(Contants.API.QIANZAIKEHUJIANDANGTIJIAO, json, data, data1, data2, data3, data4, data5, data6, data7, data8, data9);
+        request22(Contants.API.QIANZAIKEHUJIANDANGTIJIAO, json, data, data1, data2, data3, data4, data5, data6, data7, data8, data9, qidinmzhi);
 
     }
 
@@ -2943,7 +2943,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
      * date, the MD5 of the data field and the bearer token. The user's token must be available
      * before this is called.
      */
-    private void request22(String url, String data, List<String> business_licence_img, List<String> bank_account_img, List<String> dangerous_chemicals_img, List<String> oil_retail_img, List<String> linkman_letter_img, List<String> customer_notification_img, List<String> oil_wholesale_img, List<String> other_province_customer_pledge_img, List<String> invoice_img, List<String> taxpayer_apply_img) {
+    private void request22(String url, String data, List<String> business_licence_img, List<String> bank_account_img, List<String> dangerous_chemicals_img, List<String> oil_retail_img, List<String> linkman_letter_img, List<String> customer_notification_img, List<String> oil_wholesale_img, List<String> other_province_customer_pledge_img, List<String> invoice_img, List<String> taxpayer_apply_img, String is_forced_order) {
         showDialog();
         HashMap<String, String> body = new HashMap<>();
         body.put("data", data);
@@ -3051,6 +3051,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
         }
         // orderId is sent as given, including when it is null.
         params.addBodyParameter("order_id", orderId);
+        params.addBodyParameter("is_forced_order", is_forced_order);
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -3064,7 +3065,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                     ToastUtils.show(ModifyQianZaiKeHuJianDangActivity.this, resultObject.getStatus().getMessage());
                     finish();
                 } else if (resultObject.getStatus().getCode().equals("6241")) {
-                    show("提示", resultObject.getStatus().getMessage());
+                    show("提示", resultObject.getStatus().getMessage(), true);
                 } else {
                     ToastUtils.show(ModifyQianZaiKeHuJianDangActivity.this, resultObject.getStatus().getMessage());
                 }
@@ -3105,7 +3106,7 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
         }
     }
 
-    private void show(final String title, final String message) {
+    private void show(final String title, final String message, final boolean zhuanHuan) {
         // Posted to the UI thread because it is called from the network callback.
         runOnUiThread(new Runnable() {
             @Override
@@ -3117,7 +3118,12 @@ public class ModifyQianZaiKeHuJianDangActivity extends BaseActivity implements O
                         .setPositiveButton("提交", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                request("1");
+                                // Confirming repeats the submit that answered 6241, now forced.
+                                if (zhuanHuan) {
+                                    request21("1");
+                                } else {
+                                    request("1");
+                                }
                             }
                         })
                         .create()

@@ -67,8 +67,8 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
     @ViewInject(R.id.ac_jiashiyuanguanli_serach)
     private EditText editSearch;
     /**
-     * Current free-text search, trimmed. It is null until the first search, and it is the only
-     * value requestData sends.
+     * Current free-text search, trimmed. It is null until the first search, and requestData sends
+     * it as query_value unless a condition value is picked.
      */
     private String query;
 
@@ -520,11 +520,23 @@ public class YunFeiOrderChaXunFragment extends BaseFragment implements Pager.OnP
      * 查询接口
      */
     private void requestData() {
-        // Only the free-text search goes into the request, and only when it is non-empty; a null
-        // or blank query sends no query_value at all.
+        // Optional values that are null or empty are left out of the request rather than sent
+        // blank; a value picked under a condition is sent as query_value in place of the search.
         HashMap<String,Object> params = new HashMap<>();
         if(!TextUtils.isEmpty(query)){
             params.put("query_value", query);
+        }
+        if(!TextUtils.isEmpty(queryValue)){
+            params.put("query_value", queryValue);
+        }
+        if(!TextUtils.isEmpty(queryValue1)){
+            params.put("query_value1", queryValue1);
+        }
+        if(!TextUtils.isEmpty(query_condition)){
+            params.put("query_condition", query_condition);
+        }
+        if(!TextUtils.isEmpty(managerId)){
+            params.put("manager_id", managerId);
         }
 
         // A new Pager starting at page 1 is built on every call, so each search or selection

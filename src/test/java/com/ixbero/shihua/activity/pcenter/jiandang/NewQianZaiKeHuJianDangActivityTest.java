@@ -1,5 +1,6 @@
 package com.ixbero.shihua.activity.pcenter.jiandang;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * 潜在客户建档: the list shows the stand-in's potential customers, each with only the action its
  * bind_type allows; "放弃开发" and "我要开发" are confirmed and sent with op_type 2 and 1; "开发记录"
- * lists the current and earlier managers; "新建" opens the H5 form.
+ * lists the current and earlier managers; "新建" opens the H5 form. 转为正式客户, answered 6241 and
+ * confirmed, is sent again forced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewQianZaiKeHuJianDangActivityTest {
@@ -66,5 +69,20 @@ public class NewQianZaiKeHuJianDangActivityTest {
         DepotTestSupport.started();
         ((CustomTitleText) list.findViewById(R.id.ac_customer_title)).getRightButton().performClick();
         assertEquals(NewWebViewActivity1.class.getName(), DepotTestSupport.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void conversionConfirmedAfter6241IsSentAgainForced() throws Exception {
+        GouYouTestSupport.logIn();
+        Intent start = new Intent().putExtra("order_id", "QZ202612010001");
+        final ModifyQianZaiKeHuJianDangActivity form = Robolectric.buildActivity(ModifyQianZaiKeHuJianDangActivity.class, start).setup().get();
+        StandInServer.waitFor(() -> "潜在客户甲".equals(((TextView) form.findViewById(R.id.ac_kehumingcheng_et)).getText().toString()));
+        final int before = StandInServer.requests("qianzai_kehu_jiandang_tijiao").size();
+        form.findViewById(R.id.ac_tijiao_btn1).performClick();
+        StandInServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        JianDangTestSupport.tapText(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "提交");
+        StandInServer.waitFor(() -> StandInServer.requests("qianzai_kehu_jiandang_tijiao").size() > before + 1);
+        String again = StandInServer.requests("qianzai_kehu_jiandang_tijiao").get(before + 1);
+        assertTrue(again, again.contains("\"is_forced_order\": \"1\""));
     }
 }
