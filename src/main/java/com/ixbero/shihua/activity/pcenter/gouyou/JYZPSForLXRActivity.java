@@ -267,8 +267,8 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
 
         } else {
             // With a coupon, GouYouLP is built through its other constructor. The last three
-            // arguments are the coupon id, its total amount and its per-ton amount, in place of
-            // the address text and carrier id used by toJson.
+            // arguments are the coupon id, its total amount and its per-ton amount; toJson1 adds
+            // the address text and carrier id as toJson does.
             map.put("data", toJson1(keHuId, khjlId, phoneNum, jgid, youPinId, gmsl, youKuId, "" + ypdj1, "" + ypdj1, mm,
                     payType, payItd, payZh, fapiaoType, tuijianrenId, tjrLtd, bz, keYongYouHuiQuan.getCoupon_id(), keYongYouHuiQuan.getTotal_amount(), keYongYouHuiQuan.getAmount()));
         }
@@ -1176,6 +1176,8 @@ public class JYZPSForLXRActivity extends BaseActivity implements View.OnClickLis
                 , shouliudanwei, youpingcangkuid, goumaiyoupinshuliang, fengongsiid
                 , youpingdanjia, yunfeidanjia, zongjine, fukuangfangshi, kaihuzhanghu
                 , fukuanzhanghao, fapiaoleixing, tuijianrenID, tuijianrendanwei, beizhu, xiaofeijuanid, discount1, discount2);
+        gouYouLP.setBuy_address(textPSDZ.getText().toString().trim());
+        gouYouLP.setTrans_company(chengYunSId);
         return JSONUtil.toJSON(gouYouLP);
     }
 

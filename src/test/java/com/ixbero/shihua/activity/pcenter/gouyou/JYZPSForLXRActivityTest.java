@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.ixbero.shihua.R;
 import com.ixbero.shihua.StandInServer;
 import com.ixbero.shihua.activity.pcenter.PcenterSteps;
+import com.ixbero.shihua.activity.pcenter.SelectYouHuiQuanForLXRActivity;
+import com.ixbero.shihua.view.CustomTitleText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +21,32 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * 加油站配送: the freight record picked as the address brings its carriers; the order goes to buy
- * with the record's address and the carrier chosen.
+ * with the record's address and the carrier chosen, with a coupon too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JYZPSForLXRActivityTest {
 
     @Test
     public void ordersWithACarrierOfThePickedAddress() throws Exception {
+        String sent = ordered(filledForm());
+        assertTrue(sent, sent.contains("76000"));
+    }
+
+    @Test
+    public void orderWithACouponKeepsTheAddressAndCarrier() throws Exception {
+        JYZPSForLXRActivity form = filledForm();
+        form.findViewById(R.id.fg_shenpi3_yhmoney1).performClick();
+        PcenterSteps.answer(form, SelectYouHuiQuanForLXRActivity.class, pick -> {
+            RecyclerView rows = pick.findViewById(R.id.ac_select_youhuiquan_rlv);
+            StandInServer.waitFor(() -> GouYouTestSupport.hasRows(rows));
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_muyouhuiquan_cb).performClick();
+            ((CustomTitleText) pick.findViewById(R.id.ac_select_youhuiquan_title)).getRightButton().performClick();
+        });
+        String sent = ordered(form);
+        assertTrue(sent, sent.contains("\\\"coupon_id\\\":\\\"K201\\\""));
+    }
+
+    private static JYZPSForLXRActivity filledForm() throws Exception {
         GouYouTestSupport.logIn();
         JYZPSForLXRActivity form = Robolectric.buildActivity(JYZPSForLXRActivity.class).setup().get();
         final TextView customer = form.findViewById(R.id.ac_ypjs_kehu);
@@ -47,11 +68,17 @@ public class JYZPSForLXRActivityTest {
         ((EditText) form.findViewById(R.id.ac_ypjs_goumai_num)).setText("10");
         ((EditText) form.findViewById(R.id.ac_ypjs_jiage)).setText("7600");
         ((CheckBox) form.findViewById(R.id.ac_gouyou_xieyi_cb)).setChecked(true);
+        return form;
+    }
+
+    /** Submits the form and returns the buy request, checked for the record's address and carrier. */
+    private static String ordered(JYZPSForLXRActivity form) throws Exception {
         final int before = StandInServer.requests("buy").size();
         form.findViewById(R.id.ac_ypjs_btn).performClick();
         StandInServer.waitFor(() -> StandInServer.requests("buy").size() > before);
         String sent = StandInServer.requests("buy").get(before);
         assertTrue(sent, sent.contains("\\\"buy_address\\\":\\\"江苏省南京市鼓楼区中山路1号\\\"")
-                && sent.contains("\\\"trans_company\\\":\\\"T1\\\"") && sent.contains("76000"));
+                && sent.contains("\\\"trans_company\\\":\\\"T1\\\""));
+        return sent;
     }
 }
